@@ -1,0 +1,321 @@
+package com.pritera.store.buyer.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pritera.store.buyer.R;
+import com.pritera.store.buyer.model.Address;
+import com.pritera.store.buyer.model.DeliveryTime;
+import com.pritera.store.buyer.model.OrderInfo;
+import com.pritera.store.buyer.ui.order.SubmitOrderActivity;
+import com.pritera.store.buyer.util.NumberFormatUtils;
+import com.pritera.store.buyer.view.widget.ColorTextView;
+
+public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static  {
+        sViewsWithIds.put(R.id.llt_btnGroup, 8);
+        sViewsWithIds.put(R.id.textView1, 9);
+        sViewsWithIds.put(R.id.image_select1, 10);
+        sViewsWithIds.put(R.id.textView2, 11);
+        sViewsWithIds.put(R.id.image_select2, 12);
+        sViewsWithIds.put(R.id.ic_position, 13);
+        sViewsWithIds.put(R.id.ic_time, 14);
+        sViewsWithIds.put(R.id.delivery_content, 15);
+        sViewsWithIds.put(R.id.tv_time, 16);
+        sViewsWithIds.put(R.id.tv_icon, 17);
+        sViewsWithIds.put(R.id.llt_goodsList, 18);
+        sViewsWithIds.put(R.id.rlt_delivery, 19);
+        sViewsWithIds.put(R.id.ll_manJian, 20);
+        sViewsWithIds.put(R.id.tv_fullYouHuiPrice, 21);
+        sViewsWithIds.put(R.id.ll_discount, 22);
+        sViewsWithIds.put(R.id.tv_discountYouHuiPrice, 23);
+        sViewsWithIds.put(R.id.tv_totalMoney, 24);
+        sViewsWithIds.put(R.id.tv_payType, 25);
+        sViewsWithIds.put(R.id.image, 26);
+        sViewsWithIds.put(R.id.tv_hint, 27);
+        sViewsWithIds.put(R.id.tv_pay, 28);
+    }
+
+    public final TextView deliveryContent;
+
+    public final ImageView positionIcon;
+
+    public final ImageView timeIcon;
+
+    public final ImageView image;
+
+    public final ImageView imageSelect1;
+
+    public final ImageView imageSelect2;
+
+    public final LinearLayout discountLayout;
+
+    public final LinearLayout fullDiscountLayout;
+
+    public final LinearLayout buttonGroup;
+
+    public final LinearLayout goodsListLayout;
+
+    private final LinearLayout recipientLayout;
+
+    private final LinearLayout timeLayout;
+
+    private final TextView contactText;
+
+    private final TextView detailText;
+
+    private final TextView phoneText;
+
+    private final LinearLayout addressLayout;
+
+    private final TextView freightText;
+
+    private final ColorTextView payButton;
+
+    public final RelativeLayout deliveryLayout;
+
+    public final TextView label1Text;
+
+    public final TextView label2Text;
+
+    public final TextView discountYouHuiText;
+
+    public final TextView fullDiscountText;
+
+    public final TextView hintText;
+
+    public final TextView iconText;
+
+    public final TextView payText;
+
+    public final TextView payTypeText;
+
+    public final TextView timeText;
+
+    public final TextView totalMoneyText;
+
+    private DeliveryTime deliveryTime;
+
+    private Address address;
+
+    private OrderInfo order;
+
+    private SubmitOrderActivity.SubmitClickHandler handler;
+
+    private SubmitClickListenerA clickListenerA;
+
+    private SubmitClickListenerB clickListenerB;
+
+    private SubmitClickListenerC clickListenerC;
+
+    // 0x1: handler, 0x2: delivery time, 0x4: address, 0x10: rebind everything
+    private long mDirtyFlags = -1;
+
+    public ActivitySubmitOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root){
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
+        this.deliveryContent = (TextView) bindings[15];
+        this.positionIcon = (ImageView) bindings[13];
+        this.timeIcon = (ImageView) bindings[14];
+        this.image = (ImageView) bindings[26];
+        this.imageSelect1 = (ImageView) bindings[10];
+        this.imageSelect2 = (ImageView) bindings[12];
+        this.discountLayout = (LinearLayout) bindings[22];
+        this.fullDiscountLayout = (LinearLayout) bindings[20];
+        this.buttonGroup = (LinearLayout) bindings[8];
+        this.goodsListLayout = (LinearLayout) bindings[18];
+        this.recipientLayout = (LinearLayout) bindings[0];
+        this.recipientLayout.setTag(null);
+        this.timeLayout = (LinearLayout) bindings[1];
+        this.timeLayout.setTag(null);
+        this.contactText = (TextView) bindings[2];
+        this.contactText.setTag(null);
+        this.detailText = (TextView) bindings[3];
+        this.detailText.setTag(null);
+        this.phoneText = (TextView) bindings[4];
+        this.phoneText.setTag(null);
+        this.addressLayout = (LinearLayout) bindings[5];
+        this.addressLayout.setTag(null);
+        this.freightText = (TextView) bindings[6];
+        this.freightText.setTag(null);
+        this.payButton = (ColorTextView) bindings[7];
+        this.payButton.setTag(null);
+        this.deliveryLayout = (RelativeLayout) bindings[19];
+        this.label1Text = (TextView) bindings[9];
+        this.label2Text = (TextView) bindings[11];
+        this.discountYouHuiText = (TextView) bindings[23];
+        this.fullDiscountText = (TextView) bindings[21];
+        this.hintText = (TextView) bindings[27];
+        this.iconText = (TextView) bindings[17];
+        this.payText = (TextView) bindings[28];
+        this.payTypeText = (TextView) bindings[25];
+        this.timeText = (TextView) bindings[16];
+        this.totalMoneyText = (TextView) bindings[24];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll(){
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings(){
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    public void setAddress(final Address Address) {
+        this.address = Address;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    public void setDeliveryTime(
+            final DeliveryTime DeliveryTime) {
+
+        this.deliveryTime = DeliveryTime;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+    public void setOrder(
+            final OrderInfo Order) {
+
+        this.order = Order;
+    }
+    public void setHandler(
+            final SubmitOrderActivity.SubmitClickHandler Handler) {
+
+        this.handler = Handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings(){
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final SubmitOrderActivity.SubmitClickHandler Handler = this.handler;
+        final DeliveryTime DeliveryTime = this.deliveryTime;
+
+        java.lang.String addressTitleAddressContactAddressPhone = null;
+        String addressPhone = null;
+        String addressDetail = null;
+        String addressContact = null;
+        SubmitClickListenerB clickListenerBHandler = null;
+        SubmitClickListenerA clickListenerATimeDeliveryFee = null;
+        final Address Address = this.address;
+        String addressTitle = null;
+        SubmitClickListenerC clickListenerCHandler = null;
+        String freightString = null;
+
+        if ((dirtyFlags & 0x11L) != 0) {
+            if(Handler != null) {
+                clickListenerATimeDeliveryFee = (((clickListenerA == null) ? (clickListenerA = new SubmitClickListenerA()) : clickListenerA).setHandler(Handler));
+                clickListenerBHandler = (((clickListenerB == null) ? (clickListenerB = new SubmitClickListenerB()) : clickListenerB).setHandler(Handler));
+                clickListenerCHandler = (((clickListenerC == null) ? (clickListenerC = new SubmitClickListenerC()) : clickListenerC).setHandler(Handler));
+            }
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            // without a delivery time the fee is shown as 0
+            String deliveryFeeText = NumberFormatUtils.formatNumber(DeliveryTime != null ? DeliveryTime.deliveryFee : 0.0);
+            freightString = this.freightText.getResources().getString(R.string.rmb_s, deliveryFeeText);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            if(Address != null) {
+                addressPhone = Address.phone;
+                addressDetail = Address.detail;
+                addressContact = Address.contact;
+                addressTitle = Address.title;
+            }
+
+            addressTitleAddressContactAddressPhone = (((((addressContact) + ("  "))) + (addressPhone)));
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            this.timeLayout.setOnClickListener(clickListenerATimeDeliveryFee);
+            this.addressLayout.setOnClickListener(clickListenerBHandler);
+            this.payButton.setOnClickListener(clickListenerCHandler);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contactText, addressTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, addressDetail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, addressTitleAddressContactAddressPhone);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.freightText, freightString);
+        }
+    }
+    // Listener Stub Implementations
+    public static class SubmitClickListenerA implements android.view.View.OnClickListener{
+        private SubmitOrderActivity.SubmitClickHandler handler;
+        public SubmitClickListenerA setHandler(SubmitOrderActivity.SubmitClickHandler value) {
+            this.handler = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.handler.chooseTime(arg0); 
+        }
+    }
+    public static class SubmitClickListenerB implements android.view.View.OnClickListener{
+        private SubmitOrderActivity.SubmitClickHandler handler;
+        public SubmitClickListenerB setHandler(SubmitOrderActivity.SubmitClickHandler value) {
+            this.handler = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.handler.chooseAddress(arg0); 
+        }
+    }
+    public static class SubmitClickListenerC implements android.view.View.OnClickListener{
+        private SubmitOrderActivity.SubmitClickHandler handler;
+        public SubmitClickListenerC setHandler(SubmitOrderActivity.SubmitClickHandler value) {
+            this.handler = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.handler.submitOrder2(arg0); 
+        }
+    }
+    public static ActivitySubmitOrderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/activity_submit_order_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivitySubmitOrderBinding(bindingComponent, view);
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.pritera.store.buyer.databinding;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.pritera.store.buyer.R;
+
+/**
+ * Holds the root, swipe refresh layout and recycler view. No variables are bound, so b() only
+ * clears the flags.
+ */
+public class ContentSpecialGoodsBinding extends android.databinding.n {
+
+    private static final android.databinding.n.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+    }
+    // views
+    private long dirtyFlags = -1;
+    private final FrameLayout rootFrameLayout;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    public ContentSpecialGoodsBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Three slots: root 0, swipe refresh layout 1, recycler view 2.
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.rootFrameLayout = (FrameLayout) bindings[0];
+        this.rootFrameLayout.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
+        a(root);
+        markDirty();
+    }
+
+    public static ContentSpecialGoodsBinding bind(View view, android.databinding.d bindingComponent) {
+        // Any other tag throws, and so does a null tag, so the view must come from the matching
+        // layout.
+        if (!"layout/content_special_goods_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ContentSpecialGoodsBinding(bindingComponent, view);
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            // Overwrites the -1 initial value. c() stays true until b() clears it.
+            dirtyFlags = 0x1L;
+        }
+        e();
+    }
+}

@@ -1,0 +1,294 @@
+package com.pritera.store.buyer.databinding;
+
+import android.databinding.d;
+import android.databinding.g;
+import android.databinding.n;
+import android.databinding.a.a_2;
+import android.databinding.a.c_2;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.pritera.store.buyer.R;
+import com.pritera.store.buyer.model.Address;
+import com.pritera.store.buyer.ui.order.NewAddressActivity;
+
+/**
+ * Binding for the layout tagged "layout/activity_new_address_0". It copies an Address into the
+ * form views, writes edits back into that Address, and sends save and delete clicks to an
+ * AddressClickHandler.
+ */
+public class NewAddressBinding extends n {
+    private static final n.b includedLayouts = null;
+    private static final SparseIntArray sViewsWithIds;
+    public final EditText contactEdit;
+    public final RadioButton genderOneRadio;
+    public final EditText houseNumberEdit;
+    public final RadioButton genderZeroRadio;
+    public final RadioGroup genderGroup;
+    public final TextView saveText;
+    public final TextView titleText;
+    private final LinearLayout topLayout;
+    private final LinearLayout deleteLayout;
+    public final EditText phoneEdit;
+
+    private SaveClickListener saveListener;
+    private DeleteClickListener deleteListener;
+    private com.pritera.store.buyer.model.Address address;
+    private NewAddressActivity.AddressClickHandler handler;
+    private g contactCallback;
+    private g houseNumberCallback;
+    private g phoneCallback;
+    // bit 0: handler, bit 1: address, bit 2: full rebind
+    private long dirtyFlags;
+
+    static {
+        // Views in this map have no bound values. The constructor reads them at index 9 and,
+        // unlike the tagged views, leaves their tag untouched.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.radioGroup, 9);
+    }
+
+    public NewAddressBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Each callback reads this.address at the moment of the edit, so replacing the address
+        // needs no new registration. While the address is null, typed text is dropped.
+        this.contactCallback = new g() {
+            @Override
+            public void a() {
+                String contactEditString = c_2.a(NewAddressBinding.this.contactEdit);
+                Address address = NewAddressBinding.this.address;
+                if ((address != null) ? true : false) {
+                    address.contact = contactEditString;
+                }
+
+            }
+        };
+        this.houseNumberCallback = new g() {
+            @Override
+            public void a() {
+                String houseNumberEditString = c_2.a(NewAddressBinding.this.houseNumberEdit);
+                Address address = NewAddressBinding.this.address;
+                if ((address != null) ? true : false) {
+                    address.houseNumber = houseNumberEditString;
+                }
+
+            }
+        };
+        this.phoneCallback = new g() {
+            @Override
+            public void a() {
+                String phoneEditString = c_2.a(NewAddressBinding.this.phoneEdit);
+                Address address = NewAddressBinding.this.address;
+                if ((address != null) ? true : false) {
+                    address.phone = phoneEditString;
+                }
+
+            }
+        };
+        // All bits are set until i() below overwrites them with only the full-rebind bit.
+        this.dirtyFlags = -1L;
+        // 10 slots: indices 0–8 for tagged views, plus 9 from sViewsWithIds. The count has to
+        // exceed every index read below.
+        Object[] bindings = a(bindingComponent, root, 10, includedLayouts, sViewsWithIds);
+        contactEdit = (EditText)bindings[1];
+        contactEdit.setTag(null);
+        genderOneRadio = (RadioButton)bindings[3];
+        genderOneRadio.setTag(null);
+        houseNumberEdit = (EditText)bindings[7];
+        houseNumberEdit.setTag(null);
+        genderZeroRadio = (RadioButton)bindings[2];
+        genderZeroRadio.setTag(null);
+        topLayout = (LinearLayout)bindings[0];
+        topLayout.setTag(null);
+        deleteLayout = (LinearLayout)bindings[5];
+        deleteLayout.setTag(null);
+        phoneEdit = (EditText)bindings[4];
+        phoneEdit.setTag(null);
+        genderGroup = (RadioGroup)bindings[9];
+        saveText = (TextView)bindings[8];
+        saveText.setTag(null);
+        titleText = (TextView)bindings[6];
+        titleText.setTag(null);
+        a(root);
+        i();
+    }
+
+    public static NewAddressBinding bind(View view, d bindingComponent) {
+        Object tagObj = view.getTag();
+        // A null or different tag fails equals and throws, so a root from another layout is
+        // rejected before any cast.
+        if (!"layout/activity_new_address_0".equals(tagObj)) {
+            throw new RuntimeException("view tag isn't correct on view:" + tagObj);
+        }
+        return new NewAddressBinding(bindingComponent, view);
+    }
+
+    /**
+     * Only the reference is kept. Later changes to this Address's fields show only after this
+     * setter or i() runs again, since b() reads them only then.
+     */
+    public void setAddress(Address address) {
+        this.address = address;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(2);
+        super.e();
+    }
+
+    public void setHandler(NewAddressActivity.AddressClickHandler handler) {
+        this.handler = handler;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(11);
+        super.e();
+    }
+
+    @Override
+    protected boolean a(int fieldId, Object object, int fieldId2) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        boolean addressGender0;
+        boolean addressGender1;
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Reading and clearing in one synchronized block means a setter running during this
+            // pass sets its bit again and gets another pass, instead of being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        NewAddressActivity.AddressClickHandler handler = this.handler;
+        String addressPhone = null;
+        DeleteClickListener deleteCallBack = null;
+        SaveClickListener saveCallBack = null;
+        int addressGender = 0;
+        String addressContact = null;
+        String addressTitle = null;
+        String addressHouseNumber = null;
+        Address address = this.address;
+        // Mask 5 is handler or full rebind. A null handler leaves both callbacks null, which
+        // clears the click listeners below.
+        if (((dirtyFlags & 5) != 0) && handler != null) {
+            // One listener instance per binding is reused across rebinds; only its handler is
+            // replaced.
+            if (this.saveListener == null) {
+                saveCallBack = new SaveClickListener();
+                this.saveListener = saveCallBack;
+            } else {
+                saveCallBack = this.saveListener;
+            }
+            saveCallBack = saveCallBack.setHandler(handler);
+            if (this.deleteListener == null) {
+                deleteCallBack = new DeleteClickListener();
+                this.deleteListener = deleteCallBack;
+            } else {
+                deleteCallBack = this.deleteListener;
+            }
+            deleteCallBack = deleteCallBack.setHandler(handler);
+        }
+
+        // Mask 6 is address or full rebind.
+        if (((dirtyFlags & 6) != 0)) {
+            // With a null address, gender stays 0, so genderZeroRadio is checked and null goes to
+            // every text view.
+            if (address != null) {
+                addressGender = address.gender;
+                addressPhone = address.phone;
+                addressHouseNumber = address.houseNumber;
+                addressContact = address.contact;
+                addressTitle = address.title;
+            }
+            // Gender 0 and 1 each select one radio; any other value leaves both unchecked.
+            addressGender0 = addressGender == 0;
+            addressGender1 = addressGender == 1;
+        } else {
+            // These values are read only under mask 6, so these defaults never reach a view.
+            addressGender1 = false;
+            addressGender0 = addressGender1;
+        }
+
+        if ((dirtyFlags & 6) != 0) {
+            c_2.a(this.contactEdit, addressContact);
+            a_2.a(this.genderOneRadio, addressGender1);
+            c_2.a(this.houseNumberEdit, addressHouseNumber);
+            a_2.a(this.genderZeroRadio, addressGender0);
+            c_2.a(this.phoneEdit, addressPhone);
+            c_2.a(this.titleText, addressTitle);
+        }
+
+        // Text callbacks are attached on the full rebind only. They are fixed fields, so a new
+        // address does not require attaching them again.
+        if ((dirtyFlags & 4) != 0) {
+            c_2.a(this.contactEdit, (c_2.b) null, (c_2.c_3) null, (c_2.a_2) null, this.contactCallback);
+            c_2.a(this.houseNumberEdit, (c_2.b) null, (c_2.c_3) null, (c_2.a_2) null, this.houseNumberCallback);
+            c_2.a(this.phoneEdit, (c_2.b) null, (c_2.c_3) null, (c_2.a_2) null, this.phoneCallback);
+        }
+
+        if ((dirtyFlags & 5) != 0) {
+            this.deleteLayout.setOnClickListener(deleteCallBack);
+            this.saveText.setOnClickListener(saveCallBack);
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void i() {
+        synchronized (this) {
+            // Assigns rather than ORs: bit 2 alone is in every mask used by b().
+            this.dirtyFlags = 4;
+        }
+        e();
+    }
+
+    public static class SaveClickListener implements View.OnClickListener {
+        private NewAddressActivity.AddressClickHandler handler;
+
+        /**
+         * Returns null for a null handler, so the result can go straight to setOnClickListener and
+         * clear the listener.
+         */
+        public SaveClickListener setHandler(NewAddressActivity.AddressClickHandler handler) {
+            this.handler = handler;
+            return (this.handler == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // handler is non-null when this was attached through b(), because setHandler returns
+            // this only for a non-null handler.
+            this.handler.onSaveClick(view);
+        }
+    }
+
+    public static class DeleteClickListener implements View.OnClickListener {
+        private NewAddressActivity.AddressClickHandler handler;
+
+        public DeleteClickListener setHandler(NewAddressActivity.AddressClickHandler handler) {
+            this.handler = handler;
+            return (this.handler == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.handler.onChooseLocationClick(view);
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package com.pritera.store.buyer.databinding;
+
+import android.databinding.d;
+import android.databinding.n;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pritera.store.buyer.R;
+import com.pritera.store.buyer.ui.order.OrderDoneActivity;
+
+/**
+ * Binding for "layout/activity_order_done_0". Only the details and share texts are bound, both to
+ * an OrderDoneClickHandler. The image and amount views are left public for the activity to set.
+ */
+public class OrderDoneBinding extends n {
+    private static final n.b includedLayouts;
+    private static final SparseIntArray sViewsWithIds;
+    public final ImageView doneImage;
+    private final LinearLayout rootLayout;
+    private final TextView detailsText;
+    private final TextView shareText;
+    public final TextView shipTypeText;
+    public final TextView totalMoneyText;
+
+    private PrimaryClickListener primaryListener;
+    private SecondaryClickListener secondaryListener;
+    private OrderDoneActivity.OrderDoneClickHandler handler;
+    // bit 0: handler, bit 1: full rebind
+    private long dirtyFlags;
+
+    static {
+        includedLayouts = null;
+        // Indices 3–5 have no bound values and are looked up by id, so their tags stay as they
+        // are.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.image_done, 3);
+        sViewsWithIds.put(R.id.tv_shipType, 4);
+        sViewsWithIds.put(R.id.tv_totalMoney, 5);
+    }
+
+    public OrderDoneBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.dirtyFlags = -1L;
+        // 6 slots: 0–2 are tagged views, 3–5 come from sViewsWithIds.
+        Object[] bindings = a(bindingComponent, root, 6, includedLayouts, sViewsWithIds);
+        doneImage = (ImageView)bindings[3];
+        rootLayout = (LinearLayout)bindings[0];
+        rootLayout.setTag(null);
+        detailsText = (TextView)bindings[1];
+        detailsText.setTag(null);
+        shareText = (TextView)bindings[2];
+        shareText.setTag(null);
+        shipTypeText = (TextView)bindings[4];
+        totalMoneyText = (TextView)bindings[5];
+        a(root);
+        i();
+    }
+
+    public static OrderDoneBinding bind(View view, d bindingComponent) {
+        Object tagObj = view.getTag();
+        if (!"layout/activity_order_done_0".equals(tagObj)) {
+            throw new RuntimeException("view tag isn't correct on view:" + tagObj);
+        }
+        return new OrderDoneBinding(bindingComponent, view);
+    }
+
+    public void setHandler(OrderDoneActivity.OrderDoneClickHandler handler) {
+        this.handler = handler;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(11);
+        super.e();
+    }
+
+    @Override
+    protected boolean a(int fieldId, Object object, int fieldId2) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Reading and clearing under one lock lets a setHandler call during this pass mark bit
+            // 0 again instead of being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        OrderDoneActivity.OrderDoneClickHandler handler = this.handler;
+        PrimaryClickListener primaryCallBack = null;
+        SecondaryClickListener secondaryCallBack = null;
+        // Mask 3 is handler or full rebind. There is no data property here, so listener wiring is
+        // all b() does.
+        if (((dirtyFlags & 3) != 0) && handler != null) {
+            // Each listener is created once per binding and reused; only its handler changes.
+            if (this.primaryListener == null) {
+                primaryCallBack = new PrimaryClickListener();
+                this.primaryListener = primaryCallBack;
+            } else {
+                primaryCallBack = this.primaryListener;
+            }
+            primaryCallBack = primaryCallBack.setHandler(handler);
+            if (this.secondaryListener == null) {
+                secondaryCallBack = new SecondaryClickListener();
+                this.secondaryListener = secondaryCallBack;
+            } else {
+                secondaryCallBack = this.secondaryListener;
+            }
+            secondaryCallBack = secondaryCallBack.setHandler(handler);
+        }
+
+        // A null handler leaves both callbacks null, which clears both click listeners.
+        if ((dirtyFlags & 3) != 0) {
+            this.detailsText.setOnClickListener(secondaryCallBack);
+            this.shareText.setOnClickListener(primaryCallBack);
+
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void i() {
+        synchronized (this) {
+            // Bit 1 lies in mask 3, so this forces the listener setup.
+            this.dirtyFlags = 2;
+        }
+        e();
+    }
+
+    public static class PrimaryClickListener implements View.OnClickListener {
+        private OrderDoneActivity.OrderDoneClickHandler handler;
+
+        /**
+         * Returns null for a null handler, so the result can clear the view's listener directly.
+         */
+        public PrimaryClickListener setHandler(OrderDoneActivity.OrderDoneClickHandler handler) {
+            this.handler = handler;
+            return (this.handler == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // handler is non-null when attached through b(), because setHandler returns this only
+            // for a non-null handler.
+            this.handler.onShareClick(view);
+        }
+    }
+
+    public static class SecondaryClickListener implements View.OnClickListener {
+        private OrderDoneActivity.OrderDoneClickHandler handler;
+
+        public SecondaryClickListener setHandler(OrderDoneActivity.OrderDoneClickHandler handler) {
+            this.handler = handler;
+            return (this.handler == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.handler.onDetailsClick(view);
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.pritera.store.buyer.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pritera.store.buyer.R;
+import com.pritera.store.buyer.model.ReportType;
+
+/**
+ * itemReportShopDialog
+ */
+public class ReportShopDialogBinding extends android.databinding.n {
+
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // The image is the only id-only view, at slot 3. Text is slot 1 and info is slot 2.
+        sViewsWithIds.put(R.id.image, 3);
+    }
+
+    public final ImageView image;
+    public final TextView tvInfo;
+    public final TextView tvText;
+    private final LinearLayout root;
+    private ReportType reportType;
+    private long dirtyFlags = -1L;
+
+
+    public ReportShopDialogBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Four slots: root, text, info and image.
+        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.image = (ImageView) bindings[3];
+        this.root = (LinearLayout) bindings[0];
+        this.root.setTag(null);
+        this.tvInfo = (TextView) bindings[2];
+        this.tvInfo.setTag(null);
+        this.tvText = (TextView) bindings[1];
+        this.tvText.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public static ReportShopDialogBinding bind(View view, android.databinding.d bindingComponent) {
+        if (!"layout/item_report_shop_dialog_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ReportShopDialogBinding(bindingComponent, view);
+    }
+
+    public void setReportType(ReportType reportType) {
+        this.reportType = reportType;
+        synchronized (this) {
+            // Bit 0x1 is the report type and 0x2 is invalidate-all. b() tests them with mask 0x3.
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(15);
+        super.e();
+    }
+
+    // field change callback: nothing is observed
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // executes the pending bindings
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        String reportTypeInfo = null;
+        String reportTypeText = null;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ReportType reportType = this.reportType;
+
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // When the report type is null, both text views are set to null rather than keeping
+            // their old text.
+            if (reportType != null) {
+                reportTypeInfo = reportType.info;
+                reportTypeText = reportType.text;
+            }
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.a.c_2.a(this.tvInfo, reportTypeInfo);
+            android.databinding.a.c_2.a(this.tvText, reportTypeText);
+        }
+    }
+
+    // whether bindings are pending
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x2 alone passes the 0x3 mask, so the next b() rebinds both texts.
+            dirtyFlags = 0x2L;
+        }
+        e();
+    }
+}

@@ -1,0 +1,10 @@
+package com.pritera.store.buyer.rx.subscriber;
+
+/**
+ * DelayedResultSubscriber calls show when a() runs, and hide on error or result.
+ */
+public interface LoadingView {
+    void show();
+
+    void hide();
+}

@@ -1,0 +1,221 @@
+package com.pritera.store.buyer.ui.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.databinding.DataBindingUtil;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.y;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.pritera.store.buyer.R;
+import com.pritera.store.buyer.databinding.ContentShopInfoBinding;
+import com.pritera.store.buyer.model.Promotion;
+import com.pritera.store.buyer.model.ShopInfo;
+import com.pritera.store.buyer.ui.BaseTitleActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shop page with a "商家" tab and a "评论" tab. The shop comes from the static field set in newIntent.
+ */
+public class ShopInfoActivity extends BaseTitleActivity {
+
+
+    public  ContentShopInfoBinding binding8;
+    /**
+     * Static and shared by every instance. newIntent must be called before starting this activity,
+     * and the last call wins because the shop is not stored in the Intent.
+     */
+    private static ShopInfo shopInfo;
+    private List<String> tabTitles = new ArrayList<>();
+    private List<Fragment> tabFragments = new ArrayList<>();
+
+    public static Intent newIntent(Context context, ShopInfo shopInfo) {
+        ShopInfoActivity.shopInfo = shopInfo;
+        return new Intent(context, ShopInfoActivity.class);
+    }
+
+    /**
+     * Promotion types 1, 2 and 3 each go to their own binding variable, and any other type is
+     * skipped. If several promotions share a type, the last one in the list is the one shown. A
+     * null or empty list binds nothing.
+     */
+    private void bindPromotions() {
+
+        List<Promotion> list = shopInfo.promotionList;
+        if (list != null && list.size() > 0) {
+            for (int i = 0; i < list.size(); i++) {
+                Promotion promotion = list.get(i);
+                switch (promotion.type) {
+                    case 1:
+                        binding8.setPromotion(promotion);
+                        break;
+                    case 2:
+                        binding8.setDiscountPromotion(promotion);
+                        break;
+                    case 3:
+                        binding8.setFullPromotion(promotion);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+
+    }
+
+    /**
+     * tabTitles and tabFragments must stay the same length and order, since the pager adapter
+     * indexes both by position. Calling this twice would append duplicate tabs.
+     */
+    private void setupTabs() {
+        binding8.setShopInfo(shopInfo);
+        tabTitles.add("商家");
+        tabTitles.add("评论");
+        tabFragments.add(new ShopDetailFragment());
+        tabFragments.add(new ShopCommentFragment());
+
+
+        binding8.tabLayout.setTabMode(TabLayout.MODE_FIXED);
+
+        // Posted so it runs after setupWithViewPager below has created the tab views whose margins
+        // it changes.
+        binding8.tabLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                setTabIndicatorPadding(binding8.tabLayout, 40, 40);
+            }
+        });
+
+        binding8.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
+        binding8.tabLayout.setupWithViewPager(binding8.viewPager);
+        binding8.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 1) {
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+        });
+
+    }
+
+
+    @Override
+    public String getTitleText() {
+        return "店铺信息";
+    }
+
+    /**
+     * Reads TabLayout's private "mTabStrip" field by reflection, so it depends on the support
+     * library keeping that field name. deviation and magin are the left and right margins in dp.
+     */
+    public void setTabIndicatorPadding(TabLayout tabLayout, int deviation, int magin) {
+        Class<?> tabLayout2 = tabLayout.getClass();
+        Field tabStripField = null;
+        try {
+            tabStripField = tabLayout2.getDeclaredField("mTabStrip");
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        }
+        tabStripField.setAccessible(true);
+        LinearLayout tabStrip = null;
+        try {
+            tabStrip = (LinearLayout) tabStripField.get(tabLayout);
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+        int leftDip = deviation;
+        // Converted with the system display metrics and truncated to int. For example, 40dp at
+        // density 2.75 gives 110.0, stored as 110 px.
+        int leftPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftDip,
+                Resources.getSystem().getDisplayMetrics());
+        int rightDip = magin;
+        int rightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightDip,
+                Resources.getSystem().getDisplayMetrics());
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
+
+            View tabView = tabStrip.getChildAt(i);
+            // Padding is cleared so only the margins below set the spacing between tabs.
+            tabView.setPadding(0, 0, 0, 0);
+
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
+                    LinearLayout.LayoutParams.MATCH_PARENT, 1f);
+
+            // Width is a raw 60 px, not dp, while the weight of 1 from the constructor is kept.
+            params.width = 60;
+            params.leftMargin = leftPx;
+            params.rightMargin = rightPx;
+
+            tabView.setLayoutParams(params);
+
+            tabView.invalidate();
+
+        }
+    }
+
+    @Override
+    public View createContentView() {
+
+        com.qmuiteam.qmui.a.c_2.a(this);
+        com.qmuiteam.qmui.a.c_2.b(this);
+
+
+        // Must be inflated before bindPromotions and setupTabs, because both write to binding8.
+        binding8 = DataBindingUtil.inflate(LayoutInflater.from(this),
+                R.layout.content_shop_info, null, false);
+
+        bindPromotions();
+        setupTabs();
+        return binding8.getRoot();
+    }
+
+    public ShopInfo getShopInfo() {
+        return shopInfo;
+    }
+
+
+    /**
+     * Supplies the pages from tabFragments and their titles from tabTitles, matched by position.
+     */
+    class TabPagerAdapter extends y {
+
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment a(int position) {
+
+            return tabFragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return tabFragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return tabTitles.get(position);
+        }
+
+    }
+}

@@ -1,0 +1,224 @@
+package com.pritera.store.buyer.ui.me;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pritera.store.buyer.R;
+import com.pritera.store.buyer.UserManager;
+import com.pritera.store.buyer.databinding.ContentEditProfileBinding;
+import com.pritera.store.buyer.model.User;
+import com.pritera.store.buyer.net.Response;
+import com.pritera.store.buyer.net.StoreApiClient;
+import com.pritera.store.buyer.rx.RxUtils;
+import com.pritera.store.buyer.rx.subscriber.ErrorListener;
+import com.pritera.store.buyer.rx.subscriber.ResultListener;
+import com.pritera.store.buyer.ui.TitleTemplateActivity;
+import com.pritera.store.buyer.util.ImageLoader;
+import com.pritera.store.buyer.util.TintUtils;
+import com.pritera.store.buyer.util.ToastUtil;
+
+import java.io.File;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Edits the current user's avatar, nickname and gender and saves them in one update call. Country,
+ * province and city are sent back as they were loaded.
+ */
+public class EditProfileActivity extends TitleTemplateActivity {
+
+    private ContentEditProfileBinding binding;
+    private User user;
+
+    @Override
+    public String getTitleText() {
+        return "编辑资料";
+    }
+
+    @Override
+    public View createContentView() {
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_edit_profile, null, false);
+        setupListeners();
+        onLoadMore();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onLoadMore() {
+        // When no user is stored, a blank User is used so edits have an object to write to. Gender
+        // then stays 0 and must be chosen before saving.
+        user = UserManager.getInstance().getUser();
+        if (user != null) {
+            ImageLoader.loadAvatar(binding.avatarImage, user.avatarUrl);
+            binding.nicknameInput.setText(user.nickName);
+            // A gender of 1 checks maleRadio and 2 checks femaleRadio; any other value leaves both
+            // unchecked.
+            if (user.gender == 1) {
+                binding.maleRadio.setChecked(true);
+            } else if (user.gender == 2) {
+                binding.femaleRadio.setChecked(true);
+            }
+        } else {
+            user = new User();
+        }
+    }
+
+    public void pickAvatar() {
+        // Picks a single gallery image, with a camera option, compressed to at most 200 KB. The
+        // result comes back to onActivityResult under code 1.
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .maxSelectNum(1)
+                .previewImage(true)// 是否可预览图片 true or false
+                .previewVideo(false)// 是否可预览视频 true or false
+                .isCamera(true)// 是否显示拍照按钮 true or false
+                .enablePreviewAudio(false) // 是否可播放音频 true or false
+                .compressGrade(3)// luban压缩档次
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
+                .enableCrop(false)// 是否裁剪 true or false
+                .compress(true)// 是否压缩 true or false
+                .compressMode(4)
+                .glideOverride(200, 200)// glide 加载宽高
+                .hideBottomControls(false)// 是否隐藏uCrop工具栏 true or false
+                .isGif(true)// 是否显示gif图片 true or false
+                .openClickSound(false)// 是否开启点击声音 true or false
+                .compressMaxKB(200)//压缩最大值kb
+                .rotateEnabled(true) // 裁剪是否可旋转图片 true or false
+                .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
+                .forResult(1);//结果回调onActivityResult code
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Code 1 matches forResult(1) in pickAvatar. Each non-empty path is uploaded, and
+        // maxSelectNum(1) limits this to one.
+        if (requestCode == 1) {
+            // 图片选择结果回调
+            List<LocalMedia> selectedList = PictureSelector.obtainMultipleResult(data);
+            if (selectedList != null && selectedList.size() > 0) {
+                for (LocalMedia poster : selectedList) {
+                    if (!TextUtils.isEmpty(poster.getPath())) {
+                        uploadAvatar(poster.getPath());
+                    }
+                }
+            }
+        }
+    }
+
+    private void uploadAvatar(String avatarPath) {
+
+        File file = new File(avatarPath);
+        MediaType MEDIA_TYPE = null;
+        // Only a file name ending in "png" is sent as image/png; every other name is labeled
+        // image/jpeg.
+        if (file.getName().endsWith("png")) {
+            MEDIA_TYPE = MediaType.parse("image/png");
+        } else {
+            MEDIA_TYPE = MediaType.parse("image/jpeg");
+        }
+        MultipartBody body = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MEDIA_TYPE, file))
+                .build();
+        // On success only the local user copy changes, and nothing is stored until saveProfile
+        // runs. A failure shows the server's message.
+        disposables.add(RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService().photoUpload(body), new ResultListener<Response<String>>() {
+            @Override
+            public void onResult(Response<String> r) {
+                if (r.success) {
+                    user.avatarUrl = r.result;
+                    ImageLoader.loadAvatar(binding.avatarImage, user.avatarUrl);
+                } else {
+                    ToastUtil.showToast(r.errorMsg());
+                }
+            }
+        }));
+    }
+
+    private void setupListeners() {
+        TintUtils.setRadioButtonTint(binding.maleRadio, this, R.color.selecttor_nomal_color);
+        TintUtils.setRadioButtonTint(binding.femaleRadio, this, R.color.selecttor_nomal_color);
+        TintUtils.setBackgroundTinted(binding.saveButton, this);
+        binding.avatarImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickAvatar();
+            }
+        });
+        binding.genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                int id = group.getCheckedRadioButtonId();
+                TintUtils.setRadioButtonTint(binding.maleRadio, EditProfileActivity.this, R.color.selecttor_nomal_color);
+                TintUtils.setRadioButtonTint(binding.femaleRadio, EditProfileActivity.this, R.color.selecttor_nomal_color);
+                // Any id not matched below leaves the gender as it was.
+                switch (id) {
+                    case R.id.man:
+                        user.gender = 1;
+                        break;
+                    case R.id.female:
+                        user.gender = 2;
+                        break;
+                }
+            }
+        });
+        binding.saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                saveProfile();
+            }
+        });
+    }
+
+    private void saveProfile() {
+        // Checks run in the order avatar, nickname, gender. The first one that fails shows its
+        // prompt and stops the save.
+        if (TextUtils.isEmpty(user.avatarUrl)) {
+            ToastUtil.showToast("请选择一张图片作为头像");
+            return;
+        }
+        if (TextUtils.isEmpty(binding.nicknameInput.getText().toString().trim())) {
+            ToastUtil.showToast("请输入昵称");
+            return;
+        }
+        if (user.gender == 0) {
+            ToastUtil.showToast("请选择性别");
+            return;
+        }
+        // The trimmed nickname is stored, so leading and trailing spaces never reach the server.
+        user.nickName = binding.nicknameInput.getText().toString().trim();
+        disposables.add(RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService().updateUser(user.nickName, user.gender, user.country, user.province, user.city, user.avatarUrl), new ErrorListener<Response<Object>>() {
+            @Override
+            public void onResult(Response<Object> r) {
+                // On success the shared user record is updated with this object and the screen
+                // closes. Network errors are dropped without a message.
+                if (r.success) {
+                    ToastUtil.showToast(r.errorMsg());
+                    UserManager.getInstance().updateBuyer(user);
+                    finish();
+                } else {
+                    ToastUtil.showToast(r.errorMsg());
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+        }));
+    }
+}

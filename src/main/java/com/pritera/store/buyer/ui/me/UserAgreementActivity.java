@@ -1,0 +1,41 @@
+package com.pritera.store.buyer.ui.me;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.pritera.store.buyer.R;
+import com.pritera.store.buyer.databinding.ActivityUserAgreementBinding;
+import com.pritera.store.buyer.ui.BaseTitleActivity;
+
+/**
+ * Shows the user agreement page in a web view. The login screen's agreement link opens it.
+ */
+public class UserAgreementActivity extends BaseTitleActivity {
+
+    private ActivityUserAgreementBinding contentBinding;
+
+    private String url = "https://api-shop.example/protocol/userProtocol?id=22";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public String getTitleText() {
+        return "用户协议";
+    }
+
+    @Override
+    public View createContentView() {
+        contentBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_user_agreement, null, false);
+        // The title and status bars use the same dynamic colour as the login screen.
+        binding.titleBar.setBackgroundResource(R.color.dynamic_alteration);
+        binding.statusBar.setBackgroundResource(R.color.dynamic_alteration);
+        contentBinding.webView.loadUrl(url);
+        return contentBinding.getRoot();
+    }
+}

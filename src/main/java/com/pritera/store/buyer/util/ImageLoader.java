@@ -1,0 +1,105 @@
+package com.pritera.store.buyer.util;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.pritera.store.buyer.R;
+
+public class ImageLoader {
+
+    public static void loadImage(final ImageView view, String url) {
+        loadImageWithPlaceholder(view, url, R.mipmap.img_default_goods);
+    }
+
+
+    /**
+     * A null url shows only the placeholder, with no request made.
+     */
+    public static void loadImageWithPlaceholder(final ImageView view, String url, int placeholder) {
+        if(url == null){
+            view.setImageResource(placeholder);
+            return;
+        }
+        if (!(url.startsWith("http") || url.startsWith("file"))) {
+            url = "file://" + url;
+        }
+
+        // The suffix check is case-sensitive, so a url with a query string after .gif takes the
+        // other branch.
+        if (url.endsWith(".gif")) {
+            Glide
+                    .with(view.getContext())
+                    .e()
+                    .a(com.bumptech.glide.request.f
+                            .a(placeholder)
+                            .c(placeholder)
+                            .b(com.bumptech.glide.load.engine.g.d)
+                            .f())
+                    .a(url)
+                    .a(view);
+        } else {
+            Glide
+                    .with(view.getContext())
+                    .d()
+                    .a(com.bumptech.glide.request.f
+                            .a(placeholder)
+                            .c(placeholder)
+                            .f())
+                    .a(url)
+                    .a(view);
+        }
+
+    }
+
+    public static void loadAvatar(final ImageView view, String url) {
+        loadBitmapWithPlaceholder(view, url, R.mipmap.img_default_header);
+    }
+
+    public static void loadGoodsImage(final ImageView view, String url) {
+        loadBitmapWithPlaceholder(view, url, R.mipmap.img_default_goods);
+    }
+
+
+    /**
+     * The placeholder is set at once and stays if loading fails, because errors are ignored; a
+     * null bitmap is skipped too.
+     */
+    public static void loadBitmapWithPlaceholder(final ImageView view, String url, int placeholder) {
+        view.setImageResource(placeholder);
+        io.reactivex.g.a(url)
+                .a(new io.reactivex.c.h<String, Bitmap>() {
+                    @Override
+                    public Bitmap apply(String s) throws Exception {
+                        return Glide.with(view.getContext())
+                                .d()
+                                .a(s)
+                                .c()
+                                .get();
+                    }
+                })
+                .b(io.reactivex.f.a_2.b())
+                .c(io.reactivex.f.a_2.b())
+                .a(io.reactivex.a.b.a_2.a())
+                .b(new io.reactivex.subscribers.a_2<Bitmap>() {
+                    @Override
+                    public void onNext(Bitmap value) {
+                        if (value != null) {
+                            view.setImageBitmap(value);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+
+    }
+}
