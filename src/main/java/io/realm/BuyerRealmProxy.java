@@ -9,7 +9,7 @@ import com.pritera.store.buyer.db.Buyer;
 
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
@@ -35,7 +35,7 @@ public class BuyerRealmProxy extends Buyer
 
     /**
      * Column positions of the 11 Buyer fields, resolved by name against a table. A field added to
-     * Buyer needs an index here, a line in the constructor and a line in a(ColumnInfo).
+     * Buyer needs an index here, a line in the constructor and a line in copyColumnInfoFrom.
      */
     static final class BuyerColumnInfo extends ColumnInfo
             implements Cloneable {
@@ -53,51 +53,51 @@ public class BuyerRealmProxy extends Buyer
         public long lastestMemberIndex;
 
         BuyerColumnInfo(String path, Table table) {
-            // Capacity 11 matches the number of fields. a(indicesMap) is called only once every
+            // Capacity 11 matches the number of fields. setIndicesMap is called only once every
             // entry is in.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(11);
-            this.uidIndex = a(path, table, "Buyer", "uid");
+            this.uidIndex = getValidColumnIndex(path, table, "Buyer", "uid");
             indicesMap.put("uid", this.uidIndex);
 
-            this.openidIndex = a(path, table, "Buyer", "openid");
+            this.openidIndex = getValidColumnIndex(path, table, "Buyer", "openid");
             indicesMap.put("openid", this.openidIndex);
 
-            this.tokenIndex = a(path, table, "Buyer", "token");
+            this.tokenIndex = getValidColumnIndex(path, table, "Buyer", "token");
             indicesMap.put("token", this.tokenIndex);
 
-            this.nickNameIndex = a(path, table, "Buyer", "nickName");
+            this.nickNameIndex = getValidColumnIndex(path, table, "Buyer", "nickName");
             indicesMap.put("nickName", this.nickNameIndex);
 
-            this.phoneIndex = a(path, table, "Buyer", "phone");
+            this.phoneIndex = getValidColumnIndex(path, table, "Buyer", "phone");
             indicesMap.put("phone", this.phoneIndex);
 
-            this.genderIndex = a(path, table, "Buyer", "gender");
+            this.genderIndex = getValidColumnIndex(path, table, "Buyer", "gender");
             indicesMap.put("gender", this.genderIndex);
 
-            this.countryIndex = a(path, table, "Buyer", "country");
+            this.countryIndex = getValidColumnIndex(path, table, "Buyer", "country");
             indicesMap.put("country", this.countryIndex);
 
-            this.provinceIndex = a(path, table, "Buyer", "province");
+            this.provinceIndex = getValidColumnIndex(path, table, "Buyer", "province");
             indicesMap.put("province", this.provinceIndex);
 
-            this.cityIndex = a(path, table, "Buyer", "city");
+            this.cityIndex = getValidColumnIndex(path, table, "Buyer", "city");
             indicesMap.put("city", this.cityIndex);
 
-            this.avatarUrlIndex = a(path, table, "Buyer", "avatarUrl");
+            this.avatarUrlIndex = getValidColumnIndex(path, table, "Buyer", "avatarUrl");
             indicesMap.put("avatarUrl", this.avatarUrlIndex);
 
-            this.lastestMemberIndex = a(path, table, "Buyer", "lastestMember");
+            this.lastestMemberIndex = getValidColumnIndex(path, table, "Buyer", "lastestMember");
             indicesMap.put("lastestMember", this.lastestMemberIndex);
 
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
 
         public final BuyerColumnInfo copy() {
-            return (BuyerColumnInfo) super.b();
+            return (BuyerColumnInfo) super.clone();
         }
 
         @Override
-        public final void a(ColumnInfo other) {
+        public final void copyColumnInfoFrom(ColumnInfo other) {
             // The cast throws if other is not a BuyerColumnInfo. Each index is copied one by one,
             // so a field left out here would keep its old index.
             final BuyerColumnInfo otherInfo = (BuyerColumnInfo) other;
@@ -113,16 +113,11 @@ public class BuyerRealmProxy extends Buyer
             this.avatarUrlIndex = otherInfo.avatarUrlIndex;
             this.lastestMemberIndex = otherInfo.lastestMemberIndex;
 
-            a(otherInfo.c());
+            setIndicesMap(otherInfo.getIndicesMap());
         }
 
         @Override
-        public ColumnInfo b() {
-            return copy();
-        }
-
-        @Override
-        public Object clone() throws CloneNotSupportedException {
+        public BuyerColumnInfo clone() {
             return copy();
         }
 
@@ -151,7 +146,7 @@ public class BuyerRealmProxy extends Buyer
     }
 
     BuyerRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
 
@@ -164,308 +159,308 @@ public class BuyerRealmProxy extends Buyer
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.g.get();
-        this.columnInfo = (BuyerColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (BuyerColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Buyer>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     public String realmGet$uid() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
 
-        return (java.lang.String) proxyState.b().getString(columnInfo.uidIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.uidIndex);
     }
 
     public void realmSet$uid(String value) {
 
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // default value of the primary key is always ignored.
             return;
         }
 
         // On this path the setter always ends in the exception below, even when value equals the
         // stored uid.
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'uid' cannot be changed after object was created.");
     }
 
     @SuppressWarnings("cast")
     public String realmGet$openid() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
 
-        return (java.lang.String) proxyState.b().getString(columnInfo.openidIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.openidIndex);
     }
 
     public void realmSet$openid(String value) {
-        if(proxyState.f()) {
-            // When c() is false the value is dropped silently: nothing is written and nothing
+        if(proxyState.isUnderConstruction()) {
+            // When getAcceptDefaultValue$realm() is false the value is dropped silently: nothing is written and nothing
             // throws. The same holds for every setter below.
-            if(!proxyState.c()) return;
+            if(!proxyState.getAcceptDefaultValue$realm()) return;
 
             if (value == null) {
-                proxyState.b().getTable().a(columnInfo.openidIndex, proxyState.b().getIndex(), true);
+                proxyState.getRow$realm().getTable().setNull(columnInfo.openidIndex, proxyState.getRow$realm().getIndex(), true);
             } else {
-                proxyState.b().getTable().a(columnInfo.openidIndex, proxyState.b().getIndex(), value, true);
+                proxyState.getRow$realm().getTable().setString(columnInfo.openidIndex, proxyState.getRow$realm().getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
 
             if (value == null) {
-                proxyState.b().setNull(columnInfo.openidIndex);
+                proxyState.getRow$realm().setNull(columnInfo.openidIndex);
             } else {
-                proxyState.b().setString(columnInfo.openidIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.openidIndex, value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$token() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
 
-        return (java.lang.String) proxyState.b().getString(columnInfo.tokenIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.tokenIndex);
     }
 
     public void realmSet$token(String value) {
-        if(proxyState.f()) {
-            if(!proxyState.c()) return;
+        if(proxyState.isUnderConstruction()) {
+            if(!proxyState.getAcceptDefaultValue$realm()) return;
 
             if (value == null) {
-                proxyState.b().getTable().a(columnInfo.tokenIndex, proxyState.b().getIndex(), true);
+                proxyState.getRow$realm().getTable().setNull(columnInfo.tokenIndex, proxyState.getRow$realm().getIndex(), true);
             } else {
-                proxyState.b().getTable().a(columnInfo.tokenIndex, proxyState.b().getIndex(), value, true);
+                proxyState.getRow$realm().getTable().setString(columnInfo.tokenIndex, proxyState.getRow$realm().getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
 
             if (value == null) {
-                proxyState.b().setNull(columnInfo.tokenIndex);
+                proxyState.getRow$realm().setNull(columnInfo.tokenIndex);
             } else {
-                proxyState.b().setString(columnInfo.tokenIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.tokenIndex, value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$nickName() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
 
-        return (java.lang.String) proxyState.b().getString(columnInfo.nickNameIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nickNameIndex);
     }
 
     public void realmSet$nickName(String value) {
-        if(proxyState.f()) {
-            if(!proxyState.c()) return;
+        if(proxyState.isUnderConstruction()) {
+            if(!proxyState.getAcceptDefaultValue$realm()) return;
 
             if (value == null) {
-                proxyState.b().getTable().a(columnInfo.nickNameIndex, proxyState.b().getIndex(), true);
+                proxyState.getRow$realm().getTable().setNull(columnInfo.nickNameIndex, proxyState.getRow$realm().getIndex(), true);
             } else {
-                proxyState.b().getTable().a(columnInfo.nickNameIndex, proxyState.b().getIndex(), value, true);
+                proxyState.getRow$realm().getTable().setString(columnInfo.nickNameIndex, proxyState.getRow$realm().getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
 
             if (value == null) {
-                proxyState.b().setNull(columnInfo.nickNameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.nickNameIndex);
             } else {
-                proxyState.b().setString(columnInfo.nickNameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.nickNameIndex, value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$phone() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
 
-        return (java.lang.String) proxyState.b().getString(columnInfo.phoneIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.phoneIndex);
     }
 
     public void realmSet$phone(String value) {
-        if(proxyState.f()) {
-            if(!proxyState.c()) return;
+        if(proxyState.isUnderConstruction()) {
+            if(!proxyState.getAcceptDefaultValue$realm()) return;
 
             if (value == null) {
-                proxyState.b().getTable().a(columnInfo.phoneIndex, proxyState.b().getIndex(), true);
+                proxyState.getRow$realm().getTable().setNull(columnInfo.phoneIndex, proxyState.getRow$realm().getIndex(), true);
             } else {
-                proxyState.b().getTable().a(columnInfo.phoneIndex, proxyState.b().getIndex(), value, true);
+                proxyState.getRow$realm().getTable().setString(columnInfo.phoneIndex, proxyState.getRow$realm().getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
 
             if (value == null) {
-                proxyState.b().setNull(columnInfo.phoneIndex);
+                proxyState.getRow$realm().setNull(columnInfo.phoneIndex);
             } else {
-                proxyState.b().setString(columnInfo.phoneIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.phoneIndex, value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public Integer realmGet$gender() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
 
         // isNull is checked first, so a null cell comes back as null rather than going through
         // getLong. A non-null value is narrowed with (int), so it round-trips only if it fits an
         // int: 2 is stored as 2L and read back as 2.
-        return (proxyState.b().isNull(columnInfo.genderIndex) ? null : (int) proxyState.b().getLong(columnInfo.genderIndex));
+        return (proxyState.getRow$realm().isNull(columnInfo.genderIndex) ? null : (int) proxyState.getRow$realm().getLong(columnInfo.genderIndex));
     }
 
     public void realmSet$gender(Integer value) {
-        if(proxyState.f()) {
-            if(!proxyState.c()) return;
+        if(proxyState.isUnderConstruction()) {
+            if(!proxyState.getAcceptDefaultValue$realm()) return;
 
             if (value == null) {
-                proxyState.b().getTable().a(columnInfo.genderIndex, proxyState.b().getIndex(), true);
+                proxyState.getRow$realm().getTable().setNull(columnInfo.genderIndex, proxyState.getRow$realm().getIndex(), true);
             } else {
-                proxyState.b().getTable().a(columnInfo.genderIndex, proxyState.b().getIndex(), value, true);
+                proxyState.getRow$realm().getTable().setLong(columnInfo.genderIndex, proxyState.getRow$realm().getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
 
             if (value == null) {
-                proxyState.b().setNull(columnInfo.genderIndex);
+                proxyState.getRow$realm().setNull(columnInfo.genderIndex);
             } else {
                 // Widening to long loses nothing; the getter casts back to int.
-                proxyState.b().setLong(columnInfo.genderIndex, (long) value);
+                proxyState.getRow$realm().setLong(columnInfo.genderIndex, (long) value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$country() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
 
-        return (java.lang.String) proxyState.b().getString(columnInfo.countryIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.countryIndex);
     }
 
     public void realmSet$country(String value) {
-        if(proxyState.f()) {
-            if(!proxyState.c()) return;
+        if(proxyState.isUnderConstruction()) {
+            if(!proxyState.getAcceptDefaultValue$realm()) return;
 
             if (value == null) {
-                proxyState.b().getTable().a(columnInfo.countryIndex, proxyState.b().getIndex(), true);
+                proxyState.getRow$realm().getTable().setNull(columnInfo.countryIndex, proxyState.getRow$realm().getIndex(), true);
             } else {
-                proxyState.b().getTable().a(columnInfo.countryIndex, proxyState.b().getIndex(), value, true);
+                proxyState.getRow$realm().getTable().setString(columnInfo.countryIndex, proxyState.getRow$realm().getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
 
             if (value == null) {
-                proxyState.b().setNull(columnInfo.countryIndex);
+                proxyState.getRow$realm().setNull(columnInfo.countryIndex);
             } else {
-                proxyState.b().setString(columnInfo.countryIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.countryIndex, value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$province() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
 
-        return (java.lang.String) proxyState.b().getString(columnInfo.provinceIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.provinceIndex);
     }
 
     public void realmSet$province(String value) {
-        if(proxyState.f()) {
-            if(!proxyState.c()) return;
+        if(proxyState.isUnderConstruction()) {
+            if(!proxyState.getAcceptDefaultValue$realm()) return;
 
             if (value == null) {
-                proxyState.b().getTable().a(columnInfo.provinceIndex, proxyState.b().getIndex(), true);
+                proxyState.getRow$realm().getTable().setNull(columnInfo.provinceIndex, proxyState.getRow$realm().getIndex(), true);
             } else {
-                proxyState.b().getTable().a(columnInfo.provinceIndex, proxyState.b().getIndex(), value, true);
+                proxyState.getRow$realm().getTable().setString(columnInfo.provinceIndex, proxyState.getRow$realm().getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
 
             if (value == null) {
-                proxyState.b().setNull(columnInfo.provinceIndex);
+                proxyState.getRow$realm().setNull(columnInfo.provinceIndex);
             } else {
-                proxyState.b().setString(columnInfo.provinceIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.provinceIndex, value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$city() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
 
-        return (java.lang.String) proxyState.b().getString(columnInfo.cityIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.cityIndex);
     }
 
     public void realmSet$city(String value) {
-        if(proxyState.f()) {
-            if(!proxyState.c()) return;
+        if(proxyState.isUnderConstruction()) {
+            if(!proxyState.getAcceptDefaultValue$realm()) return;
 
             if (value == null) {
-                proxyState.b().getTable().a(columnInfo.cityIndex, proxyState.b().getIndex(), true);
+                proxyState.getRow$realm().getTable().setNull(columnInfo.cityIndex, proxyState.getRow$realm().getIndex(), true);
             } else {
-                proxyState.b().getTable().a(columnInfo.cityIndex, proxyState.b().getIndex(), value, true);
+                proxyState.getRow$realm().getTable().setString(columnInfo.cityIndex, proxyState.getRow$realm().getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
 
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cityIndex);
+                proxyState.getRow$realm().setNull(columnInfo.cityIndex);
             } else {
-                proxyState.b().setString(columnInfo.cityIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.cityIndex, value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$avatarUrl() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
 
-        return (java.lang.String) proxyState.b().getString(columnInfo.avatarUrlIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.avatarUrlIndex);
     }
 
     public void realmSet$avatarUrl(String value) {
-        if(proxyState.f()) {
-            if(!proxyState.c()) return;
+        if(proxyState.isUnderConstruction()) {
+            if(!proxyState.getAcceptDefaultValue$realm()) return;
 
             if (value == null) {
-                proxyState.b().getTable().a(columnInfo.avatarUrlIndex, proxyState.b().getIndex(), true);
+                proxyState.getRow$realm().getTable().setNull(columnInfo.avatarUrlIndex, proxyState.getRow$realm().getIndex(), true);
             } else {
-                proxyState.b().getTable().a(columnInfo.avatarUrlIndex, proxyState.b().getIndex(), value, true);
+                proxyState.getRow$realm().getTable().setString(columnInfo.avatarUrlIndex, proxyState.getRow$realm().getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
 
             if (value == null) {
-                proxyState.b().setNull(columnInfo.avatarUrlIndex);
+                proxyState.getRow$realm().setNull(columnInfo.avatarUrlIndex);
             } else {
-                proxyState.b().setString(columnInfo.avatarUrlIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.avatarUrlIndex, value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public Boolean realmGet$lastestMember() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
 
         // Same null check as gender, giving three states: null, true and false.
-        return (proxyState.b().isNull(columnInfo.lastestMemberIndex) ? null : (boolean) proxyState.b().getBoolean(columnInfo.lastestMemberIndex));
+        return (proxyState.getRow$realm().isNull(columnInfo.lastestMemberIndex) ? null : (boolean) proxyState.getRow$realm().getBoolean(columnInfo.lastestMemberIndex));
     }
 
     public void realmSet$lastestMember(Boolean value) {
-        if(proxyState.f()) {
-            if(!proxyState.c()) return;
+        if(proxyState.isUnderConstruction()) {
+            if(!proxyState.getAcceptDefaultValue$realm()) return;
 
             if (value == null) {
-                proxyState.b().getTable().a(columnInfo.lastestMemberIndex, proxyState.b().getIndex(), true);
+                proxyState.getRow$realm().getTable().setNull(columnInfo.lastestMemberIndex, proxyState.getRow$realm().getIndex(), true);
             } else {
-                proxyState.b().getTable().a(columnInfo.lastestMemberIndex, proxyState.b().getIndex(), value, true);
+                proxyState.getRow$realm().getTable().setBoolean(columnInfo.lastestMemberIndex, proxyState.getRow$realm().getIndex(), value, true);
             }
         } else {
-            proxyState.a().e();
+            proxyState.getRealm$realm().checkIfValid();
 
             if (value == null) {
-                proxyState.b().setNull(columnInfo.lastestMemberIndex);
+                proxyState.getRow$realm().setNull(columnInfo.lastestMemberIndex);
             } else {
-                proxyState.b().setBoolean(columnInfo.lastestMemberIndex, (boolean) value);
+                proxyState.getRow$realm().setBoolean(columnInfo.lastestMemberIndex, (boolean) value);
             }
         }
     }
@@ -478,24 +473,24 @@ public class BuyerRealmProxy extends Buyer
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         // An existing "Buyer" schema is returned as found. Properties are added only when the
         // schema is created here.
-        if (!realmSchema.c("Buyer")) {
-            RealmObjectSchema realmObjectSchema = realmSchema.b("Buyer");
+        if (!realmSchema.contains("Buyer")) {
+            RealmObjectSchema realmObjectSchema = realmSchema.create("Buyer");
             // uid is the only property created with the first two flags set; every other property
             // has all three false.
-            realmObjectSchema.a(new Property("uid", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("openid", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("token", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("nickName", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("phone", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("gender", RealmFieldType.INTEGER, false, false, false));
-            realmObjectSchema.a(new Property("country", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("province", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("city", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("avatarUrl", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("lastestMember", RealmFieldType.BOOLEAN, false, false, false));
+            realmObjectSchema.add(new Property("uid", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("openid", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("token", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("nickName", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("phone", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("gender", RealmFieldType.INTEGER, false, false, false));
+            realmObjectSchema.add(new Property("country", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("province", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("city", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("avatarUrl", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("lastestMember", RealmFieldType.BOOLEAN, false, false, false));
             return realmObjectSchema;
         }
-        return realmSchema.a("Buyer");
+        return realmSchema.get("Buyer");
     }
 
     public static String getTableName() {
@@ -511,157 +506,157 @@ public class BuyerRealmProxy extends Buyer
     }
 
     public static BuyerColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_Buyer")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "The 'Buyer' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_Buyer")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Buyer' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_Buyer");
-        final long columnCount = table.c();
+        Table table = sharedRealm.getTable("class_Buyer");
+        final long columnCount = table.getColumnCount();
         // Column count is checked first. Fewer than 11 always fails, and more than 11 fails unless
         // allowExtraColumns is set, in which case it is only logged. Example: 12 columns with
         // allowExtraColumns true pass this step, while 10 fail either way.
         if (columnCount != 11) {
             if (columnCount < 11) {
-                throw new RealmMigrationNeededException(sharedRealm.h(), "Field count is less than expected - expected 11 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 11 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.a("Field count is more than expected - expected 11 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 11 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.h(), "Field count is more than expected - expected 11 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 11 but was " + columnCount);
             }
         }
         // Types are keyed by column name, so the checks below don't depend on column order. Extra
         // columns are collected but never checked.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.b(i), table.c(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Built before the primary-key checks because the uidIndex comparison below needs it. Its
         // constructor resolves every column by name.
-        final BuyerColumnInfo columnInfo = new BuyerColumnInfo(sharedRealm.h(), table);
+        final BuyerColumnInfo columnInfo = new BuyerColumnInfo(sharedRealm.getPath(), table);
 
         // Primary-key checks come before the per-field checks, so a file with a missing or moved
         // key reports that rather than a field error.
-        if (!table.f()) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Primary key not defined for field 'uid' in existing Realm file. @PrimaryKey was added.");
+        if (!table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'uid' in existing Realm file. @PrimaryKey was added.");
         }
-        if (table.e() != columnInfo.uidIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Primary Key annotation definition was changed, from field " + table.b(table.e()) + " to field uid");
+        if (table.getPrimaryKey() != columnInfo.uidIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field uid");
         }
         // Every field gets the same three checks in this order: present by name, expected type,
         // then the null-support check. The first failure throws, so one call reports one problem.
         // uid additionally needs the search-index check.
         if (!columnTypes.containsKey("uid")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'uid' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'uid' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("uid") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'uid' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'uid' in existing Realm file.");
         }
-        if (!table.a(columnInfo.uidIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "@PrimaryKey field 'uid' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+        if (!table.isColumnNullable(columnInfo.uidIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'uid' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.j(table.a("uid"))) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Index not defined for field 'uid' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!table.hasSearchIndex(table.getColumnIndex("uid"))) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'uid' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
 
         if (!columnTypes.containsKey("openid")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'openid' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'openid' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("openid") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'openid' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'openid' in existing Realm file.");
         }
-        if (!table.a(columnInfo.openidIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'openid' is required. Either set @Required to field 'openid' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.openidIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'openid' is required. Either set @Required to field 'openid' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("token")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'token' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'token' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("token") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'token' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'token' in existing Realm file.");
         }
-        if (!table.a(columnInfo.tokenIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'token' is required. Either set @Required to field 'token' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.tokenIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'token' is required. Either set @Required to field 'token' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("nickName")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'nickName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'nickName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("nickName") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'nickName' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'nickName' in existing Realm file.");
         }
-        if (!table.a(columnInfo.nickNameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'nickName' is required. Either set @Required to field 'nickName' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.nickNameIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'nickName' is required. Either set @Required to field 'nickName' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("phone")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'phone' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'phone' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("phone") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'phone' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'phone' in existing Realm file.");
         }
-        if (!table.a(columnInfo.phoneIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'phone' is required. Either set @Required to field 'phone' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.phoneIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'phone' is required. Either set @Required to field 'phone' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("gender")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("gender") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'Integer' for field 'gender' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Integer' for field 'gender' in existing Realm file.");
         }
-        if (!table.a(columnInfo.genderIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'gender' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.genderIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("country")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'country' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'country' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("country") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'country' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'country' in existing Realm file.");
         }
-        if (!table.a(columnInfo.countryIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'country' is required. Either set @Required to field 'country' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.countryIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'country' is required. Either set @Required to field 'country' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("province")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'province' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'province' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("province") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'province' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'province' in existing Realm file.");
         }
-        if (!table.a(columnInfo.provinceIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'province' is required. Either set @Required to field 'province' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.provinceIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'province' is required. Either set @Required to field 'province' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("city")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'city' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'city' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("city") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'city' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'city' in existing Realm file.");
         }
-        if (!table.a(columnInfo.cityIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'city' is required. Either set @Required to field 'city' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.cityIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'city' is required. Either set @Required to field 'city' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("avatarUrl")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'avatarUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'avatarUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("avatarUrl") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'avatarUrl' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatarUrl' in existing Realm file.");
         }
-        if (!table.a(columnInfo.avatarUrlIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'avatarUrl' is required. Either set @Required to field 'avatarUrl' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.avatarUrlIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatarUrl' is required. Either set @Required to field 'avatarUrl' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("lastestMember")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'lastestMember' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'lastestMember' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("lastestMember") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'Boolean' for field 'lastestMember' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Boolean' for field 'lastestMember' in existing Realm file.");
         }
-        if (!table.a(columnInfo.lastestMemberIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'lastestMember' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'lastestMember' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.lastestMemberIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'lastestMember' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'lastestMember' or migrate using RealmObjectSchema.setNullable().");
         }
 
         return columnInfo;
@@ -670,25 +665,25 @@ public class BuyerRealmProxy extends Buyer
     public static Table initTable(SharedRealm sharedRealm) {
         // Columns are added only when the table is new; an existing table is returned unchanged
         // and unchecked. Every column, uid included, is created with the third argument true.
-        if (!sharedRealm.a("class_Buyer")) {
-            Table table = sharedRealm.b("class_Buyer");
-            table.a(RealmFieldType.STRING, "uid", true);
-            table.a(RealmFieldType.STRING, "openid", true);
-            table.a(RealmFieldType.STRING, "token", true);
-            table.a(RealmFieldType.STRING, "nickName", true);
-            table.a(RealmFieldType.STRING, "phone", true);
-            table.a(RealmFieldType.INTEGER, "gender", true);
-            table.a(RealmFieldType.STRING, "country", true);
-            table.a(RealmFieldType.STRING, "province", true);
-            table.a(RealmFieldType.STRING, "city", true);
-            table.a(RealmFieldType.STRING, "avatarUrl", true);
-            table.a(RealmFieldType.BOOLEAN, "lastestMember", true);
+        if (!sharedRealm.hasTable("class_Buyer")) {
+            Table table = sharedRealm.getTable("class_Buyer");
+            table.addColumn(RealmFieldType.STRING, "uid", true);
+            table.addColumn(RealmFieldType.STRING, "openid", true);
+            table.addColumn(RealmFieldType.STRING, "token", true);
+            table.addColumn(RealmFieldType.STRING, "nickName", true);
+            table.addColumn(RealmFieldType.STRING, "phone", true);
+            table.addColumn(RealmFieldType.INTEGER, "gender", true);
+            table.addColumn(RealmFieldType.STRING, "country", true);
+            table.addColumn(RealmFieldType.STRING, "province", true);
+            table.addColumn(RealmFieldType.STRING, "city", true);
+            table.addColumn(RealmFieldType.STRING, "avatarUrl", true);
+            table.addColumn(RealmFieldType.BOOLEAN, "lastestMember", true);
             // Both steps refer to uid by name and run only after all columns exist.
-            table.i(table.a("uid"));
-            table.b("uid");
+            table.addSearchIndex(table.getColumnIndex("uid"));
+            table.setPrimaryKey("uid");
             return table;
         }
-        return sharedRealm.b("class_Buyer");
+        return sharedRealm.getTable("class_Buyer");
     }
 
     @SuppressWarnings("cast")
@@ -698,38 +693,38 @@ public class BuyerRealmProxy extends Buyer
         final List<String> excludeFields = Collections.emptyList();
         BuyerRealmProxy obj = null;
         if (update) {
-            Table table = realm.c(Buyer.class);
-            long pkColumnIndex = table.e();
+            Table table = realm.getTable(Buyer.class);
+            long pkColumnIndex = table.getPrimaryKey();
             long rowIndex;
             // org.json's isNull is true both for an explicit null and for a missing key. With
             // update set, a JSON object without "uid" therefore searches for the null-key row. If
             // one exists, that row is updated instead of reaching the missing-key error below.
             if (json.isNull("uid")) {
-                rowIndex = table.k(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, json.getString("uid"));
+                rowIndex = table.findFirstString(pkColumnIndex, json.getString("uid"));
             }
             if (rowIndex != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.g.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     // The context is filled before the proxy is constructed, because
                     // realm$injectObjectContext takes its column info and the rest of its state
                     // from this same context object.
-                    objectContext.a(realm, table.f(rowIndex), realm.f.a(Buyer.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Buyer.class), false, Collections.emptyList());
                     obj = new BuyerRealmProxy();
                 } finally {
-                    // In finally so that f() runs on the context whether or not the proxy
+                    // In finally so that clear() runs on the context whether or not the proxy
                     // construction above succeeds.
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
         if (obj == null) {
             if (json.has("uid")) {
                 if (json.isNull("uid")) {
-                    obj = (BuyerRealmProxy) realm.a(Buyer.class, null, true, excludeFields);
+                    obj = (BuyerRealmProxy) realm.createObjectInternal(Buyer.class, null, true, excludeFields);
                 } else {
-                    obj = (BuyerRealmProxy) realm.a(Buyer.class, json.getString("uid"), true, excludeFields);
+                    obj = (BuyerRealmProxy) realm.createObjectInternal(Buyer.class, json.getString("uid"), true, excludeFields);
                 }
             } else {
                 // Reached only when no existing row was taken above. A missing "uid" in update
@@ -913,17 +908,17 @@ public class BuyerRealmProxy extends Buyer
         }
         // obj stays unmanaged until here. All fields are set on it first, then it is passed to the
         // realm once.
-        return realm.a((Buyer) obj);
+        return realm.copyToRealm((Buyer) obj);
     }
 
     public static Buyer copyOrUpdate(Realm realm, Buyer object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // This runs before the same-file check, so an object bound to another Realm instance is
-        // rejected even if its g() value matches realm.g().
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().c != realm.c) {
+        // rejected even if its getPath() value matches realm.getPath().
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // already managed by this Realm
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().g().equals(realm.g())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
         // The cache maps each source object to its managed result, so the same unmanaged instance
@@ -936,23 +931,23 @@ public class BuyerRealmProxy extends Buyer
         Buyer realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(Buyer.class);
-            long pkColumnIndex = table.e();
+            Table table = realm.getTable(Buyer.class);
+            long pkColumnIndex = table.getPrimaryKey();
             String value = ((BuyerRealmProxyInterface) object).realmGet$uid();
             long rowIndex;
             if (value == null) {
-                rowIndex = table.k(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.g.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
-                    objectContext.a(realm, table.f(rowIndex), realm.f.a(Buyer.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Buyer.class), false, Collections.<String> emptyList());
                     realmObject = new BuyerRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             } else {
                 // No row has this uid, so this falls back to copy and creates one even though
@@ -974,8 +969,8 @@ public class BuyerRealmProxy extends Buyer
             return (Buyer) cachedRealmObject;
         }
 
-        // The uid is passed at creation because realmSet$uid on a proxy throws unless f() holds.
-        Buyer realmObject = realm.a(Buyer.class, ((BuyerRealmProxyInterface) newObject).realmGet$uid(), false, Collections.emptyList());
+        // The uid is passed at creation because realmSet$uid on a proxy throws unless isUnderConstruction() holds.
+        Buyer realmObject = realm.createObjectInternal(Buyer.class, ((BuyerRealmProxyInterface) newObject).realmGet$uid(), false, Collections.emptyList());
         // Cached right after creation and before the fields are copied, so a later lookup of
         // newObject in the same pass returns this row.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -993,13 +988,13 @@ public class BuyerRealmProxy extends Buyer
     }
 
     public static long insert(Realm realm, Buyer object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().g().equals(realm.g())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Buyer.class);
-        long tableNativePtr = table.a();
-        BuyerColumnInfo columnInfo = (BuyerColumnInfo) realm.f.a(Buyer.class);
-        long pkColumnIndex = table.e();
+        Table table = realm.getTable(Buyer.class);
+        long tableNativePtr = table.getNativePtr();
+        BuyerColumnInfo columnInfo = (BuyerColumnInfo) realm.schema.getColumnInfo(Buyer.class);
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((BuyerRealmProxyInterface) object).realmGet$uid();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -1009,10 +1004,10 @@ public class BuyerRealmProxy extends Buyer
         }
         if (rowIndex == -1L) {
             // New rows are created with the uid already in place, since it is the key.
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             // a row with this primary key already exists
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         // Null fields are skipped. A new row keeps whatever the column holds on creation, and an
@@ -1062,10 +1057,10 @@ public class BuyerRealmProxy extends Buyer
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         // The table, column info and key column are looked up once for the whole batch.
-        Table table = realm.c(Buyer.class);
-        long tableNativePtr = table.a();
-        BuyerColumnInfo columnInfo = (BuyerColumnInfo) realm.f.a(Buyer.class);
-        long pkColumnIndex = table.e();
+        Table table = realm.getTable(Buyer.class);
+        long tableNativePtr = table.getNativePtr();
+        BuyerColumnInfo columnInfo = (BuyerColumnInfo) realm.schema.getColumnInfo(Buyer.class);
+        long pkColumnIndex = table.getPrimaryKey();
         while (objects.hasNext()) {
             Buyer object = (Buyer) objects.next();
             // An object already in the cache is written only once, even if the iterator yields it
@@ -1075,8 +1070,8 @@ public class BuyerRealmProxy extends Buyer
             }
             // An object already managed by this Realm is recorded with its own row index and is
             // not rewritten.
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().g().equals(realm.g())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
                 continue;
             }
             String primaryKeyValue = ((BuyerRealmProxyInterface) object).realmGet$uid();
@@ -1087,10 +1082,10 @@ public class BuyerRealmProxy extends Buyer
                 rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
             }
             if (rowIndex == -1L) {
-                rowIndex = table.a(primaryKeyValue, false);
+                rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
             } else {
                 // a row with this primary key already exists
-                Table.b((Object) primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
             }
             // Recorded before the fields are written. This is the row index the caller gets for
             // the object.
@@ -1139,13 +1134,13 @@ public class BuyerRealmProxy extends Buyer
     }
 
     public static long insertOrUpdate(Realm realm, Buyer object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().g().equals(realm.g())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Buyer.class);
-        long tableNativePtr = table.a();
-        BuyerColumnInfo columnInfo = (BuyerColumnInfo) realm.f.a(Buyer.class);
-        long pkColumnIndex = table.e();
+        Table table = realm.getTable(Buyer.class);
+        long tableNativePtr = table.getNativePtr();
+        BuyerColumnInfo columnInfo = (BuyerColumnInfo) realm.schema.getColumnInfo(Buyer.class);
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((BuyerRealmProxyInterface) object).realmGet$uid();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -1156,7 +1151,7 @@ public class BuyerRealmProxy extends Buyer
         // Unlike insert, an existing row with the same uid is not treated specially here. It is
         // simply overwritten in place.
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         // Every field is written, nulls included, so a null in the source clears the stored value.
@@ -1225,17 +1220,17 @@ public class BuyerRealmProxy extends Buyer
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.c(Buyer.class);
-        long tableNativePtr = table.a();
-        BuyerColumnInfo columnInfo = (BuyerColumnInfo) realm.f.a(Buyer.class);
-        long pkColumnIndex = table.e();
+        Table table = realm.getTable(Buyer.class);
+        long tableNativePtr = table.getNativePtr();
+        BuyerColumnInfo columnInfo = (BuyerColumnInfo) realm.schema.getColumnInfo(Buyer.class);
+        long pkColumnIndex = table.getPrimaryKey();
         while (objects.hasNext()) {
             Buyer object = (Buyer) objects.next();
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().g().equals(realm.g())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
                 continue;
             }
             String primaryKeyValue = ((BuyerRealmProxyInterface) object).realmGet$uid();
@@ -1246,7 +1241,7 @@ public class BuyerRealmProxy extends Buyer
                 rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
             }
             if (rowIndex == -1L) {
-                rowIndex = table.a(primaryKeyValue, false);
+                rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
             }
             cache.put(object, rowIndex);
             String openid = ((BuyerRealmProxyInterface) object).realmGet$openid();
@@ -1323,13 +1318,13 @@ public class BuyerRealmProxy extends Buyer
         if (cachedObject != null) {
             // A copy made at the same or a shallower depth is returned as it is. One made deeper
             // is reused, and its fields are copied again below from this shallower level.
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 // Reuse cached object no matter of who created it
-                return (Buyer) cachedObject.b;
+                return (Buyer) cachedObject.object;
             }
             // Reuse the previously created object and lower its depth
-            unmanagedObject = (Buyer) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (Buyer) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         } else {
             // Registered before its fields are filled, so the cache already holds this object
             // while the copy runs.
@@ -1425,13 +1420,13 @@ public class BuyerRealmProxy extends Buyer
 
     @Override
     public int hashCode() {
-        // The hash uses only g(), the table name and the row index, the same inputs as equals. Two
+        // The hash uses only getPath(), the table name and the row index, the same inputs as equals. Two
         // proxies for the same row hash alike whatever their field values.
         int result = 17;
 
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().j();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
         result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
@@ -1450,15 +1445,15 @@ public class BuyerRealmProxy extends Buyer
 
         BuyerRealmProxy aBuyer = (BuyerRealmProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aBuyer.proxyState.a().g();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aBuyer.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().j();
-        String otherTableName = aBuyer.proxyState.b().getTable().j();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aBuyer.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aBuyer.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow$realm().getIndex() != aBuyer.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -8,7 +8,7 @@ import com.pritera.store.buyer.db.ShopCartGoods;
 
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.Row;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.SharedRealm;
@@ -60,52 +60,47 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
         ShopCartGoodsColumnInfo(String path, Table table) {
             // Sized for the 15 fields. The map goes to a only after every entry has been put.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(15);
-            this.primaryKeyColKey = a(path, table, "ShopCartGoods", "primaryKey");
+            this.primaryKeyColKey = getValidColumnIndex(path, table, "ShopCartGoods", "primaryKey");
             indicesMap.put("primaryKey", this.primaryKeyColKey);
-            this.productIdColKey = a(path, table, "ShopCartGoods", "productId");
+            this.productIdColKey = getValidColumnIndex(path, table, "ShopCartGoods", "productId");
             indicesMap.put("productId", this.productIdColKey);
-            this.skuIdColKey = a(path, table, "ShopCartGoods", "skuId");
+            this.skuIdColKey = getValidColumnIndex(path, table, "ShopCartGoods", "skuId");
             indicesMap.put("skuId", this.skuIdColKey);
-            this.shopIdColKey = a(path, table, "ShopCartGoods", "shopId");
+            this.shopIdColKey = getValidColumnIndex(path, table, "ShopCartGoods", "shopId");
             indicesMap.put("shopId", this.shopIdColKey);
-            this.goodsNameColKey = a(path, table, "ShopCartGoods", "goodsName");
+            this.goodsNameColKey = getValidColumnIndex(path, table, "ShopCartGoods", "goodsName");
             indicesMap.put("goodsName", this.goodsNameColKey);
-            this.imageUrlColKey = a(path, table, "ShopCartGoods", "imageUrl");
+            this.imageUrlColKey = getValidColumnIndex(path, table, "ShopCartGoods", "imageUrl");
             indicesMap.put("imageUrl", this.imageUrlColKey);
-            this.priceColKey = a(path, table, "ShopCartGoods", "price");
+            this.priceColKey = getValidColumnIndex(path, table, "ShopCartGoods", "price");
             indicesMap.put("price", this.priceColKey);
-            this.amountColKey = a(path, table, "ShopCartGoods", "amount");
+            this.amountColKey = getValidColumnIndex(path, table, "ShopCartGoods", "amount");
             indicesMap.put("amount", this.amountColKey);
-            this.userIdColKey = a(path, table, "ShopCartGoods", "userId");
+            this.userIdColKey = getValidColumnIndex(path, table, "ShopCartGoods", "userId");
             indicesMap.put("userId", this.userIdColKey);
-            this.checkedColKey = a(path, table, "ShopCartGoods", "checked");
+            this.checkedColKey = getValidColumnIndex(path, table, "ShopCartGoods", "checked");
             indicesMap.put("checked", this.checkedColKey);
-            this.discountFlagColKey = a(path, table, "ShopCartGoods", "discountFlag");
+            this.discountFlagColKey = getValidColumnIndex(path, table, "ShopCartGoods", "discountFlag");
             indicesMap.put("discountFlag", this.discountFlagColKey);
-            this.discountPriceColKey = a(path, table, "ShopCartGoods", "discountPrice");
+            this.discountPriceColKey = getValidColumnIndex(path, table, "ShopCartGoods", "discountPrice");
             indicesMap.put("discountPrice", this.discountPriceColKey);
-            this.discountColKey = a(path, table, "ShopCartGoods", "discount");
+            this.discountColKey = getValidColumnIndex(path, table, "ShopCartGoods", "discount");
             indicesMap.put("discount", this.discountColKey);
-            this.limitNumColKey = a(path, table, "ShopCartGoods", "limitNum");
+            this.limitNumColKey = getValidColumnIndex(path, table, "ShopCartGoods", "limitNum");
             indicesMap.put("limitNum", this.limitNumColKey);
-            this.attrValuesColKey = a(path, table, "ShopCartGoods", "attrValues");
+            this.attrValuesColKey = getValidColumnIndex(path, table, "ShopCartGoods", "attrValues");
             indicesMap.put("attrValues", this.attrValuesColKey);
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
 
         /**
-         * If super.b() returns anything but a ShopCartGoodsColumnInfo, the cast throws
-         * ClassCastException. b() returns clone(), so a copy asked for as a ColumnInfo has this
+         * If super.clone() returns anything but a ShopCartGoodsColumnInfo, the cast throws
+         * ClassCastException. clone() is covariant, so a copy asked for as a ColumnInfo has this
          * type.
          */
         @Override
         public final ShopCartGoodsColumnInfo clone() {
-            return (ShopCartGoodsColumnInfo) super.b();
-        }
-
-        @Override
-        public ColumnInfo b() {
-            return clone();
+            return (ShopCartGoodsColumnInfo) super.clone();
         }
 
         /**
@@ -114,7 +109,7 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
          * keeps the old key for it.
          */
         @Override
-        public final void a(ColumnInfo other) {
+        public final void copyColumnInfoFrom(ColumnInfo other) {
             final ShopCartGoodsColumnInfo rawSrcColumnInfo = (ShopCartGoodsColumnInfo) other;
 
             this.primaryKeyColKey = rawSrcColumnInfo.primaryKeyColKey;
@@ -132,7 +127,7 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
             this.discountColKey = rawSrcColumnInfo.discountColKey;
             this.limitNumColKey = rawSrcColumnInfo.limitNumColKey;
             this.attrValuesColKey = rawSrcColumnInfo.attrValuesColKey;
-            a(rawSrcColumnInfo.c());
+            setIndicesMap(rawSrcColumnInfo.getIndicesMap());
         }
     }
 
@@ -165,7 +160,7 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
     private ProxyState<ShopCartGoods> proxyState;
 
     ShopCartGoodsRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -181,273 +176,273 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
         }
 
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (ShopCartGoodsColumnInfo) context.c();
+        this.columnInfo = (ShopCartGoodsColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<ShopCartGoods>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$primaryKey() {
-        proxyState.a().e();
-        return (java.lang.String) proxyState.b().getString(columnInfo.primaryKeyColKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.primaryKeyColKey);
     }
 
     /**
-     * Only in the proxyState.f() state is this a no-op; otherwise it always throws. A stored row
+     * Only in the proxyState.isUnderConstruction() state is this a no-op; otherwise it always throws. A stored row
      * therefore keeps its key for good, and a key goes in only when the row is created.
      */
     @Override
     public void realmSet$primaryKey(String value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'primaryKey' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$productId() {
-        proxyState.a().e();
-        if (proxyState.b().isNull(columnInfo.productIdColKey)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.productIdColKey)) {
             return null;
         }
         // The column holds a long, and the (int) cast keeps only the low 32 bits, so a stored
         // 4294967301 reads back as 5. Values written through realmSet$productId are int-sized and
         // come back unchanged.
-        return (int) proxyState.b().getLong(columnInfo.productIdColKey);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.productIdColKey);
     }
 
     @Override
     public void realmSet$productId(Integer value) {
-        // While proxyState.f() holds, the write reaches the row's table only when proxyState.c()
+        // While proxyState.isUnderConstruction() holds, the write reaches the row's table only when proxyState.getAcceptDefaultValue$realm()
         // also holds; otherwise it is dropped with no error.
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.productIdColKey, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.productIdColKey, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.productIdColKey, row.getIndex(), value.intValue(), true);
+                    row.getTable().setLong(columnInfo.productIdColKey, row.getIndex(), value.intValue(), true);
                 }
             }
             return;
         }
 
-        // Outside that state the write goes straight to the row, after the same proxyState.a().e()
+        // Outside that state the write goes straight to the row, after the same proxyState.getRealm$realm().checkIfValid()
         // call every getter makes. A null is stored with setNull, which the column takes, as
         // validateTable demands.
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.productIdColKey);
+            proxyState.getRow$realm().setNull(columnInfo.productIdColKey);
         } else {
-            proxyState.b().setLong(columnInfo.productIdColKey, value.intValue());
+            proxyState.getRow$realm().setLong(columnInfo.productIdColKey, value.intValue());
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$skuId() {
-        proxyState.a().e();
-        if (proxyState.b().isNull(columnInfo.skuIdColKey)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.skuIdColKey)) {
             return null;
         }
-        return (int) proxyState.b().getLong(columnInfo.skuIdColKey);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.skuIdColKey);
     }
 
     @Override
     public void realmSet$skuId(Integer value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.skuIdColKey, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.skuIdColKey, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.skuIdColKey, row.getIndex(), value.intValue(), true);
+                    row.getTable().setLong(columnInfo.skuIdColKey, row.getIndex(), value.intValue(), true);
                 }
             }
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.skuIdColKey);
+            proxyState.getRow$realm().setNull(columnInfo.skuIdColKey);
         } else {
-            proxyState.b().setLong(columnInfo.skuIdColKey, value.intValue());
+            proxyState.getRow$realm().setLong(columnInfo.skuIdColKey, value.intValue());
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$shopId() {
-        proxyState.a().e();
-        if (proxyState.b().isNull(columnInfo.shopIdColKey)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.shopIdColKey)) {
             return null;
         }
-        return (int) proxyState.b().getLong(columnInfo.shopIdColKey);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.shopIdColKey);
     }
 
     @Override
     public void realmSet$shopId(Integer value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.shopIdColKey, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.shopIdColKey, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.shopIdColKey, row.getIndex(), value.intValue(), true);
+                    row.getTable().setLong(columnInfo.shopIdColKey, row.getIndex(), value.intValue(), true);
                 }
             }
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.shopIdColKey);
+            proxyState.getRow$realm().setNull(columnInfo.shopIdColKey);
         } else {
-            proxyState.b().setLong(columnInfo.shopIdColKey, value.intValue());
+            proxyState.getRow$realm().setLong(columnInfo.shopIdColKey, value.intValue());
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$goodsName() {
-        proxyState.a().e();
-        return (java.lang.String) proxyState.b().getString(columnInfo.goodsNameColKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.goodsNameColKey);
     }
 
     @Override
     public void realmSet$goodsName(String value) {
         // Same two write paths as realmSet$productId. A null goes through the three-argument table
         // call.
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.goodsNameColKey, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.goodsNameColKey, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.goodsNameColKey, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.goodsNameColKey, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.goodsNameColKey);
+            proxyState.getRow$realm().setNull(columnInfo.goodsNameColKey);
         } else {
-            proxyState.b().setString(columnInfo.goodsNameColKey, value);
+            proxyState.getRow$realm().setString(columnInfo.goodsNameColKey, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$imageUrl() {
-        proxyState.a().e();
-        return (java.lang.String) proxyState.b().getString(columnInfo.imageUrlColKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.imageUrlColKey);
     }
 
     @Override
     public void realmSet$imageUrl(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.imageUrlColKey, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.imageUrlColKey, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.imageUrlColKey, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.imageUrlColKey, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.imageUrlColKey);
+            proxyState.getRow$realm().setNull(columnInfo.imageUrlColKey);
         } else {
-            proxyState.b().setString(columnInfo.imageUrlColKey, value);
+            proxyState.getRow$realm().setString(columnInfo.imageUrlColKey, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public double realmGet$price() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         // No null check: validateTable requires this column not to take null, so a double is
         // always present.
-        return (double) proxyState.b().getDouble(columnInfo.priceColKey);
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.priceColKey);
     }
 
     @Override
     public void realmSet$price(double value) {
         // No null branch, since the argument is a primitive and the column is one validateTable
         // requires not to take null.
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
-                row.getTable().a(columnInfo.priceColKey, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
+                row.getTable().setDouble(columnInfo.priceColKey, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().setDouble(columnInfo.priceColKey, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setDouble(columnInfo.priceColKey, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$amount() {
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         // Same low-32-bit cast as productId. No null check is needed, for the same reason as
         // price.
-        return (int) proxyState.b().getLong(columnInfo.amountColKey);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.amountColKey);
     }
 
     @Override
     public void realmSet$amount(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
-                row.getTable().a(columnInfo.amountColKey, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.amountColKey, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().setLong(columnInfo.amountColKey, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.amountColKey, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$userId() {
-        proxyState.a().e();
-        return (java.lang.String) proxyState.b().getString(columnInfo.userIdColKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.userIdColKey);
     }
 
     @Override
     public void realmSet$userId(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.userIdColKey, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.userIdColKey, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.userIdColKey, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.userIdColKey, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.userIdColKey);
+            proxyState.getRow$realm().setNull(columnInfo.userIdColKey);
         } else {
-            proxyState.b().setString(columnInfo.userIdColKey, value);
+            proxyState.getRow$realm().setString(columnInfo.userIdColKey, value);
         }
     }
 
@@ -456,192 +451,192 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
     public Boolean realmGet$checked() {
         // A null stored value is returned as null, not false, which is why the field is a boxed
         // Boolean.
-        proxyState.a().e();
-        if (proxyState.b().isNull(columnInfo.checkedColKey)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.checkedColKey)) {
             return null;
         }
-        return (boolean) proxyState.b().getBoolean(columnInfo.checkedColKey);
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.checkedColKey);
     }
 
     @Override
     public void realmSet$checked(Boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.checkedColKey, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.checkedColKey, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.checkedColKey, row.getIndex(), value.booleanValue(), true);
+                    row.getTable().setBoolean(columnInfo.checkedColKey, row.getIndex(), value.booleanValue(), true);
                 }
             }
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.checkedColKey);
+            proxyState.getRow$realm().setNull(columnInfo.checkedColKey);
         } else {
-            proxyState.b().setBoolean(columnInfo.checkedColKey, value);
+            proxyState.getRow$realm().setBoolean(columnInfo.checkedColKey, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean realmGet$discountFlag() {
-        proxyState.a().e();
-        return (boolean) proxyState.b().getBoolean(columnInfo.discountFlagColKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.discountFlagColKey);
     }
 
     @Override
     public void realmSet$discountFlag(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
-                row.getTable().a(columnInfo.discountFlagColKey, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
+                row.getTable().setBoolean(columnInfo.discountFlagColKey, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().setBoolean(columnInfo.discountFlagColKey, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.discountFlagColKey, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public double realmGet$discountPrice() {
-        proxyState.a().e();
-        return (double) proxyState.b().getDouble(columnInfo.discountPriceColKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.discountPriceColKey);
     }
 
     @Override
     public void realmSet$discountPrice(double value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
-                row.getTable().a(columnInfo.discountPriceColKey, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
+                row.getTable().setDouble(columnInfo.discountPriceColKey, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().e();
-        proxyState.b().setDouble(columnInfo.discountPriceColKey, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setDouble(columnInfo.discountPriceColKey, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$discount() {
-        proxyState.a().e();
-        return (java.lang.String) proxyState.b().getString(columnInfo.discountColKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.discountColKey);
     }
 
     @Override
     public void realmSet$discount(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.discountColKey, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.discountColKey, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.discountColKey, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.discountColKey, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.discountColKey);
+            proxyState.getRow$realm().setNull(columnInfo.discountColKey);
         } else {
-            proxyState.b().setString(columnInfo.discountColKey, value);
+            proxyState.getRow$realm().setString(columnInfo.discountColKey, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$limitNum() {
-        proxyState.a().e();
-        return (java.lang.String) proxyState.b().getString(columnInfo.limitNumColKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.limitNumColKey);
     }
 
     @Override
     public void realmSet$limitNum(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.limitNumColKey, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.limitNumColKey, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.limitNumColKey, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.limitNumColKey, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.limitNumColKey);
+            proxyState.getRow$realm().setNull(columnInfo.limitNumColKey);
         } else {
-            proxyState.b().setString(columnInfo.limitNumColKey, value);
+            proxyState.getRow$realm().setString(columnInfo.limitNumColKey, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$attrValues() {
-        proxyState.a().e();
-        return (java.lang.String) proxyState.b().getString(columnInfo.attrValuesColKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.attrValuesColKey);
     }
 
     @Override
     public void realmSet$attrValues(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.attrValuesColKey, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.attrValuesColKey, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.attrValuesColKey, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.attrValuesColKey, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().e();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.attrValuesColKey);
+            proxyState.getRow$realm().setNull(columnInfo.attrValuesColKey);
         } else {
-            proxyState.b().setString(columnInfo.attrValuesColKey, value);
+            proxyState.getRow$realm().setString(columnInfo.attrValuesColKey, value);
         }
     }
 
     /**
      * Returns the schema entry for ShopCartGoods, adding it with all 15 properties only when
-     * realmSchema.c reports it missing.
+     * realmSchema.contains reports it missing.
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
-        if (!realmSchema.c("ShopCartGoods")) {
-            RealmObjectSchema realmObjectSchema = realmSchema.b("ShopCartGoods");
+        if (!realmSchema.contains("ShopCartGoods")) {
+            RealmObjectSchema realmObjectSchema = realmSchema.create("ShopCartGoods");
             // Only primaryKey gets true in the second and third arguments. The last argument is
             // true for exactly the four primitive fields, the same set validateTable requires not
             // to take null.
-            realmObjectSchema.a(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("productId", RealmFieldType.INTEGER, false, false, false));
-            realmObjectSchema.a(new Property("skuId", RealmFieldType.INTEGER, false, false, false));
-            realmObjectSchema.a(new Property("shopId", RealmFieldType.INTEGER, false, false, false));
-            realmObjectSchema.a(new Property("goodsName", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("imageUrl", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("price", RealmFieldType.DOUBLE, false, false, true));
-            realmObjectSchema.a(new Property("amount", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("userId", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("checked", RealmFieldType.BOOLEAN, false, false, false));
-            realmObjectSchema.a(new Property("discountFlag", RealmFieldType.BOOLEAN, false, false, true));
-            realmObjectSchema.a(new Property("discountPrice", RealmFieldType.DOUBLE, false, false, true));
-            realmObjectSchema.a(new Property("discount", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("limitNum", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("attrValues", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("productId", RealmFieldType.INTEGER, false, false, false));
+            realmObjectSchema.add(new Property("skuId", RealmFieldType.INTEGER, false, false, false));
+            realmObjectSchema.add(new Property("shopId", RealmFieldType.INTEGER, false, false, false));
+            realmObjectSchema.add(new Property("goodsName", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("imageUrl", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("price", RealmFieldType.DOUBLE, false, false, true));
+            realmObjectSchema.add(new Property("amount", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("userId", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("checked", RealmFieldType.BOOLEAN, false, false, false));
+            realmObjectSchema.add(new Property("discountFlag", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("discountPrice", RealmFieldType.DOUBLE, false, false, true));
+            realmObjectSchema.add(new Property("discount", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("limitNum", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("attrValues", RealmFieldType.STRING, false, false, false));
             return realmObjectSchema;
         }
-        return realmSchema.a("ShopCartGoods");
+        return realmSchema.get("ShopCartGoods");
     }
 
     /**
@@ -649,33 +644,33 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
      * untouched, and any mismatch with this layout is left to validateTable.
      */
     public static Table initTable(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_ShopCartGoods")) {
-            Table table = sharedRealm.b("class_ShopCartGoods");
+        if (!sharedRealm.hasTable("class_ShopCartGoods")) {
+            Table table = sharedRealm.getTable("class_ShopCartGoods");
             // The third argument is true for every column except price, amount, discountFlag and
             // discountPrice, matching the null rules validateTable enforces.
-            table.a(RealmFieldType.STRING, "primaryKey", true);
-            table.a(RealmFieldType.INTEGER, "productId", true);
-            table.a(RealmFieldType.INTEGER, "skuId", true);
-            table.a(RealmFieldType.INTEGER, "shopId", true);
-            table.a(RealmFieldType.STRING, "goodsName", true);
-            table.a(RealmFieldType.STRING, "imageUrl", true);
-            table.a(RealmFieldType.DOUBLE, "price", false);
-            table.a(RealmFieldType.INTEGER, "amount", false);
-            table.a(RealmFieldType.STRING, "userId", true);
-            table.a(RealmFieldType.BOOLEAN, "checked", true);
-            table.a(RealmFieldType.BOOLEAN, "discountFlag", false);
-            table.a(RealmFieldType.DOUBLE, "discountPrice", false);
-            table.a(RealmFieldType.STRING, "discount", true);
-            table.a(RealmFieldType.STRING, "limitNum", true);
-            table.a(RealmFieldType.STRING, "attrValues", true);
+            table.addColumn(RealmFieldType.STRING, "primaryKey", true);
+            table.addColumn(RealmFieldType.INTEGER, "productId", true);
+            table.addColumn(RealmFieldType.INTEGER, "skuId", true);
+            table.addColumn(RealmFieldType.INTEGER, "shopId", true);
+            table.addColumn(RealmFieldType.STRING, "goodsName", true);
+            table.addColumn(RealmFieldType.STRING, "imageUrl", true);
+            table.addColumn(RealmFieldType.DOUBLE, "price", false);
+            table.addColumn(RealmFieldType.INTEGER, "amount", false);
+            table.addColumn(RealmFieldType.STRING, "userId", true);
+            table.addColumn(RealmFieldType.BOOLEAN, "checked", true);
+            table.addColumn(RealmFieldType.BOOLEAN, "discountFlag", false);
+            table.addColumn(RealmFieldType.DOUBLE, "discountPrice", false);
+            table.addColumn(RealmFieldType.STRING, "discount", true);
+            table.addColumn(RealmFieldType.STRING, "limitNum", true);
+            table.addColumn(RealmFieldType.STRING, "attrValues", true);
             // The primary key column is indexed
-            table.i(table.a("primaryKey"));
+            table.addSearchIndex(table.getColumnIndex("primaryKey"));
             // These two calls are the only key setup in this class. validateTable rejects a table
-            // whose table.f(), table.e() or table.j() checks on primaryKey fail.
-            table.b("primaryKey");
+            // whose table.hasPrimaryKey(), table.getPrimaryKey() or table.hasSearchIndex() checks on primaryKey fail.
+            table.setPrimaryKey("primaryKey");
             return table;
         }
-        return sharedRealm.b("class_ShopCartGoods");
+        return sharedRealm.getTable("class_ShopCartGoods");
     }
 
     /**
@@ -684,189 +679,189 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
      * RealmMigrationNeededException. The first problem found stops the check.
      */
     public static ShopCartGoodsColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_ShopCartGoods")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "The 'ShopCartGoods' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_ShopCartGoods")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ShopCartGoods' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_ShopCartGoods");
-        final long columnCount = table.c();
+        Table table = sharedRealm.getTable("class_ShopCartGoods");
+        final long columnCount = table.getColumnCount();
         // The table must have at least the 15 columns this class maps. Extra columns pass only
         // when allowExtraColumns is true, and are then only logged. For example, 17 columns with
         // allowExtraColumns false throws, while with true it logs and carries on. This count, the
         // 15 names in FIELD_NAMES and the 15 columns added in initTable have to stay in step.
         if (columnCount != 15) {
             if (columnCount < 15) {
-                throw new RealmMigrationNeededException(sharedRealm.h(), "Field count is less than expected - expected 15 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 15 but was " + columnCount);
             }
             if (!allowExtraColumns) {
-                throw new RealmMigrationNeededException(sharedRealm.h(), "Field count is more than expected - expected 15 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 15 but was " + columnCount);
             }
-            RealmLog.a("Field count is more than expected - expected 15 but was %1$d", Long.valueOf(columnCount));
+            RealmLog.debug("Field count is more than expected - expected 15 but was %1$d", Long.valueOf(columnCount));
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         // Every column goes into the map, extras included. The per-field checks below then find
         // fields by name, so column order and extra columns never affect them.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.b(i), table.c(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Column keys are resolved before the primary key checks, because those checks compare
         // against columnInfo.primaryKeyColKey.
-        final ShopCartGoodsColumnInfo columnInfo = new ShopCartGoodsColumnInfo(sharedRealm.h(), table);
+        final ShopCartGoodsColumnInfo columnInfo = new ShopCartGoodsColumnInfo(sharedRealm.getPath(), table);
 
-        if (!table.f()) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
+        if (!table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
         }
         // The table's key column must be the one named primaryKey. If another column holds that
-        // role, the message names it via table.b(table.e()).
-        if (table.e() != columnInfo.primaryKeyColKey) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Primary Key annotation definition was changed, from field " + table.b(table.e()) + " to field primaryKey");
+        // role, the message names it via table.getColumnName(table.getPrimaryKey()).
+        if (table.getPrimaryKey() != columnInfo.primaryKeyColKey) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field primaryKey");
         }
 
         if (!columnTypes.containsKey("primaryKey")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("primaryKey") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
         }
         // Per its message, the key column has to take null values, so a String key may be null in
         // this table.
-        if (!table.a(columnInfo.primaryKeyColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+        if (!table.isColumnNullable(columnInfo.primaryKeyColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.j(table.a("primaryKey"))) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!table.hasSearchIndex(table.getColumnIndex("primaryKey"))) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("productId")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'productId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'productId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("productId") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'Integer' for field 'productId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Integer' for field 'productId' in existing Realm file.");
         }
         // The boxed Integer and Boolean fields, like every String field here, must pass this
         // check. The messages show it tests whether the stored column takes null, which a boxed
         // Java type needs.
-        if (!table.a(columnInfo.productIdColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'productId' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'productId' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.productIdColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'productId' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'productId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("skuId")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'skuId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'skuId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("skuId") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'Integer' for field 'skuId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Integer' for field 'skuId' in existing Realm file.");
         }
-        if (!table.a(columnInfo.skuIdColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'skuId' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'skuId' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.skuIdColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'skuId' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'skuId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("shopId")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'shopId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'shopId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("shopId") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'Integer' for field 'shopId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Integer' for field 'shopId' in existing Realm file.");
         }
-        if (!table.a(columnInfo.shopIdColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'shopId' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'shopId' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.shopIdColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'shopId' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'shopId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("goodsName")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'goodsName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'goodsName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("goodsName") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'goodsName' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'goodsName' in existing Realm file.");
         }
-        if (!table.a(columnInfo.goodsNameColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'goodsName' is required. Either set @Required to field 'goodsName' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.goodsNameColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'goodsName' is required. Either set @Required to field 'goodsName' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("imageUrl")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'imageUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'imageUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("imageUrl") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'imageUrl' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'imageUrl' in existing Realm file.");
         }
-        if (!table.a(columnInfo.imageUrlColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'imageUrl' is required. Either set @Required to field 'imageUrl' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.imageUrlColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'imageUrl' is required. Either set @Required to field 'imageUrl' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("price")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'price' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'price' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("price") != RealmFieldType.DOUBLE) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'double' for field 'price' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'double' for field 'price' in existing Realm file.");
         }
         // This check is inverted for the primitive fields price, amount, discountFlag and
         // discountPrice. A column that takes null is rejected, since a double, int or boolean
         // could not hold the null.
-        if (table.a(columnInfo.priceColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'price' does support null values in the existing Realm file. Use corresponding boxed type for field 'price' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.priceColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'price' does support null values in the existing Realm file. Use corresponding boxed type for field 'price' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("amount")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'amount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'amount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("amount") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'int' for field 'amount' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'amount' in existing Realm file.");
         }
-        if (table.a(columnInfo.amountColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'amount' does support null values in the existing Realm file. Use corresponding boxed type for field 'amount' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.amountColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'amount' does support null values in the existing Realm file. Use corresponding boxed type for field 'amount' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("userId")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'userId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
-        if (!table.a(columnInfo.userIdColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'userId' is required. Either set @Required to field 'userId' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.userIdColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userId' is required. Either set @Required to field 'userId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("checked")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'checked' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'checked' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("checked") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'Boolean' for field 'checked' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Boolean' for field 'checked' in existing Realm file.");
         }
-        if (!table.a(columnInfo.checkedColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'checked' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'checked' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.checkedColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'checked' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'checked' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("discountFlag")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'discountFlag' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'discountFlag' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("discountFlag") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'boolean' for field 'discountFlag' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'discountFlag' in existing Realm file.");
         }
-        if (table.a(columnInfo.discountFlagColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'discountFlag' does support null values in the existing Realm file. Use corresponding boxed type for field 'discountFlag' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.discountFlagColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'discountFlag' does support null values in the existing Realm file. Use corresponding boxed type for field 'discountFlag' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("discountPrice")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'discountPrice' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'discountPrice' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("discountPrice") != RealmFieldType.DOUBLE) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'double' for field 'discountPrice' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'double' for field 'discountPrice' in existing Realm file.");
         }
-        if (table.a(columnInfo.discountPriceColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'discountPrice' does support null values in the existing Realm file. Use corresponding boxed type for field 'discountPrice' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.discountPriceColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'discountPrice' does support null values in the existing Realm file. Use corresponding boxed type for field 'discountPrice' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("discount")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'discount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'discount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("discount") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'discount' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'discount' in existing Realm file.");
         }
-        if (!table.a(columnInfo.discountColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'discount' is required. Either set @Required to field 'discount' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.discountColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'discount' is required. Either set @Required to field 'discount' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("limitNum")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'limitNum' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'limitNum' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("limitNum") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'limitNum' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'limitNum' in existing Realm file.");
         }
-        if (!table.a(columnInfo.limitNumColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'limitNum' is required. Either set @Required to field 'limitNum' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.limitNumColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'limitNum' is required. Either set @Required to field 'limitNum' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("attrValues")) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Missing field 'attrValues' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'attrValues' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("attrValues") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Invalid type 'String' for field 'attrValues' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'attrValues' in existing Realm file.");
         }
-        if (!table.a(columnInfo.attrValuesColKey)) {
-            throw new RealmMigrationNeededException(sharedRealm.h(), "Field 'attrValues' is required. Either set @Required to field 'attrValues' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.attrValuesColKey)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'attrValues' is required. Either set @Required to field 'attrValues' or migrate using RealmObjectSchema.setNullable().");
         }
 
         return columnInfo;
@@ -896,27 +891,27 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
         final List<String> excludeFields = Collections.emptyList();
         ShopCartGoods obj = null;
         if (update) {
-            Table table = realm.c(ShopCartGoods.class);
-            long pkColumnKey = table.e();
+            Table table = realm.getTable(ShopCartGoods.class);
+            long pkColumnKey = table.getPrimaryKey();
             long rowIndex;
             // JSONObject.isNull is also true when primaryKey is absent. So with update set, a JSON
             // without the key is matched against the row whose key is null instead of being
             // rejected.
             if (json.isNull("primaryKey")) {
-                rowIndex = table.k(pkColumnKey);
+                rowIndex = table.findFirstNull(pkColumnKey);
             } else {
-                rowIndex = table.a(pkColumnKey, json.getString("primaryKey"));
+                rowIndex = table.findFirstString(pkColumnKey, json.getString("primaryKey"));
             }
             // -1 means no row holds this key. obj stays null, and a new row is created below.
             if (rowIndex != -1L) {
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-                // The thread's object context is filled right before the proxy is built. f() is
+                // The thread's object context is filled right before the proxy is built. clear() is
                 // called in finally, so it runs even if construction throws.
                 try {
-                    objectContext.a(realm, table.f(rowIndex), realm.schema.a(ShopCartGoods.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(ShopCartGoods.class), false, Collections.<String> emptyList());
                     obj = new ShopCartGoodsRealmProxy();
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -925,9 +920,9 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
             // JSON, and a JSON null key is passed on as a null key.
             if (json.has("primaryKey")) {
                 if (json.isNull("primaryKey")) {
-                    obj = (ShopCartGoodsRealmProxy) realm.a(ShopCartGoods.class, null, true, excludeFields);
+                    obj = (ShopCartGoodsRealmProxy) realm.createObjectInternal(ShopCartGoods.class, null, true, excludeFields);
                 } else {
-                    obj = (ShopCartGoodsRealmProxy) realm.a(ShopCartGoods.class, json.getString("primaryKey"), true, excludeFields);
+                    obj = (ShopCartGoodsRealmProxy) realm.createObjectInternal(ShopCartGoods.class, json.getString("primaryKey"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'primaryKey'.");
@@ -1040,7 +1035,7 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
     }
 
     /**
-     * Reads one JSON object into an unmanaged ShopCartGoods and only then hands it to realm.a, so
+     * Reads one JSON object into an unmanaged ShopCartGoods and only then hands it to realm.copyToRealm, so
      * a missing key is caught before anything reaches the Realm. Unknown names are skipped, and a
      * name that appears twice keeps its last value.
      */
@@ -1174,26 +1169,26 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'primaryKey'.");
         }
-        return realm.a((ShopCartGoods) obj);
+        return realm.copyToRealm((ShopCartGoods) obj);
     }
 
     /**
      * Returns a managed ShopCartGoods for object. An object already managed by a Realm with the
-     * same realm.g() value is returned unchanged. With update set and a row with the same key
+     * same realm.getPath() value is returned unchanged. With update set and a row with the same key
      * present, that row is overwritten through update; otherwise copy makes a new row.
      */
     public static ShopCartGoods copyOrUpdate(Realm realm, ShopCartGoods object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             ProxyState otherProxyState = realmObjectProxy.realmGet$proxyState();
-            // Only objects whose proxyState.a() is set take part in these checks. Any other object
+            // Only objects whose proxyState.getRealm$realm() is set take part in these checks. Any other object
             // goes on to the copy or update path.
-            if (otherProxyState.a() != null) {
-                // A mismatch in the c field of the two Realms throws before any lookup or write.
-                if (otherProxyState.a().c != realm.c) {
+            if (otherProxyState.getRealm$realm() != null) {
+                // A mismatch in the threadId field of the two Realms throws before any lookup or write.
+                if (otherProxyState.getRealm$realm().threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherProxyState.a().g().equals(realm.g())) {
+                if (otherProxyState.getRealm$realm().getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -1208,26 +1203,26 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
         ShopCartGoods realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(ShopCartGoods.class);
-            long pkColumnKey = table.e();
+            Table table = realm.getTable(ShopCartGoods.class);
+            long pkColumnKey = table.getPrimaryKey();
             String value = ((ShopCartGoodsRealmProxyInterface) object).realmGet$primaryKey();
             long rowIndex;
             if (value == null) {
-                rowIndex = table.k(pkColumnKey);
+                rowIndex = table.findFirstNull(pkColumnKey);
             } else {
-                rowIndex = table.a(pkColumnKey, value);
+                rowIndex = table.findFirstString(pkColumnKey, value);
             }
             // No row with this key: fall back to copy, still passing the caller's update flag.
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.a(realm, table.f(rowIndex), realm.schema.a(ShopCartGoods.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(ShopCartGoods.class), false, Collections.<String> emptyList());
                     realmObject = new ShopCartGoodsRealmProxy();
                     // Cached before update runs, so the same source met again returns this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -1240,8 +1235,8 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
             return (ShopCartGoods) cachedProxy;
         }
         // The key has to be given here. The loop below never sets it, and realmSet$primaryKey on a
-        // stored proxy throws outside the proxyState.f() state.
-        ShopCartGoods realmObject = realm.a(ShopCartGoods.class, ((ShopCartGoodsRealmProxyInterface) newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
+        // stored proxy throws outside the proxyState.isUnderConstruction() state.
+        ShopCartGoods realmObject = realm.createObjectInternal(ShopCartGoods.class, ((ShopCartGoodsRealmProxyInterface) newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
         // Cached before the fields are copied, so a lookup made during the copy already finds this
         // object.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -1266,17 +1261,17 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
 
     /**
      * Writes object straight into the table with native calls and returns its row index. An object
-     * already managed by a Realm with the same realm.g() value is not written; its current row
+     * already managed by a Realm with the same realm.getPath() value is not written; its current row
      * index is returned.
      */
     public static long insert(Realm realm, ShopCartGoods object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().g().equals(realm.g())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(ShopCartGoods.class);
-        long tableNativePtr = table.a();
-        ShopCartGoodsColumnInfo columnInfo = (ShopCartGoodsColumnInfo) realm.schema.a(ShopCartGoods.class);
-        long pkColumnKey = table.e();
+        Table table = realm.getTable(ShopCartGoods.class);
+        long tableNativePtr = table.getNativePtr();
+        ShopCartGoodsColumnInfo columnInfo = (ShopCartGoodsColumnInfo) realm.schema.getColumnInfo(ShopCartGoods.class);
+        long pkColumnKey = table.getPrimaryKey();
         String primaryKeyValue = ((ShopCartGoodsRealmProxyInterface) object).realmGet$primaryKey();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -1284,12 +1279,12 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnKey, primaryKeyValue);
         }
-        // With no row for this key, a new row is created holding the key. If one exists, Table.b
+        // With no row for this key, a new row is created holding the key. If one exists, Table.throwDuplicatePrimaryKeyException
         // is called with the key instead of reusing the row, unlike insertOrUpdate.
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The row index is cached before any field is written.
         cache.put(object, rowIndex);
@@ -1353,18 +1348,18 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
      * skipped, so a repeated object is written once.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.c(ShopCartGoods.class);
-        long tableNativePtr = table.a();
-        ShopCartGoodsColumnInfo columnInfo = (ShopCartGoodsColumnInfo) realm.schema.a(ShopCartGoods.class);
-        long pkColumnKey = table.e();
+        Table table = realm.getTable(ShopCartGoods.class);
+        long tableNativePtr = table.getNativePtr();
+        ShopCartGoodsColumnInfo columnInfo = (ShopCartGoodsColumnInfo) realm.schema.getColumnInfo(ShopCartGoods.class);
+        long pkColumnKey = table.getPrimaryKey();
         ShopCartGoods object = null;
         while (objects.hasNext()) {
             object = (ShopCartGoods) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().g().equals(realm.g())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // A managed object is cached with its own row index, and nothing is written
                     // for it.
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex());
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((ShopCartGoodsRealmProxyInterface) object).realmGet$primaryKey();
@@ -1375,9 +1370,9 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnKey, primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 } else {
-                    Table.b((Object) primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 Number num;
@@ -1437,13 +1432,13 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
      * Like insert, but an existing row with the same key is reused and every field is written.
      */
     public static long insertOrUpdate(Realm realm, ShopCartGoods object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().g().equals(realm.g())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(ShopCartGoods.class);
-        long tableNativePtr = table.a();
-        ShopCartGoodsColumnInfo columnInfo = (ShopCartGoodsColumnInfo) realm.schema.a(ShopCartGoods.class);
-        long pkColumnKey = table.e();
+        Table table = realm.getTable(ShopCartGoods.class);
+        long tableNativePtr = table.getNativePtr();
+        ShopCartGoodsColumnInfo columnInfo = (ShopCartGoodsColumnInfo) realm.schema.getColumnInfo(ShopCartGoods.class);
+        long pkColumnKey = table.getPrimaryKey();
         String primaryKeyValue = ((ShopCartGoodsRealmProxyInterface) object).realmGet$primaryKey();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -1451,9 +1446,9 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnKey, primaryKeyValue);
         }
-        // An existing row is overwritten in place; there is no Table.b call on this path.
+        // An existing row is overwritten in place; there is no Table.throwDuplicatePrimaryKeyException call on this path.
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         Number num;
@@ -1535,16 +1530,16 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
      * batch insert.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.c(ShopCartGoods.class);
-        long tableNativePtr = table.a();
-        ShopCartGoodsColumnInfo columnInfo = (ShopCartGoodsColumnInfo) realm.schema.a(ShopCartGoods.class);
-        long pkColumnKey = table.e();
+        Table table = realm.getTable(ShopCartGoods.class);
+        long tableNativePtr = table.getNativePtr();
+        ShopCartGoodsColumnInfo columnInfo = (ShopCartGoodsColumnInfo) realm.schema.getColumnInfo(ShopCartGoods.class);
+        long pkColumnKey = table.getPrimaryKey();
         ShopCartGoods object = null;
         while (objects.hasNext()) {
             object = (ShopCartGoods) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().g().equals(realm.g())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((ShopCartGoodsRealmProxyInterface) object).realmGet$primaryKey();
@@ -1555,7 +1550,7 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnKey, primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
                 Number num;
@@ -1645,12 +1640,12 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
             // An object already copied at the same or a smaller depth is returned as it is. Met
             // again at a smaller depth, its copy is refilled and the smaller depth recorded. For
             // example, first copied at depth 3 and met at depth 1, it is refilled and
-            // cachedObject.a becomes 1; a later meeting at depth 4 just returns it.
-            if (currentDepth >= cachedObject.a) {
-                return (ShopCartGoods) cachedObject.b;
+            // cachedObject.minDepth becomes 1; a later meeting at depth 4 just returns it.
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ShopCartGoods) cachedObject.object;
             } else {
-                unmanagedObject = (ShopCartGoods) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (ShopCartGoods) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         } else {
             unmanagedObject = new ShopCartGoods();
@@ -1707,14 +1702,14 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
     }
 
     /**
-     * Built from the same three parts equals compares: the proxyState.a().g() value, the table's
-     * j() value and the row index. Equal proxies therefore hash alike.
+     * Built from the same three parts equals compares: the proxyState.getRealm$realm().getPath() value, the table's
+     * getName() value and the row index. Equal proxies therefore hash alike.
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().j();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1734,17 +1729,17 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
 
         ShopCartGoodsRealmProxy aShopCartGoods = (ShopCartGoodsRealmProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aShopCartGoods.proxyState.a().g();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aShopCartGoods.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().j();
-        String otherTableName = aShopCartGoods.proxyState.b().getTable().j();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aShopCartGoods.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        // Equality means the same row: the same proxyState.a().g() value, the same table name and
+        // Equality means the same row: the same proxyState.getRealm$realm().getPath() value, the same table name and
         // the same row index. Field values are never compared.
-        if (proxyState.b().getIndex() != aShopCartGoods.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow$realm().getIndex() != aShopCartGoods.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

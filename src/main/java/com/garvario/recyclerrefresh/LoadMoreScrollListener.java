@@ -68,12 +68,12 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // State 0 is RecyclerView.SCROLL_STATE_IDLE. lastDy > 0 requires the last scroll to have
         // moved toward the end. The last completely visible row must be the final adapter row,
         // which is the load-more row when one is set. Triggering only happens while
-        // refreshLayout.b() is false.
-        if(!this.refreshLayout.b() && this.lastDy > 0 && visibleItemCount > 0 && state == 0 && this.lastVisiblePosition >= totalItemCount - 1 && !this.loading && this.loadMoreListener != null) {
+        // refreshLayout.isRefreshing() is false.
+        if(!this.refreshLayout.isRefreshing() && this.lastDy > 0 && visibleItemCount > 0 && state == 0 && this.lastVisiblePosition >= totalItemCount - 1 && !this.loading && this.loadMoreListener != null) {
             // Set before the callback, so no second request starts until setLoading(false) is
             // called.
             this.loading = true;
-            if(this.footerView instanceof LoadMoreFooterView && !this.refreshLayout.b()) {
+            if(this.footerView instanceof LoadMoreFooterView && !this.refreshLayout.isRefreshing()) {
                 ((LoadMoreFooterView)this.footerView).setStatus(0);
             } else {
                 this.footerView.setVisibility(View.VISIBLE);

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import io.realm.Realm;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The application: an app-wide Context for helpers, and the list of open activities that
+ * The application: an app-wide Context for helpers, the local database's set-up, and the list of open activities that
  * {@link #exitApp()} finishes.
  */
 public class App extends Application {
@@ -24,6 +26,7 @@ public class App extends Application {
     @Override public void onCreate() {
         instance = this;
         super.onCreate();
+        Realm.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 activities.add(activity);

@@ -12,9 +12,8 @@ import com.pritera.store.buyer.ui.me.LoginActivity;
 import com.pritera.store.buyer.util.SharedPrefsHelper;
 
 import io.realm.Sort;
-import io.realm.g;
-import io.realm.i;
-import io.realm.l;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ import java.util.List;
  */
 public class LocalDataManager {
     private static LocalDataManager instance;
-    private static l realmConfig;
+    private static RealmConfiguration realmConfig;
     /**
      * Starts as "" and is replaced by updateBuyer and restoreLoginState. clearLoginState sets it
      * to null, so later queries match no user's rows.
@@ -41,18 +40,18 @@ public class LocalDataManager {
             key[i] = i;
         }
 
-        realmConfig = new l.a_2().a("sibu.realm")
-                               .a(1L)
-                               .a(key)
-                               .a()
-                               .b();
+        realmConfig = new RealmConfiguration.Builder().name("sibu.realm")
+                               .schemaVersion(1L)
+                               .encryptionKey(key)
+                               .deleteRealmIfMigrationNeeded()
+                               .build();
     }
 
     /**
      * Returns null until getInstance has run once, because only the constructor assigns this
      * static field.
      */
-    public static l getRealmConfig() {
+    public static RealmConfiguration getRealmConfig() {
         return realmConfig;
     }
 
@@ -61,14 +60,14 @@ public class LocalDataManager {
      * sku line; passing "productId" clears all lines of that product.
      */
     private void deleteCartItems(final String key, final int id) {
-        i.b(realmConfig).a(new i.a_2() {
+        Realm.getInstance(realmConfig).executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(i realm) {
-                realm.b(ShopCartGoods.class)
-                     .a(key, id)
-                     .a("userId", userId)
-                     .a()
-                     .a();
+            public void execute(Realm realm) {
+                realm.where(ShopCartGoods.class)
+                     .equalTo(key, id)
+                     .equalTo("userId", userId)
+                     .findAll()
+                     .deleteAllFromRealm();
             }
         });
     }
@@ -89,14 +88,14 @@ public class LocalDataManager {
      * adapter uses that to play its add animation.
      */
     public int addToCart(CategoryGoods goods) {
-        i realm = i.b(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         ShopCartGoods shopCartGoods = findByProductId(goods.id);
 
-        realm.b();
+        realm.beginTransaction();
         if (shopCartGoods == null) {
             // The key is the product id followed by the user id as text: product 12 for user "7"
             // gives "127".
-            shopCartGoods = realm.a(ShopCartGoods.class, goods.id + userId);
+            shopCartGoods = realm.createObject(ShopCartGoods.class, goods.id + userId);
             shopCartGoods.realmSet$checked(true);
             shopCartGoods.realmSet$productId(goods.id);
             shopCartGoods.realmSet$userId(userId);
@@ -109,11 +108,11 @@ public class LocalDataManager {
             shopCartGoods.realmSet$discountFlag(goods.discountFlag);
             shopCartGoods.realmSet$discount(goods.discount);
             shopCartGoods.realmSet$limitNum(goods.limitNum);
-            realm.a(shopCartGoods);
+            realm.copyToRealm(shopCartGoods);
         } else {
             shopCartGoods.realmSet$amount(shopCartGoods.realmGet$amount() + 1);
         }
-        realm.c();
+        realm.commitTransaction();
         realm.close();
 
         return shopCartGoods.realmGet$amount();
@@ -124,12 +123,12 @@ public class LocalDataManager {
      * values.
      */
     public int addSkuToCart(CategoryGoods goods, Sku sku) {
-        i realm = i.b(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         ShopCartGoods shopCartGoods = findBySkuId(sku.id);
 
-        realm.b();
+        realm.beginTransaction();
         if (shopCartGoods == null) {
-            shopCartGoods = realm.a(ShopCartGoods.class, sku.id + userId);
+            shopCartGoods = realm.createObject(ShopCartGoods.class, sku.id + userId);
             shopCartGoods.realmSet$checked(true);
             shopCartGoods.realmSet$productId(goods.id);
             shopCartGoods.realmSet$skuId(sku.id);
@@ -144,11 +143,11 @@ public class LocalDataManager {
             shopCartGoods.realmSet$discount(goods.discount);
             shopCartGoods.realmSet$limitNum(goods.limitNum);
             shopCartGoods.realmSet$attrValues(sku.attrValues);
-            realm.a(shopCartGoods);
+            realm.copyToRealm(shopCartGoods);
         } else {
             shopCartGoods.realmSet$amount(shopCartGoods.realmGet$amount() + 1);
         }
-        realm.c();
+        realm.commitTransaction();
 
         realm.close();
 
@@ -160,15 +159,15 @@ public class LocalDataManager {
      * row is left to the caller. The result is 0 only when no row exists.
      */
     public int decreaseSkuAmount(Sku sku) {
-        i realm = i.b(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         ShopCartGoods shopCartGoods = findBySkuId(sku.id);
 
         if (shopCartGoods != null) {
             int newAmount = shopCartGoods.realmGet$amount() - 1;
             if (newAmount > 0) {
-                realm.b();
+                realm.beginTransaction();
                 shopCartGoods.realmSet$amount(newAmount);
-                realm.c();
+                realm.commitTransaction();
             }
         }
         realm.close();
@@ -181,17 +180,17 @@ public class LocalDataManager {
      * saveSearchHistory keeps per keyword.
      */
     public SearchHistory findSearchHistory(String keyWord) {
-        return i.b(realmConfig).b(SearchHistory.class)
-                                              .a("keyWord", keyWord)
-                                              .a("userId", userId)
-                                              .c();
+        return Realm.getInstance(realmConfig).where(SearchHistory.class)
+                                              .equalTo("keyWord", keyWord)
+                                              .equalTo("userId", userId)
+                                              .findFirst();
     }
 
     public ShopCartGoods findByProductId(int productId) {
-        return i.b(realmConfig).b(ShopCartGoods.class)
-                               .a("productId", productId)
-                               .a("userId", userId)
-                               .c();
+        return Realm.getInstance(realmConfig).where(ShopCartGoods.class)
+                               .equalTo("productId", productId)
+                               .equalTo("userId", userId)
+                               .findFirst();
     }
 
     /**
@@ -212,14 +211,14 @@ public class LocalDataManager {
      * Returns 0 when the row is no longer stored, for example after it was removed elsewhere.
      */
     public int increaseAmount(ShopCartGoods shopCartGoods) {
-        i realm = i.b(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         ShopCartGoods dbShopCartGoods = findCartGoods(shopCartGoods);
 
-        realm.b();
+        realm.beginTransaction();
         if (dbShopCartGoods != null) {
             dbShopCartGoods.realmSet$amount(dbShopCartGoods.realmGet$amount() + 1);
         }
-        realm.c();
+        realm.commitTransaction();
 
         realm.close();
 
@@ -231,15 +230,15 @@ public class LocalDataManager {
      * 2, and amount 1 stays 1.
      */
     public int decreaseAmount(CategoryGoods goods) {
-        i realm = i.b(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         ShopCartGoods shopCartGoods = findByProductId(goods.id);
 
         if (shopCartGoods != null) {
             int newAmount = shopCartGoods.realmGet$amount() - 1;
             if (newAmount > 0) {
-                realm.b();
+                realm.beginTransaction();
                 shopCartGoods.realmSet$amount(newAmount);
-                realm.c();
+                realm.commitTransaction();
             }
         }
         realm.close();
@@ -248,15 +247,15 @@ public class LocalDataManager {
     }
 
     public int decreaseCartAmount(ShopCartGoods shopCartGoods) {
-        i realm = i.b(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         ShopCartGoods dbShopCartGoods = findCartGoods(shopCartGoods);
 
         if (dbShopCartGoods != null) {
             int newAmount = dbShopCartGoods.realmGet$amount() - 1;
             if (newAmount > 0) {
-                realm.b();
+                realm.beginTransaction();
                 dbShopCartGoods.realmSet$amount(newAmount);
-                realm.c();
+                realm.commitTransaction();
             }
         }
         realm.close();
@@ -265,10 +264,10 @@ public class LocalDataManager {
     }
 
     public ShopCartGoods findBySkuId(int skuId) {
-        return i.b(realmConfig).b(ShopCartGoods.class)
-                               .a("skuId", skuId)
-                               .a("userId", userId)
-                               .c();
+        return Realm.getInstance(realmConfig).where(ShopCartGoods.class)
+                               .equalTo("skuId", skuId)
+                               .equalTo("userId", userId)
+                               .findFirst();
     }
 
     public void removeSku(Sku sku) {
@@ -280,8 +279,8 @@ public class LocalDataManager {
      * rely on.
      */
     public void updateBuyer(User user) {
-        i realm = i.b(realmConfig);
-        realm.b();
+        Realm realm = Realm.getInstance(realmConfig);
+        realm.beginTransaction();
         Buyer lastUser = getLatestBuyer();
         if (lastUser != null) {
             // The old flag is cleared before the new buyer is flagged. Otherwise two rows would
@@ -294,15 +293,15 @@ public class LocalDataManager {
         if (TextUtils.isEmpty(user.id)) {
             uid = user.uid;
         }
-        Buyer buyer = realm.b(Buyer.class)
-                           .a("uid", uid)
-                           .c();
+        Buyer buyer = realm.where(Buyer.class)
+                           .equalTo("uid", uid)
+                           .findFirst();
 
         boolean bNewUser = false;
 
         if (buyer == null) {
             buyer = new Buyer();
-            buyer.realmSet$uid(user.uid);
+            buyer.realmSet$uid(uid);
             userId = user.uid;
             bNewUser = true;
         }
@@ -326,11 +325,11 @@ public class LocalDataManager {
         buyer.realmSet$avatarUrl(user.avatarUrl);
 
         if (bNewUser) {
-            realm.c(buyer);
-            realm.c();
+            realm.insert(buyer);
+            realm.commitTransaction();
         } else {
-            realm.c(buyer);
-            realm.c();
+            realm.insert(buyer);
+            realm.commitTransaction();
         }
         realm.close();
     }
@@ -340,17 +339,17 @@ public class LocalDataManager {
      * getSearchHistory instead of adding a duplicate.
      */
     public void saveSearchHistory(final String keyWord) {
-        i.b(realmConfig).b(new i.a_2() {
+        Realm.getInstance(realmConfig).executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void a(i realm) {
+            public void execute(Realm realm) {
                 long currentMillis = System.currentTimeMillis();
                 SearchHistory history = findSearchHistory(keyWord);
                 if (history == null) {
-                    history = realm.a(SearchHistory.class);
+                    history = realm.createObject(SearchHistory.class);
                     history.realmSet$keyWord(keyWord);
                     history.realmSet$userId(userId);
                     history.realmSet$searchTime(currentMillis);
-                    realm.a(history);
+                    realm.copyToRealm(history);
                 } else {
                     history.realmSet$searchTime(currentMillis);
                 }
@@ -363,7 +362,7 @@ public class LocalDataManager {
      * null gender as 0.
      */
     public User getUser() {
-        i realm = i.b(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         Buyer buyer = getLatestBuyer();
         User user = null;
 
@@ -387,12 +386,12 @@ public class LocalDataManager {
 
     public List<ShopCartGoods> getCartGoodsByProduct(int productId) {
         List<ShopCartGoods> shopCartGoodsList = new ArrayList<ShopCartGoods>();
-        i realm = i.b(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
 
-        List<ShopCartGoods> cartList = realm.a(realm.b(ShopCartGoods.class)
-                                                    .a("userId", userId)
-                                                    .a("productId", productId)
-                                                    .a());
+        List<ShopCartGoods> cartList = realm.copyFromRealm(realm.where(ShopCartGoods.class)
+                                                    .equalTo("userId", userId)
+                                                    .equalTo("productId", productId)
+                                                    .findAll());
 
         if (cartList != null) {
             shopCartGoodsList.addAll(cartList);
@@ -403,9 +402,9 @@ public class LocalDataManager {
     }
 
     public Buyer getLatestBuyer() {
-        return i.b(realmConfig).b(Buyer.class)
-                               .a("lastestMember", true)
-                               .c();
+        return Realm.getInstance(realmConfig).where(Buyer.class)
+                               .equalTo("lastestMember", true)
+                               .findFirst();
     }
 
     public void removeCartGoods(ShopCartGoods shopCartGoods) {
@@ -426,16 +425,17 @@ public class LocalDataManager {
     }
 
     /**
-     * Deletes the passed row only when the current user still has a row for its product id.
+     * Despite its name it deletes nothing: it saves the passed cart item (the cart's checkbox sets its
+     * checked flag) over its stored row, only when the current user still has a row for its product id.
      */
     public void deleteGoods(ShopCartGoods shopCartGoods) {
-        i realm = i.b(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
 
         ShopCartGoods goods = findByProductId(shopCartGoods.realmGet$productId());
         if (goods != null) {
-            realm.b();
-            realm.b(shopCartGoods);
-            realm.c();
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate(shopCartGoods);
+            realm.commitTransaction();
         }
         realm.close();
     }
@@ -445,12 +445,12 @@ public class LocalDataManager {
      * The saved uid and token preferences are removed even when no buyer exists.
      */
     public void clearLoginState() {
-        i realm = i.b(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         Buyer buyer = getLatestBuyer();
         if (buyer != null) {
-            realm.b();
+            realm.beginTransaction();
             buyer.realmSet$token("");
-            realm.c();
+            realm.commitTransaction();
             userId = null;
             token = "";
         }
@@ -464,7 +464,7 @@ public class LocalDataManager {
      * unchanged.
      */
     public void restoreLoginState() {
-        i realm = i.b(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         Buyer buyer = getLatestBuyer();
         if (buyer != null) {
             userId = buyer.realmGet$uid();
@@ -473,19 +473,19 @@ public class LocalDataManager {
         realm.close();
     }
 
-    public i getRealm() {
-        return i.b(realmConfig);
+    public Realm getRealm() {
+        return Realm.getInstance(realmConfig);
     }
 
     // cart goods without a shop (shopId 0) followed by those of the saved shop
     public List<ShopCartGoods> getAllCartGoods() {
         List<ShopCartGoods> shopCartGoodsList = new ArrayList<>();
-        i realm = i.b(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
 
-        List<ShopCartGoods> cartList = realm.a(realm.b(ShopCartGoods.class)
-                                                    .a("userId", userId)
-                                                    .a("shopId", 0)
-                                                    .a());
+        List<ShopCartGoods> cartList = realm.copyFromRealm(realm.where(ShopCartGoods.class)
+                                                    .equalTo("userId", userId)
+                                                    .equalTo("shopId", 0)
+                                                    .findAll());
 
         if (cartList != null) {
             shopCartGoodsList.addAll(cartList);
@@ -494,10 +494,10 @@ public class LocalDataManager {
         // The shop id comes from shared preferences, so this list follows whichever shop was saved
         // last.
         int shopId = SharedPrefsHelper.getInt2("shopId");
-        cartList = realm.a(realm.b(ShopCartGoods.class)
-                                .a("userId", userId)
-                                .a("shopId", shopId)
-                                .a());
+        cartList = realm.copyFromRealm(realm.where(ShopCartGoods.class)
+                                .equalTo("userId", userId)
+                                .equalTo("shopId", shopId)
+                                .findAll());
 
         if (cartList != null) {
             shopCartGoodsList.addAll(cartList);
@@ -508,13 +508,13 @@ public class LocalDataManager {
     }
 
     public void clearSearchHistory() {
-        i.b(realmConfig).a(new i.a_2() {
+        Realm.getInstance(realmConfig).executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(i realm) {
-                realm.b(SearchHistory.class)
-                     .a("userId", userId)
-                     .a()
-                     .a();
+            public void execute(Realm realm) {
+                realm.where(SearchHistory.class)
+                     .equalTo("userId", userId)
+                     .findAll()
+                     .deleteAllFromRealm();
             }
         });
     }
@@ -524,12 +524,12 @@ public class LocalDataManager {
      */
     public List<SearchHistory> getSearchHistory() {
         List<SearchHistory> historyList = new ArrayList<SearchHistory>();
-        i realm = i.b(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
 
-        List<SearchHistory> list = realm.a(((g) realm.b(SearchHistory.class)
-                                                .a("userId", userId)
-                                                .a())
-                                                .a("searchTime", Sort.DESCENDING));
+        List<SearchHistory> list = realm.copyFromRealm((realm.where(SearchHistory.class)
+                                                .equalTo("userId", userId)
+                                                .findAll())
+                                                .sort("searchTime", Sort.DESCENDING));
         if (list != null) {
             historyList.addAll(list);
         }

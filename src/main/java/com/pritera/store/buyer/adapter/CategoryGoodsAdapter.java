@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Activity;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.pritera.store.buyer.ui.category.GoodsDetailActivity;
 import com.pritera.store.buyer.util.SharedPrefsHelper;
 import com.pritera.store.buyer.util.TintUtils;
 import com.pritera.store.buyer.view.SkuDialog;
-import com.garvario.recyclerrefresh.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
 
 import java.util.List;
 
@@ -192,13 +192,13 @@ public class CategoryGoodsAdapter implements ItemBinder<CategoryGoods> {
     }
 
     @Override
-    public n bindBinding(ViewGroup parent, int viewType) {
-        return e.a(
+    public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
+        return DataBindingUtil.inflate(
                 LayoutInflater.from(activity), R.layout.item_category_goods, parent, false);  //加载layout
     }
 
     @Override
-    public void createBinding(final CategoryGoods item, n binding, int pos) {
+    public void bindBinding(final CategoryGoods item, ViewDataBinding binding, int pos) {
         final ItemCategoryGoodsBinding itemBinding = (ItemCategoryGoodsBinding) binding;
         itemBinding.setGoods(item);
 
@@ -222,7 +222,7 @@ public class CategoryGoodsAdapter implements ItemBinder<CategoryGoods> {
                 switch (v.getId()) {
                     case R.id.increase:
                         // The shown number changes before the store is updated. For multiKinds 0
-                        // rows, createBinding reloads it from the cart on rebind.
+                        // rows, bindBinding reloads it from the cart on rebind.
                         itemBinding.setNumber(itemBinding.getNumber() + 1);
                         increaseGoods(itemBinding, item);
                         break;
@@ -251,7 +251,7 @@ public class CategoryGoodsAdapter implements ItemBinder<CategoryGoods> {
         itemBinding.ivIncrease.setOnClickListener(onClickListener);
         itemBinding.ivDecrease.setOnClickListener(onClickListener);
         itemBinding.tvNumber.setOnClickListener(onClickListener);
-        itemBinding.d().setOnClickListener(onClickListener);
+        itemBinding.getRoot().setOnClickListener(onClickListener);
 
         TintUtils.setTintedImage(activity, itemBinding.ivIncrease, R.mipmap.ic_increase);
         TintUtils.setTintedImage(activity, itemBinding.ivDecrease, R.mipmap.ic_decrease);

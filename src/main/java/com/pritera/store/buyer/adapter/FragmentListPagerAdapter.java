@@ -1,9 +1,9 @@
 package com.pritera.store.buyer.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.u;
-import android.support.v4.view.ab;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,13 +15,13 @@ import java.util.ArrayList;
  * Each page is the view of a listed fragment. The page object is that view itself, as
  * isViewFromObject compares by identity.
  */
-public class FragmentListPagerAdapter extends ab {
+public class FragmentListPagerAdapter extends PagerAdapter {
 
     private ArrayList<LoadingFragment> fragments;
-    private u fragmentManager;
+    private FragmentManager fragmentManager;
 
     public FragmentListPagerAdapter(ArrayList<LoadingFragment> fragments,
-                                    u fragmentManager) {
+                                    FragmentManager fragmentManager) {
         this.fragments = fragments;
         this.fragmentManager = fragmentManager;
     }
@@ -43,10 +43,10 @@ public class FragmentListPagerAdapter extends ab {
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = fragments.get(position);
         if (!fragment.isAdded()) {
-            aa ft = fragmentManager.a();
-            ft.a(fragment, fragment.getClass().getName());
-            ft.c();
-            fragmentManager.b();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(fragment, fragment.getClass().getName());
+            ft.commit();
+            fragmentManager.executePendingTransactions();
         }
         // Dereferenced directly, so the fragment must have created its view by this point.
         View view = fragment.getView();

@@ -1,6 +1,6 @@
 package com.pritera.store.buyer.callback;
 
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.pritera.store.buyer.databinding.EmptyLayoutBinding;
 public class EmptyCallback extends Callback {
     @Override
     protected View onCreateView() {
-        EmptyLayoutBinding binding = e.a(LayoutInflater.from(context), R.layout.layout_empty, null, false);
-        return binding.d();
+        EmptyLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_empty, null, false);
+        return binding.getRoot();
     }
 }

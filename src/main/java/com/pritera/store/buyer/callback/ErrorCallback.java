@@ -1,6 +1,6 @@
 package com.pritera.store.buyer.callback;
 
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.pritera.store.buyer.databinding.ErrorLayoutBinding;
 public class ErrorCallback extends Callback {
     @Override
     protected View onCreateView() {
-        ErrorLayoutBinding binding = e.a(LayoutInflater.from(context), R.layout.layout_error, null, false);
-        return binding.d();
+        ErrorLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_error, null, false);
+        return binding.getRoot();
     }
 }

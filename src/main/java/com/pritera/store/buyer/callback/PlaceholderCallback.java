@@ -1,6 +1,6 @@
 package com.pritera.store.buyer.callback;
 
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -15,7 +15,7 @@ public class PlaceholderCallback extends Callback {
 
     @Override
     protected View onCreateView() {
-        PlaceholderLayoutBinding binding = e.a(LayoutInflater.from(context), R.layout.layout_placeholder, null, false);
-        return binding.d();
+        PlaceholderLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_placeholder, null, false);
+        return binding.getRoot();
     }
 }

@@ -22,12 +22,13 @@ public class ActivityBaseBinding extends ViewDataBinding {
     public final FrameLayout contentView;
     public final ColorLinearLayout rootLayout;
     public final TextView titleText;
-    public final ColorRelativeLayout toolbar;
+    public final ColorRelativeLayout titleBar;
+    public final View statusBar;
     public final ImageButton toolbarBack;
     private String title;
     /**
      * Dirty bits: 1 means the title changed and 2 means a full rebind. The constructor replaces
-     * the -1 through markAllDirty.
+     * the -1 through invalidateAll.
      */
     private long mDirtyFlags = -1L;
 
@@ -35,17 +36,18 @@ public class ActivityBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Six views: slot 0 is the root, slot 1 is the title text, and slots 2–5 come from the id
         // table below.
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.addView = (LinearLayout)bindings[4];
         this.contentView = (FrameLayout)bindings[5];
         this.rootLayout = (ColorLinearLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.titleText = (TextView)bindings[1];
         this.titleText.setTag((Object)null);
-        this.toolbar = (ColorRelativeLayout)bindings[2];
+        this.titleBar = (ColorRelativeLayout)bindings[2];
+        this.statusBar = (View)bindings[6];
         this.toolbarBack = (ImageButton)bindings[3];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
 
@@ -99,7 +101,7 @@ public class ActivityBaseBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, dropping bit 1. Mask 3 in executeBindings still covers a
             // full pass.
@@ -107,6 +109,19 @@ public class ActivityBaseBinding extends ViewDataBinding {
         }
 
         this.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 17 :
+                setTitle((String) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 
     static {
@@ -118,5 +133,6 @@ public class ActivityBaseBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.toolbar_back, 3);
         sViewsWithIds.put(R.id.addView, 4);
         sViewsWithIds.put(R.id.contentView, 5);
+        sViewsWithIds.put(R.id.statusBar, 6);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.pritera.store.buyer.ImageUtils;
+import com.pritera.store.buyer.util.ImageLoader;
 import com.pritera.store.buyer.R;
 import com.pritera.store.buyer.model.ShopInfo;
 import com.pritera.store.buyer.ui.home.ReportShopActivity;
@@ -88,6 +88,22 @@ public class ActivityReportShopBinding extends android.databinding.ViewDataBindi
         requestRebind();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 16 :
+                setShopInfo((ShopInfo) variable);
+                break;
+            case 11 :
+                setHandler((ReportShopActivity.ClickHandler) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings(){
         synchronized (this) {
@@ -153,7 +169,7 @@ public class ActivityReportShopBinding extends android.databinding.ViewDataBindi
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageUtils.loadGoodsImage(this.ivShopIcon, ShopIcon);
+            ImageLoader.loadGoodsImage(this.ivShopIcon, ShopIcon);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvShopName, name);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvShopAddress, address);
         }

@@ -55,6 +55,19 @@ public class ActivitySelectAddressBinding extends android.databinding.ViewDataBi
         requestRebind();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 11 :
+                setHandler((SelectAddressActivity.SelectAddressClickHandler) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings(){
         synchronized (this) {

@@ -43,27 +43,29 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
         sViewsWithIds.put(R.id.image, 26);
         sViewsWithIds.put(R.id.tv_hint, 27);
         sViewsWithIds.put(R.id.tv_pay, 28);
+        sViewsWithIds.put(R.id.promotionLayout, 29);
+        sViewsWithIds.put(R.id.payTypeView, 30);
     }
 
-    public final TextView deliveryContent;
+    public final TextView tvTimeLabel;
 
-    public final ImageView positionIcon;
+    public final ImageView ivAddress;
 
-    public final ImageView timeIcon;
+    public final ImageView ivTime;
 
     public final ImageView image;
 
-    public final ImageView imageSelect1;
+    public final ImageView ivPickupMark;
 
-    public final ImageView imageSelect2;
+    public final ImageView ivDeliveryMark;
 
     public final LinearLayout discountLayout;
 
-    public final LinearLayout fullDiscountLayout;
+    public final LinearLayout fullCutLayout;
 
-    public final LinearLayout buttonGroup;
+    public final LinearLayout shipTypeTabs;
 
-    public final LinearLayout goodsListLayout;
+    public final LinearLayout goodsContainer;
 
     private final LinearLayout recipientLayout;
 
@@ -79,29 +81,33 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
 
     private final TextView freightText;
 
-    private final ColorTextView payButton;
+    public final ColorTextView btnSubmit;
 
-    public final RelativeLayout deliveryLayout;
+    public final RelativeLayout deliveryFeeLayout;
 
-    public final TextView label1Text;
+    public final TextView tvPickup;
 
-    public final TextView label2Text;
+    public final TextView tvDelivery;
 
-    public final TextView discountYouHuiText;
+    public final TextView tvDiscount;
 
-    public final TextView fullDiscountText;
+    public final TextView tvFullCut;
 
     public final TextView hintText;
 
     public final TextView iconText;
 
-    public final TextView payText;
+    public final TextView tvPayMoney;
 
-    public final TextView payTypeText;
+    public final TextView tvPayType;
 
-    public final TextView timeText;
+    public final TextView tvDeliveryTime;
 
-    public final TextView totalMoneyText;
+    public final TextView tvTotalMoney;
+
+    public final LinearLayout promotionLayout;
+
+    public final View payTypeView;
 
     private DeliveryTime deliveryTime;
 
@@ -122,17 +128,17 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
 
     public ActivitySubmitOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root){
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
-        this.deliveryContent = (TextView) bindings[15];
-        this.positionIcon = (ImageView) bindings[13];
-        this.timeIcon = (ImageView) bindings[14];
+        final Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
+        this.tvTimeLabel = (TextView) bindings[15];
+        this.ivAddress = (ImageView) bindings[13];
+        this.ivTime = (ImageView) bindings[14];
         this.image = (ImageView) bindings[26];
-        this.imageSelect1 = (ImageView) bindings[10];
-        this.imageSelect2 = (ImageView) bindings[12];
+        this.ivPickupMark = (ImageView) bindings[10];
+        this.ivDeliveryMark = (ImageView) bindings[12];
         this.discountLayout = (LinearLayout) bindings[22];
-        this.fullDiscountLayout = (LinearLayout) bindings[20];
-        this.buttonGroup = (LinearLayout) bindings[8];
-        this.goodsListLayout = (LinearLayout) bindings[18];
+        this.fullCutLayout = (LinearLayout) bindings[20];
+        this.shipTypeTabs = (LinearLayout) bindings[8];
+        this.goodsContainer = (LinearLayout) bindings[18];
         this.recipientLayout = (LinearLayout) bindings[0];
         this.recipientLayout.setTag(null);
         this.timeLayout = (LinearLayout) bindings[1];
@@ -147,19 +153,21 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
         this.addressLayout.setTag(null);
         this.freightText = (TextView) bindings[6];
         this.freightText.setTag(null);
-        this.payButton = (ColorTextView) bindings[7];
-        this.payButton.setTag(null);
-        this.deliveryLayout = (RelativeLayout) bindings[19];
-        this.label1Text = (TextView) bindings[9];
-        this.label2Text = (TextView) bindings[11];
-        this.discountYouHuiText = (TextView) bindings[23];
-        this.fullDiscountText = (TextView) bindings[21];
+        this.btnSubmit = (ColorTextView) bindings[7];
+        this.btnSubmit.setTag(null);
+        this.deliveryFeeLayout = (RelativeLayout) bindings[19];
+        this.tvPickup = (TextView) bindings[9];
+        this.tvDelivery = (TextView) bindings[11];
+        this.tvDiscount = (TextView) bindings[23];
+        this.tvFullCut = (TextView) bindings[21];
         this.hintText = (TextView) bindings[27];
         this.iconText = (TextView) bindings[17];
-        this.payText = (TextView) bindings[28];
-        this.payTypeText = (TextView) bindings[25];
-        this.timeText = (TextView) bindings[16];
-        this.totalMoneyText = (TextView) bindings[24];
+        this.tvPayMoney = (TextView) bindings[28];
+        this.promotionLayout = (LinearLayout) bindings[29];
+        this.payTypeView = (View) bindings[30];
+        this.tvPayType = (TextView) bindings[25];
+        this.tvDeliveryTime = (TextView) bindings[16];
+        this.tvTotalMoney = (TextView) bindings[24];
         setRootTag(root);
         invalidateAll();
     }
@@ -169,6 +177,25 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
             mDirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 2 :
+                setAddress((Address) variable);
+                break;
+            case 6 :
+                setDeliveryTime((DeliveryTime) variable);
+                break;
+            case 11 :
+                setHandler((SubmitOrderActivity.SubmitClickHandler) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 
     @Override
@@ -266,7 +293,7 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x11L) != 0) {
             this.timeLayout.setOnClickListener(clickListenerATimeDeliveryFee);
             this.addressLayout.setOnClickListener(clickListenerBHandler);
-            this.payButton.setOnClickListener(clickListenerCHandler);
+            this.btnSubmit.setOnClickListener(clickListenerCHandler);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contactText, addressTitle);

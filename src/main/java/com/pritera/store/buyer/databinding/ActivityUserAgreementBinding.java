@@ -40,6 +40,10 @@ public class ActivityUserAgreementBinding extends android.databinding.ViewDataBi
         requestRebind();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings(){
         synchronized (this) {

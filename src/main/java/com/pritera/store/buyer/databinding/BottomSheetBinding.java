@@ -19,11 +19,11 @@ public class BottomSheetBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds.put(R.id.cancel, 3);
     }
 
-    public final TextView albumText;
+    public final TextView galleryButton;
 
-    public final TextView cameraText;
+    public final TextView cameraButton;
 
-    public final TextView cancelText;
+    public final TextView cancelButton;
 
     public final LinearLayout rootLayout;
 
@@ -32,9 +32,9 @@ public class BottomSheetBinding extends android.databinding.ViewDataBinding {
     public BottomSheetBinding(android.databinding.DataBindingComponent bindingComponent, View root){
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.albumText = (TextView) bindings[2];
-        this.cameraText = (TextView) bindings[1];
-        this.cancelText = (TextView) bindings[3];
+        this.galleryButton = (TextView) bindings[2];
+        this.cameraButton = (TextView) bindings[1];
+        this.cancelButton = (TextView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -46,6 +46,10 @@ public class BottomSheetBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ContentAboutUsBinding extends android.databinding.ViewDataBinding {
 
     private final LinearLayout rootLayout;
 
-    public final TextView versionName;
+    public final TextView versionText;
 
     private long mDirtyFlags = -1;
 
@@ -28,7 +28,7 @@ public class ContentAboutUsBinding extends android.databinding.ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.versionName = (TextView) bindings[1];
+        this.versionText = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -38,6 +38,10 @@ public class ContentAboutUsBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ContentCommonProblemBinding extends android.databinding.ViewDataBin
 
     public final RecyclerView recyclerView;
 
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout refreshLayout;
 
     private long mDirtyFlags = -1;
 
@@ -33,7 +33,7 @@ public class ContentCommonProblemBinding extends android.databinding.ViewDataBin
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
-        this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
+        this.refreshLayout = (SwipeRefreshLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -43,6 +43,10 @@ public class ContentCommonProblemBinding extends android.databinding.ViewDataBin
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -26,33 +26,33 @@ public class ContentEditProfileBinding extends android.databinding.ViewDataBindi
         sViewsWithIds.put(R.id.save, 6);
     }
 
-    public final CircleImageView avatar;
+    public final CircleImageView avatarImage;
 
     public final RadioButton femaleRadio;
 
-    public final RadioButton manRadio;
+    public final RadioButton maleRadio;
 
     private final LinearLayout rootLayout;
 
-    public final EditText nickNameEdit;
+    public final EditText nicknameInput;
 
     public final RadioGroup genderGroup;
 
-    public final TextView saveText;
+    public final TextView saveButton;
 
     private long mDirtyFlags = -1;
 
     public ContentEditProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root){
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.avatar = (CircleImageView) bindings[1];
+        this.avatarImage = (CircleImageView) bindings[1];
         this.femaleRadio = (RadioButton) bindings[5];
-        this.manRadio = (RadioButton) bindings[4];
+        this.maleRadio = (RadioButton) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nickNameEdit = (EditText) bindings[2];
+        this.nicknameInput = (EditText) bindings[2];
         this.genderGroup = (RadioGroup) bindings[3];
-        this.saveText = (TextView) bindings[6];
+        this.saveButton = (TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -62,6 +62,10 @@ public class ContentEditProfileBinding extends android.databinding.ViewDataBindi
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -40,12 +40,12 @@ public class ContentFeedbackBinding extends ViewDataBinding {
         this.root.setTag(null);
         this.phone=(EditText) bindings[2];
         this.submit=(TextView) bindings[3];
-        a(root2);
+        setRootTag(root2);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this){
             if (this.mDirtyFlags!=0){
                 return true;
@@ -58,7 +58,11 @@ public class ContentFeedbackBinding extends ViewDataBinding {
         synchronized (this){
             this.mDirtyFlags=1;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public static ContentFeedbackBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -76,7 +80,7 @@ public class ContentFeedbackBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this){
             long dirtyFlags=this.mDirtyFlags;
             this.mDirtyFlags=0;

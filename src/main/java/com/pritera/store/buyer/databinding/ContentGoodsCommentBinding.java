@@ -52,12 +52,12 @@ public class ContentGoodsCommentBinding extends ViewDataBinding {
         this.type1=(ColorTextView) bindings[2];
         this.type2=(ColorTextView) bindings[3];
         this.type3=(ColorTextView) bindings[4];
-        a(root2);
+        setRootTag(root2);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this){
             if (this.mDirtyFlags!=0){
                 return true;
@@ -70,7 +70,11 @@ public class ContentGoodsCommentBinding extends ViewDataBinding {
         synchronized (this){
             this.mDirtyFlags=1;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public static ContentGoodsCommentBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -88,7 +92,7 @@ public class ContentGoodsCommentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this){
             long dirtyFlags=this.mDirtyFlags;
             this.mDirtyFlags=0;

@@ -48,7 +48,7 @@ public class ContentGoodsDetailBinding extends ViewDataBinding {
     public final ColorTextView contactButton;
     public final TextView discountText;
     public final ItemGoodsCommentBinding includedComment;
-    public final TextView limitNumText;
+    public final TextView originalPrice;
     public final TextView goodsName;
     public final TextView goodsSalesNum;
     private final TextView shopCartAmount;
@@ -183,7 +183,7 @@ public class ContentGoodsDetailBinding extends ViewDataBinding {
         this.addToCartButton=(ColorTextView) bindings[8];
         this.addToCartButton.setTag(null);
         this.includedComment=(ItemGoodsCommentBinding) bindings[10];
-        b(this.includedComment);
+        setContainedBinding(this.includedComment);
         this.productImage=(ImageView) bindings[4];
         this.productImage.setTag(null);
         this.buyNowButton=(ColorTextView) bindings[3];
@@ -205,14 +205,14 @@ public class ContentGoodsDetailBinding extends ViewDataBinding {
         this.contactButton=(ColorTextView) bindings[9];
         this.contactButton.setTag(null);
         this.totalAmount=(ColorTextView) bindings[17];
-        this.limitNumText=(TextView) bindings[2];
-        this.limitNumText.setTag(null);
+        this.originalPrice=(TextView) bindings[2];
+        this.originalPrice.setTag(null);
         this.discountText=(TextView) bindings[6];
         this.discountText.setTag(null);
         this.userComment=(TextView) bindings[18];
         this.viewPager=(ViewPager) bindings[11];
         this.webView=(WebView) bindings[19];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -220,14 +220,14 @@ public class ContentGoodsDetailBinding extends ViewDataBinding {
      * Reports pending work in this binding or in the embedded comment binding.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this){
             if (this.mDirtyFlags!=0){
                 return true;
             }
         }
         // The embedded check runs outside the lock. Its pending changes count as pending here too.
-        if (this.includedComment.c()){
+        if (this.includedComment.hasPendingBindings()){
             return true;
         }
         return false;
@@ -240,7 +240,23 @@ public class ContentGoodsDetailBinding extends ViewDataBinding {
         // The embedded binding is invalidated together with this one, so both rebind on the next
         // pass.
         this.includedComment.invalidateAll();
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 7 :
+                setGoods((CategoryGoods) variable);
+                break;
+            case 11 :
+                setHandler((GoodsDetailActivity.ActionHandler) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 
     public static ContentGoodsDetailBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -283,7 +299,7 @@ public class ContentGoodsDetailBinding extends ViewDataBinding {
             this.mDirtyFlags|=4;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -296,11 +312,11 @@ public class ContentGoodsDetailBinding extends ViewDataBinding {
             this.mDirtyFlags|=2;
         }
         notifyPropertyChanged(11);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String goodsLimitNum;
         String goodsLimitNumPrice;
@@ -387,12 +403,12 @@ public class ContentGoodsDetailBinding extends ViewDataBinding {
                 }
             }
             // The price from NumberFormatUtils.formatNumber is placed into R.string.rmb_s for
-            // limitNumText.
+            // originalPrice.
             goodsLimitNumPrice=NumberFormatUtils.formatNumber(goodsPrice);
             if (goodsDiscountFlag){
-                discountPrice=this.limitNumText.getResources().getString(R.string.rmb_s,new Object[]{goodsLimitNumPrice});
+                discountPrice=this.originalPrice.getResources().getString(R.string.rmb_s,new Object[]{goodsLimitNumPrice});
             } else {
-                discountPrice=this.limitNumText.getResources().getString(R.string.rmb_s,new Object[]{goodsLimitNumPrice});
+                discountPrice=this.originalPrice.getResources().getString(R.string.rmb_s,new Object[]{goodsLimitNumPrice});
             }
             // Example: discount "9" and limitNum "2" give "9折扣 限2份" for discountText.
             goodsLimitNum= (goodsDiscount+ "折扣 限")+goodsLimitNum;
@@ -424,11 +440,11 @@ public class ContentGoodsDetailBinding extends ViewDataBinding {
         // Texts and visibility are written only when mask 12 fired. Otherwise the views keep what
         // they already show.
         if ((dirtyFlags&12)!=0){
-            TextViewBindingAdapter.a(this.limitNumText,goodsLimitNumPrice);
-            this.limitNumText.setVisibility(discountVisibility);
-            TextViewBindingAdapter.a(this.discountText,goodsLimitNum);
+            TextViewBindingAdapter.setText(this.originalPrice,goodsLimitNumPrice);
+            this.originalPrice.setVisibility(discountVisibility);
+            TextViewBindingAdapter.setText(this.discountText,goodsLimitNum);
             this.discountText.setVisibility(discountVisibility);
         }
-        a(this.includedComment);
+        executeBindingsOn(this.includedComment);
     }
 }

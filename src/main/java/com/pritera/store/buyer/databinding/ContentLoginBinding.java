@@ -84,12 +84,12 @@ public class ContentLoginBinding extends ViewDataBinding {
 
     public ContentLoginBinding(DataBindingComponent bindingComponent, View root2) {
         // Three observed fields: local id 0 is phone, 1 is password and 2 is canSubmit. These
-        // match onFieldChange and the updateRegistration calls in b().
+        // match onFieldChange and the updateRegistration calls in executeBindings().
         super(bindingComponent, root2,3);
         // Copies the password input's text into mHandler.password. It writes only when mHandler
         // and its password field are both non-null; otherwise the edit is dropped.
         this.mPasswordWatcher=new InverseBindingListener() {
-            public void a() {
+            public void onChange() {
                 boolean passwordInputJavaLangObjectNull;
                 String passwordInputGetTextToString=TextViewBindingAdapter.getTextString(passwordInput);
                 // mHandler is read on every call, so a later setHandler() takes effect without
@@ -115,7 +115,7 @@ public class ContentLoginBinding extends ViewDataBinding {
         };
         // Same as the password watcher, but copies phoneInput into mHandler.phone.
         this.mPhoneWatcher=new InverseBindingListener() {
-            public void a() {
+            public void onChange() {
                 boolean phoneInputJavaLangObjectNull;
                 String phoneInputGetTextToString=TextViewBindingAdapter.getTextString(phoneInput);
                 LoginActivity.LoginViewModel handler=mHandler;
@@ -150,12 +150,12 @@ public class ContentLoginBinding extends ViewDataBinding {
         this.phoneInput.setTag(null);
         this.registerText=(TextView) bindings[3];
         this.registerText.setTag(null);
-        a(root2);
+        setRootTag(root2);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this){
             if (this.mDirtyFlags!=0){
                 return true;
@@ -168,7 +168,20 @@ public class ContentLoginBinding extends ViewDataBinding {
         synchronized (this){
             this.mDirtyFlags=16;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 19 :
+                setHandler((LoginActivity.LoginViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 
     public static ContentLoginBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -223,7 +236,7 @@ public class ContentLoginBinding extends ViewDataBinding {
     }
 
     /**
-     * Sets bit 8, which is in every mask in b(). A new model therefore re-registers all three
+     * Sets bit 8, which is in every mask in executeBindings(). A new model therefore re-registers all three
      * fields, rebinds the listeners and rewrites both texts.
      */
     public void setHandler(LoginActivity.LoginViewModel loginViewModel) {
@@ -232,11 +245,11 @@ public class ContentLoginBinding extends ViewDataBinding {
             this.mDirtyFlags|=8;
         }
         notifyPropertyChanged(19);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean enabledFlag;
         // Starts as null because the branch below assigns it only when mask 25 fires.
@@ -340,7 +353,7 @@ public class ContentLoginBinding extends ViewDataBinding {
         // Example: typing fires the watcher, which sets handler.password. That sets bit 2, and 2 &
         // 26 != 0 writes the text back into passwordInput on the next pass.
         if ((dirtyFlags&26)!=0){
-            TextViewBindingAdapter.a(this.passwordInput,passwordText);
+            TextViewBindingAdapter.setText(this.passwordInput,passwordText);
         }
         // Watchers are attached only on a full rebind, not on every handler change, because they
         // look up mHandler themselves.
@@ -349,7 +362,7 @@ public class ContentLoginBinding extends ViewDataBinding {
             TextViewBindingAdapter.setTextWatcher(this.phoneInput,null,null,null,this.mPhoneWatcher);
         }
         if ((dirtyFlags&25)!=0){
-            TextViewBindingAdapter.a(this.phoneInput,phoneText);
+            TextViewBindingAdapter.setText(this.phoneInput,phoneText);
         }
     }
 }

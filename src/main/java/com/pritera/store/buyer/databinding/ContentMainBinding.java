@@ -68,12 +68,12 @@ public class ContentMainBinding extends ViewDataBinding {
         this.tab2=(CheckedTextView) bindings[9];
         this.tab3=(CheckedTextView) bindings[10];
         this.viewPager=(HackyViewPager) bindings[1];
-        a(root2);
+        setRootTag(root2);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this){
             if (this.mDirtyFlags!=0){
                 return true;
@@ -84,11 +84,15 @@ public class ContentMainBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this){
-            // Bit 1 is the only flag this binding uses. c() reports dirty until b() resets it to
+            // Bit 1 is the only flag this binding uses. hasPendingBindings() reports dirty until executeBindings() resets it to
             // 0.
             this.mDirtyFlags=1;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public static ContentMainBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -106,7 +110,7 @@ public class ContentMainBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this){
             long dirtyFlags=this.mDirtyFlags;
             this.mDirtyFlags=0;

@@ -26,7 +26,7 @@ public class ContentMerchantsSettledBinding extends ViewDataBinding {
         // Clears the tag the layout put on the root for binding lookup, so it is not mapped again.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -39,11 +39,15 @@ public class ContentMerchantsSettledBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

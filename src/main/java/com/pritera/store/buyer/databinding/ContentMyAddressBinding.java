@@ -41,7 +41,7 @@ public class ContentMyAddressBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[2];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -58,11 +58,15 @@ public class ContentMyAddressBinding extends ViewDataBinding {
      * Setting the flag to a non-zero value and asking for a rebind makes hasPendingBindings true
      * until the next pass.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

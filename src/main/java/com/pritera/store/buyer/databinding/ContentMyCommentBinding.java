@@ -50,7 +50,7 @@ public class ContentMyCommentBinding extends ViewDataBinding {
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[4];
         this.totalCount = (TextView) bindings[3];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -63,13 +63,26 @@ public class ContentMyCommentBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind and bit 1 a new user. executeBindings tests both with mask
             // 3.
             this.dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 5 :
+                setUser((User) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 
     public void setUser(User user) {

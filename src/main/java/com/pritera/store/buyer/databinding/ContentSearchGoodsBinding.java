@@ -62,7 +62,7 @@ public class ContentSearchGoodsBinding extends ViewDataBinding {
         this.searchButton = (TextView) bindings[5];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[6];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -80,13 +80,17 @@ public class ContentSearchGoodsBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
         // The child is invalidated too, so a full rebind here also refreshes the search history.
         this.layoutSearchHistory.invalidateAll();
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     private boolean onLayoutSearchHistoryChange(SearchHistoryLayoutBinding LayoutSearchHistory, int fieldId) {

@@ -25,7 +25,7 @@ public class ContentSelectShopBinding extends ViewDataBinding {
         this.rootLayout.setTag((Object)null);
         this.recyclerView = (RecyclerView)bindings[1];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
 
@@ -59,13 +59,17 @@ public class ContentSelectShopBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // The only bit is the full rebind, because this layout has no variables.
             this.mDirtyFlags = 1L;
         }
 
         this.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     static {

@@ -47,7 +47,7 @@ public class ContentSelectTakeAddressBinding extends ViewDataBinding {
         this.myAddressList = (RecyclerView)bindings[4];
         this.nearbyAddressList = (RecyclerView)bindings[5];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
 
@@ -135,13 +135,26 @@ public class ContentSelectTakeAddressBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, dropping the handler bit. Mask 3 still covers a full pass.
             this.mDirtyFlags = 2L;
         }
 
         this.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 11 :
+                setHandler((SelectTakeAddressActivity.SelectTakeAddressActions) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 
     static {

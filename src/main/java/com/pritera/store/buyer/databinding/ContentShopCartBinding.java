@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.store.buyer.ImageUtils;
+import com.pritera.store.buyer.util.ImageLoader;
 import com.pritera.store.buyer.R;
 import com.pritera.store.buyer.model.ShopInfo;
 import com.pritera.store.buyer.ui.category.ShopCartActivity;
@@ -65,7 +65,7 @@ public class ContentShopCartBinding extends ViewDataBinding {
         this.labelText = (ColorTextView)bindings[8];
         this.totalPrice = (ColorTextView)bindings[9];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
 
@@ -176,7 +176,7 @@ public class ContentShopCartBinding extends ViewDataBinding {
         }
 
         if((dirtyFlags & 6L) != 0L) {
-            ImageUtils.loadGoodsImage(this.shopIcon, shopIcon1);
+            ImageLoader.loadGoodsImage(this.shopIcon, shopIcon1);
             TextViewBindingAdapter.setText(this.shopName, shopName1);
         }
 
@@ -189,7 +189,7 @@ public class ContentShopCartBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns 4, clearing bits 1 and 2. Both mask 5 and mask 6 include 4, so a full pass
             // rebinds the listeners and the shop views.
@@ -197,6 +197,22 @@ public class ContentShopCartBinding extends ViewDataBinding {
         }
 
         this.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 16 :
+                setShopInfo((ShopInfo) variable);
+                break;
+            case 11 :
+                setHandler((ShopCartActivity.ContentShopCartActions) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 
     static {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.store.buyer.ImageUtils;
+import com.pritera.store.buyer.util.ImageLoader;
 import com.pritera.store.buyer.R;
 import com.pritera.store.buyer.model.Promotion;
 import com.pritera.store.buyer.model.ShopInfo;
@@ -15,14 +15,14 @@ import com.pritera.store.buyer.view.ShopInfoViewPager;
 
 /**
  * Binds four variables to the shop header. Each setter sets its own bit (promotion 0x1,
- * discountPromotion 0x2, shopInfo 0x4, fullPromotion 0x8) and markDirty sets 0x10, so each mask in
- * b() is one variable bit plus 0x10.
+ * discountPromotion 0x2, shopInfo 0x4, fullPromotion 0x8) and invalidateAll sets 0x10, so each mask in
+ * executeBindings() is one variable bit plus 0x10.
  */
-public class ContentShopInfoBinding extends android.databinding.n {
-    private static final android.databinding.n.b sIncludes = null;
+public class ContentShopInfoBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with all bits set, but the constructor's markDirty call replaces this with 0x10
+     * Starts with all bits set, but the constructor's invalidateAll call replaces this with 0x10
      * before any pass.
      */
     private long dirtyFlags = -1;
@@ -51,9 +51,9 @@ public class ContentShopInfoBinding extends android.databinding.n {
         sViewsWithIds.put(R.id.viewPager, 12);
     }
 
-    public ContentShopInfoBinding(android.databinding.d bindingComponent, View root) {
+    public ContentShopInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.layoutShopInfo = (LinearLayout) bindings[10];
         this.rootLayout = (LinearLayout) bindings[0];
         // Only views that receive bound values have their tag cleared. The id-only views in slots
@@ -79,11 +79,11 @@ public class ContentShopInfoBinding extends android.databinding.n {
         this.shopIcon.setTag(null);
         this.tabLayout = (TabLayout) bindings[11];
         this.viewPager = (ShopInfoViewPager) bindings[12];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ContentShopInfoBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ContentShopInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The literal is the receiver, so a null tag also fails the check and throws here rather
         // than with a NullPointerException.
         if (!"layout/content_shop_info_0".equals(view.getTag())) {
@@ -94,14 +94,14 @@ public class ContentShopInfoBinding extends android.databinding.n {
 
     public void setPromotion(Promotion Promotion) {
         this.promotion = Promotion;
-        // The field is written before the lock and the bit inside it. b() snapshots and clears the
+        // The field is written before the lock and the bit inside it. executeBindings() snapshots and clears the
         // bits under the same lock, so a setter that runs during a pass leaves its bit for the
         // next pass.
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
-        super.e();
+        super.requestRebind();
     }
 
     public void setShopInfo(ShopInfo ShopInfo) {
@@ -110,16 +110,16 @@ public class ContentShopInfoBinding extends android.databinding.n {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(16);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -221,21 +221,21 @@ public class ContentShopInfoBinding extends android.databinding.n {
                 : null;
 
         if ((dirtyFlags & 0x14L) != 0) {
-            android.databinding.a.c_2.a(this.shopName, shopInfoShopNameJava);
-            android.databinding.a.c_2.a(this.shopAddress, shopInfoShopAddressJava);
-            ImageUtils.loadGoodsImage(this.shopIcon, shopInfoShopIconJava);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shopName, shopInfoShopNameJava);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shopAddress, shopInfoShopAddressJava);
+            ImageLoader.loadGoodsImage(this.shopIcon, shopInfoShopIconJava);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.promotionLayout.setVisibility(promotionPromotionLayoutJavaVISIBLEViewGONE);
-            android.databinding.a.c_2.a(this.promotionText, promotionTextJava);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.promotionText, promotionTextJava);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.discountLayout.setVisibility(promotionDiscountLayoutJavaVISIBLEViewGONE);
-            android.databinding.a.c_2.a(this.discountText, discountTextJava);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, discountTextJava);
             this.fullReductionLayout.setVisibility(promotionFullReductionLayoutJavaVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            android.databinding.a.c_2.a(this.fullReductionText, fullReductionTextJava);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fullReductionText, fullReductionTextJava);
         }
     }
 
@@ -245,7 +245,7 @@ public class ContentShopInfoBinding extends android.databinding.n {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(14);
-        super.e();
+        super.requestRebind();
     }
 
     public void setFullPromotion(Promotion Promotion) {
@@ -254,19 +254,41 @@ public class ContentShopInfoBinding extends android.databinding.n {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(12);
-        super.e();
+        super.requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 13 :
+                setPromotion((Promotion) variable);
+                break;
+            case 16 :
+                setShopInfo((ShopInfo) variable);
+                break;
+            case 14 :
+                setDiscountPromotion((Promotion) variable);
+                break;
+            case 12 :
+                setFullPromotion((Promotion) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 }

@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 import com.pritera.store.buyer.R;
 
 /**
- * Holds the root, swipe refresh layout and recycler view. No variables are bound, so b() only
+ * Holds the root, swipe refresh layout and recycler view. No variables are bound, so executeBindings() only
  * clears the flags.
  */
-public class ContentSpecialGoodsBinding extends android.databinding.n {
+public class ContentSpecialGoodsBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.swipeRefreshLayout, 1);
@@ -26,19 +26,19 @@ public class ContentSpecialGoodsBinding extends android.databinding.n {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public ContentSpecialGoodsBinding(android.databinding.d bindingComponent, View root) {
+    public ContentSpecialGoodsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: root 0, swipe refresh layout 1, recycler view 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootFrameLayout = (FrameLayout) bindings[0];
         this.rootFrameLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ContentSpecialGoodsBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ContentSpecialGoodsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag throws, and so does a null tag, so the view must come from the matching
         // layout.
         if (!"layout/content_special_goods_0".equals(view.getTag())) {
@@ -48,12 +48,12 @@ public class ContentSpecialGoodsBinding extends android.databinding.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,17 +62,21 @@ public class ContentSpecialGoodsBinding extends android.databinding.n {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Overwrites the -1 initial value. c() stays true until b() clears it.
+            // Overwrites the -1 initial value. hasPendingBindings() stays true until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,10 +8,10 @@ import android.widget.RadioButton;
 import com.pritera.store.buyer.R;
 
 /**
- * Exposes only the radio button. Nothing is bound, so b() just clears the flags.
+ * Exposes only the radio button. Nothing is bound, so executeBindings() just clears the flags.
  */
-public class ContentSplashBinding extends android.databinding.n {
-    private static final android.databinding.n.b sIncludes = null;
+public class ContentSplashBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
     public final RadioButton radioButton;
@@ -20,18 +20,18 @@ public class ContentSplashBinding extends android.databinding.n {
         sViewsWithIds.put(R.id.radioButton, 1);
     }
 
-    public ContentSplashBinding(android.databinding.d bindingComponent, View root) {
+    public ContentSplashBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: root 0 and the radio button 1.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.radioButton = (RadioButton) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ContentSplashBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ContentSplashBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag throws, and so does a null tag.
         if (!"layout/content_splash_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -40,12 +40,12 @@ public class ContentSplashBinding extends android.databinding.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -54,17 +54,21 @@ public class ContentSplashBinding extends android.databinding.n {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Overwrites the -1 initial value, leaving one pending bit for c() to report.
+            // Overwrites the -1 initial value, leaving one pending bit for hasPendingBindings() to report.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

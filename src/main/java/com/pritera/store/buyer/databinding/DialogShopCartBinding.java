@@ -9,11 +9,11 @@ import com.pritera.store.buyer.R;
 import com.pritera.store.buyer.view.widget.ColorTextView;
 
 /**
- * Holds the cart dialog's views. No variables are bound, so b() only clears the flags.
+ * Holds the cart dialog's views. No variables are bound, so executeBindings() only clears the flags.
  */
-public class DialogShopCartBinding extends android.databinding.n {
+public class DialogShopCartBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ColorTextView orderAddButton;
     public final ColorTextView totalPriceText;
@@ -27,21 +27,21 @@ public class DialogShopCartBinding extends android.databinding.n {
     private final CardView rootCard;
     public final RecyclerView recyclerView;
 
-    public DialogShopCartBinding(android.databinding.d bindingComponent, View root) {
+    public DialogShopCartBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: card root 0, recycler view 1, total price 2, order button 3. Only the root
         // has its tag cleared.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
         this.orderAddButton = (ColorTextView) bindings[3];
         this.recyclerView = (RecyclerView) bindings[1];
         this.totalPriceText = (ColorTextView) bindings[2];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static DialogShopCartBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DialogShopCartBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag throws, and so does a null tag, so the view must come from the matching
         // layout.
         if (!"layout/dialog_shop_cart_0".equals(view.getTag())) {
@@ -51,12 +51,12 @@ public class DialogShopCartBinding extends android.databinding.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,17 +65,21 @@ public class DialogShopCartBinding extends android.databinding.n {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Overwrites the -1 initial value. c() stays true until b() runs.
+            // Overwrites the -1 initial value. hasPendingBindings() stays true until executeBindings() runs.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -11,12 +11,12 @@ import com.pritera.store.buyer.R;
 import com.pritera.store.buyer.view.widget.ColorTextView;
 
 /**
- * Holds the SKU dialog's views. No variables are bound, so b() only clears the flags and callers
+ * Holds the SKU dialog's views. No variables are bound, so executeBindings() only clears the flags and callers
  * fill these views directly.
  */
-public class DialogSkuBinding extends android.databinding.n {
+public class DialogSkuBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout addProductNumberLayout;
     public final TextView addToShopCarButton;
@@ -47,11 +47,11 @@ public class DialogSkuBinding extends android.databinding.n {
     private final CardView rootCard;
 
 
-    public DialogSkuBinding(android.databinding.d bindingComponent, View root) {
+    public DialogSkuBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Eleven slots match root 0 plus the ten ids above. Only the root's tag is cleared,
         // because no other view receives a bound value.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.addProductNumberLayout = (LinearLayout) bindings[7];
         this.addToShopCarButton = (TextView) bindings[6];
         this.closeButton = (ImageView) bindings[2];
@@ -64,11 +64,11 @@ public class DialogSkuBinding extends android.databinding.n {
         this.priceText = (ColorTextView) bindings[4];
         this.amountText = (TextView) bindings[9];
         this.strikethroughPriceText = (TextView) bindings[5];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static DialogSkuBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DialogSkuBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag throws, and so does a null tag.
         if (!"layout/dialog_sku_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -77,12 +77,12 @@ public class DialogSkuBinding extends android.databinding.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -91,17 +91,21 @@ public class DialogSkuBinding extends android.databinding.n {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Overwrites the -1 initial value, so c() reports a pending pass.
+            // Overwrites the -1 initial value, so hasPendingBindings() reports a pending pass.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,12 +13,12 @@ import com.pritera.store.buyer.view.CategorySwipeRefreshLayout;
 import com.pritera.store.buyer.view.widget.ColorRelativeLayout;
 
 /**
- * Binds a handler to the action text's click listener. setHandler sets bit 0x1 and markDirty sets
- * 0x2, and b() acts on either (mask 0x3).
+ * Binds a handler to the action text's click listener. setHandler sets bit 0x1 and invalidateAll sets
+ * 0x2, and executeBindings() acts on either (mask 0x3).
  */
-public class FragmentCategoryBinding extends android.databinding.n {
+public class FragmentCategoryBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots start at 2 because slot 0 is the root and slot 1 is the bound action text.
@@ -43,9 +43,9 @@ public class FragmentCategoryBinding extends android.databinding.n {
     private CategoryFragment.SearchClickHandler handler;
     private long dirtyFlags = -1;
 
-    public FragmentCategoryBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentCategoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.expandableListView = (CategoryExpandableListView) bindings[6];
         this.actionText = (TextView) bindings[1];
         this.actionText.setTag(null);
@@ -56,11 +56,11 @@ public class FragmentCategoryBinding extends android.databinding.n {
         this.swipeRefreshLayout = (CategorySwipeRefreshLayout) bindings[5];
         this.titleText = (TextView) bindings[3];
         this.toolbar = (ColorRelativeLayout) bindings[2];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentCategoryBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentCategoryBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag throws, and so does a null tag.
         if (!"layout/fragment_category_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -74,16 +74,16 @@ public class FragmentCategoryBinding extends android.databinding.n {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -125,18 +125,31 @@ public class FragmentCategoryBinding extends android.databinding.n {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites the -1 initial value, and the first pass then applies the handler's
             // listener, or clears it.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 11 :
+                setHandler((CategoryFragment.SearchClickHandler) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 }

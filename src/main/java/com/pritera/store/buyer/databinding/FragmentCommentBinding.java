@@ -15,17 +15,17 @@ import com.pritera.store.buyer.view.CommentView;
 
 /**
  * Binds a comment summary to the score text and four filter radio buttons. setComment sets 0x1 and
- * markDirty sets 0x2, both covered by mask 0x3.
+ * invalidateAll sets 0x2, both covered by mask 0x3.
  */
-public class FragmentCommentBinding extends android.databinding.n {
+public class FragmentCommentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final CommentView starView;
     public final RadioButton allRadioButton;
     public final LinearLayout scoreLayout;
     public final TextView scoreText;
-    public final RadioGroup categoryGroup;
+    public final RadioGroup rgCommentType;
     public final RecyclerView commentsRecyclerView;
     private final LinearLayout rootLayout;
     public final RadioButton imageRadioButton;
@@ -49,16 +49,16 @@ public class FragmentCommentBinding extends android.databinding.n {
     }
     private long dirtyFlags = -1;
 
-    public FragmentCommentBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentCommentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.starView = (CommentView) bindings[7];
         this.allRadioButton = (RadioButton) bindings[2];
         this.allRadioButton.setTag(null);
         this.scoreLayout = (LinearLayout) bindings[6];
         this.scoreText = (TextView) bindings[1];
         this.scoreText.setTag(null);
-        this.categoryGroup = (RadioGroup) bindings[9];
+        this.rgCommentType = (RadioGroup) bindings[9];
         this.commentsRecyclerView = (RecyclerView) bindings[12];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -71,11 +71,11 @@ public class FragmentCommentBinding extends android.databinding.n {
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[11];
         this.firstDivider = (View) bindings[8];
         this.secondDivider = (View) bindings[10];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentCommentBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentCommentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag throws, and so does a null tag.
         if (!"layout/fragment_comment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -85,22 +85,22 @@ public class FragmentCommentBinding extends android.databinding.n {
 
     public void setComment(TotalGoodsComment TotalGoodsComment) {
         this.comment = TotalGoodsComment;
-        // The field is written outside the lock. b() snapshots and clears the bits under it, so a
+        // The field is written outside the lock. executeBindings() snapshots and clears the bits under it, so a
         // call during a pass is picked up on the next pass.
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -151,24 +151,37 @@ public class FragmentCommentBinding extends android.databinding.n {
             imageRadioButtonText = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.scoreText, scoreTextTotalScore);
-            android.databinding.a.c_2.a(this.allRadioButton, allRadioButtonText);
-            android.databinding.a.c_2.a(this.imageRadioButton, imageRadioButtonText);
-            android.databinding.a.c_2.a(this.goodRadioButton, goodRadioButtonText);
-            android.databinding.a.c_2.a(this.badRadioButton, badRadioButtonText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, scoreTextTotalScore);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.allRadioButton, allRadioButtonText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.imageRadioButton, imageRadioButtonText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goodRadioButton, goodRadioButtonText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.badRadioButton, badRadioButtonText);
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 18 :
+                setComment((TotalGoodsComment) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 }

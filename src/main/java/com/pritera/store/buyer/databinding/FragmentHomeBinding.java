@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.pritera.store.buyer.R;
 
 /**
- * Holds the title, swipe refresh layout and recycler view. No variables are bound, so b() only
+ * Holds the title, swipe refresh layout and recycler view. No variables are bound, so executeBindings() only
  * clears the flags.
  */
-public class FragmentHomeBinding extends android.databinding.n {
+public class FragmentHomeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.title, 1);
@@ -28,21 +28,21 @@ public class FragmentHomeBinding extends android.databinding.n {
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final TextView titleText;
     private final LinearLayout rootLayout;
-    public FragmentHomeBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentHomeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: root 0, title 1, swipe refresh layout 2, recycler view 3. Only the root has
         // its tag cleared.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[2];
         this.titleText = (TextView) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentHomeBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentHomeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag throws, and so does a null tag, so the view must come from the matching
         // layout.
         if (!"layout/fragment_home_0".equals(view.getTag())) {
@@ -52,12 +52,12 @@ public class FragmentHomeBinding extends android.databinding.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -66,17 +66,21 @@ public class FragmentHomeBinding extends android.databinding.n {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Overwrites the -1 initial value. c() stays true until b() clears it.
+            // Overwrites the -1 initial value. hasPendingBindings() stays true until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

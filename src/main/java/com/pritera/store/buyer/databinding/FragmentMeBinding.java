@@ -16,9 +16,9 @@ import com.pritera.store.buyer.view.widget.ColorLinearLayout;
  * listener that forwards to a MeClickHandler method. Dirty bits are 1 for the handler, 2 for the
  * user and 4 for a full invalidate.
  */
-public class FragmentMeBinding extends android.databinding.n {
+public class FragmentMeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Views found only by id, each mapped to its slot in the bindings array. Slots 14–17 follow
@@ -72,10 +72,10 @@ public class FragmentMeBinding extends android.databinding.n {
     private AddressClickListener addressClickListener;
     private ProfileClickListener profileClickListener;
 
-    public FragmentMeBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentMeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 18 slots, 0–17. A new view with an id needs a new slot and a larger count here.
-        final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.circleImageView = (CircleImageView) bindings[15];
         this.linearLayout = (ColorLinearLayout) bindings[14];
         this.linearLayout2 = (View) bindings[16];
@@ -110,11 +110,11 @@ public class FragmentMeBinding extends android.databinding.n {
         this.nickNameText = (TextView) bindings[2];
         this.nickNameText.setTag(null);
         this.textView = (TextView) bindings[17];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FragmentMeBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentMeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The literal is the receiver, so a view with no tag fails the check and throws with
         // "null" in the message instead of a NullPointerException.
         if (!"layout/fragment_me_0".equals(view.getTag())) {
@@ -133,7 +133,7 @@ public class FragmentMeBinding extends android.databinding.n {
             mDirtyFlags |= 2;
         }
         notifyPropertyChanged(5);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -146,16 +146,16 @@ public class FragmentMeBinding extends android.databinding.n {
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(11);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int i, Object o, int i2) {
+    protected boolean onFieldChange(int i, Object o, int i2) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared under one lock. A setter that runs while this pass is
         // binding sets its bit again and is handled next time, so it is not lost.
         long dirtyFlags=0;
@@ -320,12 +320,12 @@ public class FragmentMeBinding extends android.databinding.n {
             this.orderRow.setOnClickListener(orderClickListener5);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.c_2.a(this.nickNameText, UserNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, UserNickName);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -339,7 +339,23 @@ public class FragmentMeBinding extends android.databinding.n {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 5 :
+                setUser((User) variable);
+                break;
+            case 11 :
+                setHandler((MeFragment.MeClickHandler) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 
     /**

@@ -15,9 +15,9 @@ import com.pritera.store.buyer.view.widget.ColorLinearLayout;
  * Binding for fragment_order with no bound expressions. Its views are exposed for the fragment to
  * drive directly, and bit 2, set by invalidateAll, is its only dirty bit.
  */
-public class FragmentOrderBinding extends android.databinding.n {
+public class FragmentOrderBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -36,21 +36,21 @@ public class FragmentOrderBinding extends android.databinding.n {
     public final SwipeRefreshLayout swipeRefreshLayout;
     private OrderFragment.OrderListFragment handler;
 
-    public FragmentOrderBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root at 0, then the four id-only views at 1–4 from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.goShopping = (TextView) bindings[2];
         this.emptyLayout = (LinearLayout) bindings[1];
         this.rootLayout = (ColorLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[4];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FragmentOrderBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentOrderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view without a tag fails this check and throws, since the literal is the receiver.
         if (!"layout/fragment_order_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -63,13 +63,13 @@ public class FragmentOrderBinding extends android.databinding.n {
     }
 
     @Override
-    protected boolean a(int i, Object o, int i2) {
+    protected boolean onFieldChange(int i, Object o, int i2) {
         return false;
     }
 
     @Override
-    protected void b() {
-        // Only clears the flags, because there is nothing to rebind. After one pass, c() reports
+    protected void executeBindings() {
+        // Only clears the flags, because there is nothing to rebind. After one pass, hasPendingBindings() reports
         // false.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -79,7 +79,7 @@ public class FragmentOrderBinding extends android.databinding.n {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -89,6 +89,10 @@ public class FragmentOrderBinding extends android.databinding.n {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -18,9 +18,9 @@ import com.tencent.tencentmap.mapsdk.map.MapView;
  * ClickHandler. Dirty bits are 1 for the handler, 2 for shopInfo and 4 for a full invalidate; 0x5
  * guards the listeners and 0x6 the texts.
  */
-public class FragmentShopsBinding extends android.databinding.n {
+public class FragmentShopsBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -50,10 +50,10 @@ public class FragmentShopsBinding extends android.databinding.n {
     private MapClickListener mapClickListener;
     private PhoneClickListener phoneClickListener;
 
-    public FragmentShopsBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentShopsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 11 slots, 0–10. Bound views whose tags are cleared below occupy 0–8.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.imgRecyclerView = (RecyclerView) bindings[10];
         this.mapView = (MapView) bindings[9];
         this.scrollView = (ScrollView) bindings[0];
@@ -74,11 +74,11 @@ public class FragmentShopsBinding extends android.databinding.n {
         this.noticeText.setTag(null);
         this.navigateButton = (ImageButton) bindings[1];
         this.navigateButton.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FragmentShopsBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentShopsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_shops_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -94,7 +94,7 @@ public class FragmentShopsBinding extends android.databinding.n {
             mDirtyFlags |= 2;
         }
         notifyPropertyChanged(16);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -106,16 +106,16 @@ public class FragmentShopsBinding extends android.databinding.n {
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(11);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int i, Object o, int i2) {
+    protected boolean onFieldChange(int i, Object o, int i2) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -192,10 +192,10 @@ public class FragmentShopsBinding extends android.databinding.n {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.c_2.a(this.businessTypeText, businessTypeLabel);
-            android.databinding.a.c_2.a(this.servicePhoneText, servicePhoneLabel);
-            android.databinding.a.c_2.a(this.deliveryTimeText, distributionTimeLabel);
-            android.databinding.a.c_2.a(this.noticeText, shopNotice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.businessTypeText, businessTypeLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.servicePhoneText, servicePhoneLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryTimeText, distributionTimeLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.noticeText, shopNotice);
         }
         // Runs with null listeners too, so an earlier handler's listeners are removed.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -207,7 +207,7 @@ public class FragmentShopsBinding extends android.databinding.n {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -220,7 +220,23 @@ public class FragmentShopsBinding extends android.databinding.n {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 16 :
+                setShopInfo((ShopInfo) variable);
+                break;
+            case 11 :
+                setHandler((ShopDetailFragment.ClickHandler) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 
     /**

@@ -119,4 +119,17 @@ public class HomeCategoryItemBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 7 :
+                setCategory((Category) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
 }

@@ -123,4 +123,17 @@ public class HomeHeaderItemBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 7 :
+                setCategoryGoods((CategoryGoods) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
 }

@@ -77,4 +77,8 @@ public class HotSearchItemBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

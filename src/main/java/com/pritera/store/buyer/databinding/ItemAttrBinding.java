@@ -57,6 +57,10 @@ public class ItemAttrBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;

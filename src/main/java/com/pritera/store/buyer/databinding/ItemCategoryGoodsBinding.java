@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.store.buyer.ImageUtils;
+import com.pritera.store.buyer.util.ImageLoader;
 import com.pritera.store.buyer.R;
 import com.pritera.store.buyer.model.CategoryGoods;
 import com.pritera.store.buyer.util.NumberFormatUtils;
@@ -137,6 +137,22 @@ public class ItemCategoryGoodsBinding extends ViewDataBinding {
             dirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 3 :
+                setNumber((Integer) variable);
+                break;
+            case 7 :
+                setGoods((CategoryGoods) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 
     @Override
@@ -325,7 +341,7 @@ public class ItemCategoryGoodsBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0x0L) {
             // The image is reloaded on every goods change or invalidation, even if imageUrl did
             // not change.
-            ImageUtils.loadGoodsImage(this.ivGoods, imageUrl);
+            ImageLoader.loadGoodsImage(this.ivGoods, imageUrl);
             this.ivLimit.setVisibility(ivLimitAndroidVisibility);
             TextViewBindingAdapter.setText(this.tvGoodsName, tvGoodsNameAndroidTextGoodsNa);
             TextViewBindingAdapter.setText(this.tvStock, tvStockAndroidTextStockStr);

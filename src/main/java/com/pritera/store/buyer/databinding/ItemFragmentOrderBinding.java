@@ -231,6 +231,22 @@ public class ItemFragmentOrderBinding extends android.databinding.ViewDataBindin
         requestRebind();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 10 :
+                setOrderInfo((OrderInfo) variable);
+                break;
+            case 9 :
+                setPresenter((OrderFragment.ItemPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
+
     /**
      * setPresenter returns null for a null presenter, so its result can go straight to
      * setOnClickListener and clear it. onClick needs a non-null presenter, and this binding only

@@ -294,7 +294,7 @@ public class ItemFromHomeBinding extends android.databinding.ViewDataBinding {
             this.specText.setVisibility(specTextVisibility);
             // Here the local goodsImage holds the URL string and shadows the field.
             // this.goodsImage is the ImageView.
-            com.pritera.store.buyer.ImageUtils.loadGoodsImage(this.goodsImage, goodsImage);
+            com.pritera.store.buyer.util.ImageLoader.loadGoodsImage(this.goodsImage, goodsImage);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.goodsNameText, goodsName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, stringGoodsStockMore1GoodsStockInt1GoodsStock);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.salesText, stringGoodsSalenumMore1GoodsSalenum);
@@ -326,5 +326,9 @@ public class ItemFromHomeBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -215,4 +215,17 @@ public class ItemFromHomeHeaderBinding extends android.databinding.ViewDataBindi
         }
         requestRebind();
     }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 16 :
+                setShopInfo((ShopInfo) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
 }

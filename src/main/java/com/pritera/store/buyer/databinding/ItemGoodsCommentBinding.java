@@ -190,7 +190,7 @@ public class ItemGoodsCommentBinding extends android.databinding.ViewDataBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The avatar has no visibility rule and is loaded with whatever buyerImg holds.
-            com.pritera.store.buyer.ImageUtils.loadImage(this.buyerAvatar, goodsCommentBuyerImg);
+            com.pritera.store.buyer.util.ImageLoader.loadImage(this.buyerAvatar, goodsCommentBuyerImg);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, goodsCommentCommentText);
             // The image row follows commentImg1 alone. If img1 is empty and img2 is set, the row
             // is GONE and img2 stays unseen even though its own visibility is VISIBLE.
@@ -200,11 +200,11 @@ public class ItemGoodsCommentBinding extends android.databinding.ViewDataBinding
             this.commentImage1.setVisibility(stringIsEmptyCommentImg1CommentImages);
             // TextUtils.isEmpty treats both null and "" as empty. loadGoodsImage is still called
             // for an empty URL on a hidden view.
-            com.pritera.store.buyer.ImageUtils.loadGoodsImage(this.commentImage1, goodsCommentCommentImg1);
+            com.pritera.store.buyer.util.ImageLoader.loadGoodsImage(this.commentImage1, goodsCommentCommentImg1);
             this.commentImage2.setVisibility(commentImage2IsEmptyVISIBLEGONE);
-            com.pritera.store.buyer.ImageUtils.loadGoodsImage(this.commentImage2, goodsCommentCommentImg2);
+            com.pritera.store.buyer.util.ImageLoader.loadGoodsImage(this.commentImage2, goodsCommentCommentImg2);
             this.commentImage3.setVisibility(androidIntStringIsEmptyCommentImg3CommentImages);
-            com.pritera.store.buyer.ImageUtils.loadGoodsImage(this.commentImage3, goodsCommentCommentImg3);
+            com.pritera.store.buyer.util.ImageLoader.loadGoodsImage(this.commentImage3, goodsCommentCommentImg3);
         }
     }
 
@@ -224,5 +224,18 @@ public class ItemGoodsCommentBinding extends android.databinding.ViewDataBinding
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 4 :
+                setGoodsComment((GoodsComment) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 }

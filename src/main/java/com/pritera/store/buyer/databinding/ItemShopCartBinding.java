@@ -3,7 +3,7 @@ package com.pritera.store.buyer.databinding;
 import android.view.View;
 
 import com.pritera.store.buyer.R;
-import com.pritera.store.buyer.ImageUtils;
+import com.pritera.store.buyer.util.ImageLoader;
 import com.pritera.store.buyer.db.ShopCartGoods;
 import com.pritera.store.buyer.util.NumberFormatUtils;
 
@@ -252,7 +252,7 @@ public class ItemShopCartBinding extends android.databinding.ViewDataBinding  {
             // Every goods-driven view is set together under the same mask, so no row shows a mix
             // of old and new goods.
             android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, goodsCheckedAndroidDatabindingAFJavaLangBooleanBoolean);
-            ImageUtils.loadGoodsImage(this.goodsImage, goodsImageUrlJavaLangString);
+            ImageLoader.loadGoodsImage(this.goodsImage, goodsImageUrlJavaLangString);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.goodsName, goodsGoodsNameJavaLangString);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, goodsDiscountPriceFormatNumberDoubleJavaLangString);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOriginalPrice, tvOriginalPriceJavaLangStringRmbSFormatNumberDouble);

@@ -3,7 +3,7 @@ package com.pritera.store.buyer.databinding;
 import android.view.View;
 
 import com.pritera.store.buyer.R;
-import com.pritera.store.buyer.ImageUtils;
+import com.pritera.store.buyer.util.ImageLoader;
 import com.pritera.store.buyer.model.CategoryGoods;
 import com.pritera.store.buyer.util.NumberFormatUtils;
 
@@ -202,7 +202,7 @@ public class ItemSpecialGoodsBinding extends android.databinding.ViewDataBinding
 
             // The image is loaded on every goods change, including with a null URL when
             // categoryGoods is null.
-            ImageUtils.loadGoodsImage(this.goodsImage, imageUrl);
+            ImageLoader.loadGoodsImage(this.goodsImage, imageUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsName, tvGoodsNameJavaLangString);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStock, tvStockAndroidStringRmbGetStringPref6StockString);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSalesNum, tvSalesNumAndroidStringRmbGetStringPref7SalesNumJavaLangString);

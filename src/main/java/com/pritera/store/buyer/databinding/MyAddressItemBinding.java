@@ -146,4 +146,17 @@ public class MyAddressItemBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 2 :
+                setAddress((Address) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
 }

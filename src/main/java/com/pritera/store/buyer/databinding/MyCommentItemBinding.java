@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.store.buyer.ImageUtils;
+import com.pritera.store.buyer.util.ImageLoader;
 import com.pritera.store.buyer.R;
 import com.pritera.store.buyer.model.MyComment;
 import com.pritera.store.buyer.view.CircleImageView;
@@ -186,13 +186,13 @@ public class MyCommentItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             // The image loads run even for hidden views, passing a null or empty URL through to
             // ImageUtils.
-            ImageUtils.loadImage(this.buyerAvatar, myCommentBuyerImg);
+            ImageLoader.loadImage(this.buyerAvatar, myCommentBuyerImg);
             this.commentImage1.setVisibility(commentImage1Visibility);
-            ImageUtils.loadGoodsImage(this.commentImage1, myCommentCommentImg1);
+            ImageLoader.loadGoodsImage(this.commentImage1, myCommentCommentImg1);
             this.commentImage2.setVisibility(commentImage2Visibility);
-            ImageUtils.loadGoodsImage(this.commentImage2, myCommentCommentImg2);
+            ImageLoader.loadGoodsImage(this.commentImage2, myCommentCommentImg2);
             this.commentImage3.setVisibility(commentImage3Visibility);
-            ImageUtils.loadGoodsImage(this.commentImage3, myCommentCommentImg3);
+            ImageLoader.loadGoodsImage(this.commentImage3, myCommentCommentImg3);
             TextViewBindingAdapter.setText(this.commentText, myCommentCommentText);
             // the image row is hidden together with the first image
             this.imageRow.setVisibility(commentImage1Visibility);
@@ -218,5 +218,18 @@ public class MyCommentItemBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 5 :
+                setMyComment((MyComment) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 }

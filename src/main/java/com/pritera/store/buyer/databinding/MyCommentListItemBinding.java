@@ -134,4 +134,17 @@ public class MyCommentListItemBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 5 :
+                setGoodsComment((GoodsComment) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
 }

@@ -1,10 +1,10 @@
 package com.pritera.store.buyer.databinding;
 
-import android.databinding.d;
-import android.databinding.g;
-import android.databinding.n;
-import android.databinding.a.a_2;
-import android.databinding.a.c_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -22,8 +22,8 @@ import com.pritera.store.buyer.ui.order.NewAddressActivity;
  * form views, writes edits back into that Address, and sends save and delete clicks to an
  * AddressClickHandler.
  */
-public class NewAddressBinding extends n {
-    private static final n.b includedLayouts = null;
+public class NewAddressBinding extends ViewDataBinding {
+    private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray sViewsWithIds;
     public final EditText contactEdit;
     public final RadioButton genderOneRadio;
@@ -40,9 +40,9 @@ public class NewAddressBinding extends n {
     private DeleteClickListener deleteListener;
     private com.pritera.store.buyer.model.Address address;
     private NewAddressActivity.AddressClickHandler handler;
-    private g contactCallback;
-    private g houseNumberCallback;
-    private g phoneCallback;
+    private InverseBindingListener contactCallback;
+    private InverseBindingListener houseNumberCallback;
+    private InverseBindingListener phoneCallback;
     // bit 0: handler, bit 1: address, bit 2: full rebind
     private long dirtyFlags;
 
@@ -53,14 +53,14 @@ public class NewAddressBinding extends n {
         sViewsWithIds.put(R.id.radioGroup, 9);
     }
 
-    public NewAddressBinding(d bindingComponent, View root) {
+    public NewAddressBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Each callback reads this.address at the moment of the edit, so replacing the address
         // needs no new registration. While the address is null, typed text is dropped.
-        this.contactCallback = new g() {
+        this.contactCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                String contactEditString = c_2.a(NewAddressBinding.this.contactEdit);
+            public void onChange() {
+                String contactEditString = TextViewBindingAdapter.getTextString(NewAddressBinding.this.contactEdit);
                 Address address = NewAddressBinding.this.address;
                 if ((address != null) ? true : false) {
                     address.contact = contactEditString;
@@ -68,10 +68,10 @@ public class NewAddressBinding extends n {
 
             }
         };
-        this.houseNumberCallback = new g() {
+        this.houseNumberCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                String houseNumberEditString = c_2.a(NewAddressBinding.this.houseNumberEdit);
+            public void onChange() {
+                String houseNumberEditString = TextViewBindingAdapter.getTextString(NewAddressBinding.this.houseNumberEdit);
                 Address address = NewAddressBinding.this.address;
                 if ((address != null) ? true : false) {
                     address.houseNumber = houseNumberEditString;
@@ -79,10 +79,10 @@ public class NewAddressBinding extends n {
 
             }
         };
-        this.phoneCallback = new g() {
+        this.phoneCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                String phoneEditString = c_2.a(NewAddressBinding.this.phoneEdit);
+            public void onChange() {
+                String phoneEditString = TextViewBindingAdapter.getTextString(NewAddressBinding.this.phoneEdit);
                 Address address = NewAddressBinding.this.address;
                 if ((address != null) ? true : false) {
                     address.phone = phoneEditString;
@@ -90,11 +90,11 @@ public class NewAddressBinding extends n {
 
             }
         };
-        // All bits are set until i() below overwrites them with only the full-rebind bit.
+        // All bits are set until invalidateAll() below overwrites them with only the full-rebind bit.
         this.dirtyFlags = -1L;
         // 10 slots: indices 0–8 for tagged views, plus 9 from sViewsWithIds. The count has to
         // exceed every index read below.
-        Object[] bindings = a(bindingComponent, root, 10, includedLayouts, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, includedLayouts, sViewsWithIds);
         contactEdit = (EditText)bindings[1];
         contactEdit.setTag(null);
         genderOneRadio = (RadioButton)bindings[3];
@@ -114,11 +114,11 @@ public class NewAddressBinding extends n {
         saveText.setTag(null);
         titleText = (TextView)bindings[6];
         titleText.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static NewAddressBinding bind(View view, d bindingComponent) {
+    public static NewAddressBinding bind(View view, DataBindingComponent bindingComponent) {
         Object tagObj = view.getTag();
         // A null or different tag fails equals and throws, so a root from another layout is
         // rejected before any cast.
@@ -130,7 +130,7 @@ public class NewAddressBinding extends n {
 
     /**
      * Only the reference is kept. Later changes to this Address's fields show only after this
-     * setter or i() runs again, since b() reads them only then.
+     * setter or invalidateAll() runs again, since executeBindings() reads them only then.
      */
     public void setAddress(Address address) {
         this.address = address;
@@ -138,7 +138,7 @@ public class NewAddressBinding extends n {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
     public void setHandler(NewAddressActivity.AddressClickHandler handler) {
@@ -147,16 +147,16 @@ public class NewAddressBinding extends n {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(11);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int fieldId, Object object, int fieldId2) {
+    protected boolean onFieldChange(int fieldId, Object object, int fieldId2) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         boolean addressGender0;
         boolean addressGender1;
         long dirtyFlags = 0;
@@ -218,20 +218,20 @@ public class NewAddressBinding extends n {
         }
 
         if ((dirtyFlags & 6) != 0) {
-            c_2.a(this.contactEdit, addressContact);
-            a_2.a(this.genderOneRadio, addressGender1);
-            c_2.a(this.houseNumberEdit, addressHouseNumber);
-            a_2.a(this.genderZeroRadio, addressGender0);
-            c_2.a(this.phoneEdit, addressPhone);
-            c_2.a(this.titleText, addressTitle);
+            TextViewBindingAdapter.setText(this.contactEdit, addressContact);
+            CompoundButtonBindingAdapter.setChecked(this.genderOneRadio, addressGender1);
+            TextViewBindingAdapter.setText(this.houseNumberEdit, addressHouseNumber);
+            CompoundButtonBindingAdapter.setChecked(this.genderZeroRadio, addressGender0);
+            TextViewBindingAdapter.setText(this.phoneEdit, addressPhone);
+            TextViewBindingAdapter.setText(this.titleText, addressTitle);
         }
 
         // Text callbacks are attached on the full rebind only. They are fixed fields, so a new
         // address does not require attaching them again.
         if ((dirtyFlags & 4) != 0) {
-            c_2.a(this.contactEdit, (c_2.b) null, (c_2.c_3) null, (c_2.a_2) null, this.contactCallback);
-            c_2.a(this.houseNumberEdit, (c_2.b) null, (c_2.c_3) null, (c_2.a_2) null, this.houseNumberCallback);
-            c_2.a(this.phoneEdit, (c_2.b) null, (c_2.c_3) null, (c_2.a_2) null, this.phoneCallback);
+            TextViewBindingAdapter.setTextWatcher(this.contactEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.contactCallback);
+            TextViewBindingAdapter.setTextWatcher(this.houseNumberEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.houseNumberCallback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.phoneCallback);
         }
 
         if ((dirtyFlags & 5) != 0) {
@@ -241,7 +241,7 @@ public class NewAddressBinding extends n {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -250,12 +250,28 @@ public class NewAddressBinding extends n {
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs: bit 2 alone is in every mask used by b().
+            // Assigns rather than ORs: bit 2 alone is in every mask used by executeBindings().
             this.dirtyFlags = 4;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 2 :
+                setAddress((Address) variable);
+                break;
+            case 11 :
+                setHandler((NewAddressActivity.AddressClickHandler) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 
     public static class SaveClickListener implements View.OnClickListener {
@@ -272,7 +288,7 @@ public class NewAddressBinding extends n {
 
         @Override
         public void onClick(View view) {
-            // handler is non-null when this was attached through b(), because setHandler returns
+            // handler is non-null when this was attached through executeBindings(), because setHandler returns
             // this only for a non-null handler.
             this.handler.onSaveClick(view);
         }

@@ -1,8 +1,8 @@
 package com.pritera.store.buyer.databinding;
 
-import android.databinding.d;
-import android.databinding.n;
-import android.databinding.a.c_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.pritera.store.buyer.ImageUtils;
+import com.pritera.store.buyer.util.ImageLoader;
 import com.pritera.store.buyer.R;
 import com.pritera.store.buyer.model.ShopInfo;
 import com.pritera.store.buyer.view.SelectCommentStarView;
@@ -22,8 +22,8 @@ import com.pritera.store.buyer.view.SelectCommentStarView;
  * Binding for "layout/activity_order_comment_0". It shows a ShopInfo's icon, name and address. The
  * other public views are left for the activity to fill.
  */
-public class OrderCommentBinding extends n {
-    private static final n.b includedLayouts = null;
+public class OrderCommentBinding extends ViewDataBinding {
+    private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray sViewsWithIds;
     public final TextView commentText;
     public final RecyclerView commentImageList;
@@ -54,11 +54,11 @@ public class OrderCommentBinding extends n {
         sViewsWithIds.put(R.id.comment, 10);
     }
 
-    public OrderCommentBinding(d bindingComponent, View root) {
+    public OrderCommentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // 11 slots: indices 0–3 are tagged views, 4–10 come from sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 11, includedLayouts, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, includedLayouts, sViewsWithIds);
         commentText = (TextView)bindings[10];
         commentImageList = (RecyclerView)bindings[6];
         commentEdit = (EditText)bindings[5];
@@ -74,11 +74,11 @@ public class OrderCommentBinding extends n {
         shopAddressText = (TextView)bindings[3];
         shopAddressText.setTag(null);
         starView = (SelectCommentStarView)bindings[4];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static OrderCommentBinding bind(View view, d bindingComponent) {
+    public static OrderCommentBinding bind(View view, DataBindingComponent bindingComponent) {
         Object tagObj = view.getTag();
         if (!"layout/activity_order_comment_0".equals(tagObj)) {
             throw new RuntimeException("view tag isn't correct on view:" + tagObj);
@@ -96,16 +96,16 @@ public class OrderCommentBinding extends n {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(16);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int fieldId, Object object, int fieldId2) {
+    protected boolean onFieldChange(int fieldId, Object object, int fieldId2) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -127,14 +127,14 @@ public class OrderCommentBinding extends n {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            ImageUtils.loadGoodsImage(this.shopIconImage, orderShopIcon);
-            c_2.a(this.shopNameText, orderShopName);
-            c_2.a(this.shopAddressText, orderShopAdress);
+            ImageLoader.loadGoodsImage(this.shopIconImage, orderShopIcon);
+            TextViewBindingAdapter.setText(this.shopNameText, orderShopName);
+            TextViewBindingAdapter.setText(this.shopAddressText, orderShopAdress);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -143,11 +143,24 @@ public class OrderCommentBinding extends n {
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone falls inside mask 3, so this forces the whole pass.
             this.dirtyFlags = 2;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 16 :
+                setShopInfo((com.pritera.store.buyer.model.ShopInfo) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 }

@@ -21,12 +21,12 @@ public class OrderCommentGoodsItemBinding extends ViewDataBinding {
 
     public final TextView goodsName;
     private final LinearLayout rootLayout;
-    public final ImageView praiseImage;
-    public final LinearLayout praiseLayout;
-    public final TextView praiseText;
-    public final ImageView treadImage;
-    public final LinearLayout treadLayout;
-    public final TextView treadText;
+    public final ImageView goodIcon;
+    public final LinearLayout goodLayout;
+    public final TextView goodText;
+    public final ImageView badIcon;
+    public final LinearLayout badLayout;
+    public final TextView badText;
     private long dirtyFlags = -1;
 
     static {
@@ -49,12 +49,12 @@ public class OrderCommentGoodsItemBinding extends ViewDataBinding {
         this.goodsName = (TextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.praiseImage = (ImageView) bindings[3];
-        this.praiseLayout = (LinearLayout) bindings[2];
-        this.praiseText = (TextView) bindings[4];
-        this.treadImage = (ImageView) bindings[6];
-        this.treadLayout = (LinearLayout) bindings[5];
-        this.treadText = (TextView) bindings[7];
+        this.goodIcon = (ImageView) bindings[3];
+        this.goodLayout = (LinearLayout) bindings[2];
+        this.goodText = (TextView) bindings[4];
+        this.badIcon = (ImageView) bindings[6];
+        this.badLayout = (LinearLayout) bindings[5];
+        this.badText = (TextView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }
@@ -99,5 +99,9 @@ public class OrderCommentGoodsItemBinding extends ViewDataBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,8 +1,8 @@
 package com.pritera.store.buyer.databinding;
 
-import android.databinding.d;
-import android.databinding.n;
-import android.databinding.a.c_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,26 +19,27 @@ import com.pritera.store.buyer.util.NumberFormatUtils;
  * Binding for "layout/activity_order_details_0". It shows an OrderInfo's fields and wires five
  * views to a ClickHandler through listener objects that are reused across passes.
  */
-public class OrderDetailsBinding extends n {
-    private static final n.b includedLayouts = null;
+public class OrderDetailsBinding extends ViewDataBinding {
+    private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray sViewsWithIds;
-    public final TextView viewDetailsText;
+    public final TextView cancelButton;
     public final ImageView phoneIcon;
+    public final ImageView addressIcon;
     public final ImageView shopIcon;
     public final LinearLayout discountLayout;
-    public final LinearLayout fullDiscountLayout;
-    public final LinearLayout goodsListLayout;
-    public final TextView callButton;
-    public final TextView discountYouHuiText;
-    public final TextView fullDiscountText;
-    public final TextView totalMoneyText;
-    public final TextView copyButton;
+    public final LinearLayout fullReductionLayout;
+    public final LinearLayout goodsContainer;
+    public final TextView actionButton;
+    public final TextView discountText;
+    public final TextView fullReductionText;
+    public final TextView totalPriceText;
+    public final TextView afterSaleButton;
     private final ScrollView rootScroll;
     private final TextView statusText;
     private final TextView addressText;
     private final TextView shipTypeText;
     private final TextView orderCodeText;
-    private final TextView cancelButton;
+    private final TextView copyButton;
 
     private final TextView createDateText;
     private final TextView payTypeText;
@@ -59,7 +60,7 @@ public class OrderDetailsBinding extends n {
     private long dirtyFlags;
 
     static {
-        // Indices 16–22 carry no bound values and are looked up by id. Their tags are left as they
+        // Indices 16–23 carry no bound values and are looked up by id. Their tags are left as they
         // are.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ic_shop, 16);
@@ -69,22 +70,24 @@ public class OrderDetailsBinding extends n {
         sViewsWithIds.put(R.id.ll_discount, 20);
         sViewsWithIds.put(R.id.tv_discountYouHuiPrice, 21);
         sViewsWithIds.put(R.id.ic_phone, 22);
+        sViewsWithIds.put(R.id.addressIcon, 23);
     }
 
-    public OrderDetailsBinding(d bindingComponent, View root) {
+    public OrderDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
-        // 23 slots: 0–15 are tagged views, 16–22 come from sViewsWithIds. The count must exceed
-        // index 22.
-        Object[] bindings = a(bindingComponent, root, 23, includedLayouts, sViewsWithIds);
-        viewDetailsText = (TextView)bindings[2];
-        viewDetailsText.setTag(null);
+        // 24 slots: 0–15 are tagged views, 16–23 come from sViewsWithIds. The count must exceed
+        // index 23.
+        Object[] bindings = mapBindings(bindingComponent, root, 24, includedLayouts, sViewsWithIds);
+        cancelButton = (TextView)bindings[2];
+        cancelButton.setTag(null);
 
         this.phoneIcon = (ImageView)bindings[22];
+        this.addressIcon = (ImageView)bindings[23];
         this.shopIcon = (ImageView)bindings[16];
         discountLayout = (LinearLayout)bindings[20];
-        fullDiscountLayout = (LinearLayout)bindings[18];
-        goodsListLayout = (LinearLayout)bindings[17];
+        fullReductionLayout = (LinearLayout)bindings[18];
+        goodsContainer = (LinearLayout)bindings[17];
         rootScroll = (ScrollView)bindings[0];
         rootScroll.setTag(null);
         statusText = (TextView)bindings[1];
@@ -95,8 +98,8 @@ public class OrderDetailsBinding extends n {
         this.shipTypeText.setTag(null);
         orderCodeText = (TextView)bindings[12];
         orderCodeText.setTag(null);
-        cancelButton = (TextView)bindings[13];
-        cancelButton.setTag(null);
+        copyButton = (TextView)bindings[13];
+        copyButton.setTag(null);
         createDateText = (TextView)bindings[14];
         createDateText.setTag(null);
         payTypeText = (TextView)bindings[15];
@@ -110,21 +113,21 @@ public class OrderDetailsBinding extends n {
         buyerInfoText = (TextView)bindings[9];
         buyerInfoText.setTag(null);
 
-        callButton = (TextView)bindings[4];
-        callButton.setTag(null);
-        discountYouHuiText = (TextView)bindings[21];
+        actionButton = (TextView)bindings[4];
+        actionButton.setTag(null);
+        discountText = (TextView)bindings[21];
 
-        fullDiscountText = (TextView)bindings[19];
+        fullReductionText = (TextView)bindings[19];
 
-        totalMoneyText = (TextView)bindings[7];
-        totalMoneyText.setTag(null);
-        copyButton = (TextView)bindings[3];
-        copyButton.setTag(null);
-        a(root);
-        i();
+        totalPriceText = (TextView)bindings[7];
+        totalPriceText.setTag(null);
+        afterSaleButton = (TextView)bindings[3];
+        afterSaleButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static OrderDetailsBinding bind(View view, d bindingComponent) {
+    public static OrderDetailsBinding bind(View view, DataBindingComponent bindingComponent) {
         Object tagObj = view.getTag();
         if (!"layout/activity_order_details_0".equals(tagObj)) {
             throw new RuntimeException("view tag isn't correct on view:" + tagObj);
@@ -134,7 +137,7 @@ public class OrderDetailsBinding extends n {
 
     /**
      * Only the reference is stored. Field changes on the same OrderInfo show only after this
-     * setter or i() runs again.
+     * setter or invalidateAll() runs again.
      */
     public void setOrderInfo(OrderInfo orderInfo) {
         this.orderInfo = orderInfo;
@@ -142,7 +145,7 @@ public class OrderDetailsBinding extends n {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     public void setHandler(OrderDetailsActivity.ClickHandler handler) {
@@ -151,16 +154,16 @@ public class OrderDetailsBinding extends n {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(11);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int fieldId, Object object, int fieldId2) {
+    protected boolean onFieldChange(int fieldId, Object object, int fieldId2) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under one lock lets a setter that runs during this pass mark its
         // bit again for the next pass.
@@ -259,38 +262,38 @@ public class OrderDetailsBinding extends n {
             String nameMessage = buyerName + " ";
             // getString fills the rmb_s format with the formatted amount; the freight text uses
             // the same format below.
-            productsTotalNumber = this.totalMoneyText.getResources().getString(R.string.rmb_s, cOrderTotalMoney);
+            productsTotalNumber = this.totalPriceText.getResources().getString(R.string.rmb_s, cOrderTotalMoney);
             payMessage = freightText.getResources().getString(R.string.rmb_s, cOrderFreight);
             buyerInfoMessage = nameMessage + buyerPhoneNumber;
         }
         // All five views are set on every pass under mask 5, so a null callback removes that
         // view's listener.
         if ((dirtyFlags & 5) != 0) {
-            this.viewDetailsText.setOnClickListener(secondaryCallBack);
-            this.cancelButton.setOnClickListener(primaryCallBack);
+            this.cancelButton.setOnClickListener(secondaryCallBack);
+            this.copyButton.setOnClickListener(primaryCallBack);
             this.shopLayout.setOnClickListener(quaternaryCallBack);
-            callButton.setOnClickListener(quinaryCallBack);
-            copyButton.setOnClickListener(tertiaryCallBack);
+            actionButton.setOnClickListener(quinaryCallBack);
+            afterSaleButton.setOnClickListener(tertiaryCallBack);
         }
 
         if ((dirtyFlags & 6) != 0) {
 
-            c_2.a(this.statusText, orderStatus);
-            c_2.a(this.addressText, orderAdress);
-            c_2.a(this.shipTypeText, orderShipType);
-            c_2.a(this.orderCodeText, orderCode);
-            c_2.a(this.createDateText, cOrderTime);
-            c_2.a(this.payTypeText, orderPayType);
-            c_2.a(this.shopNameText, orderShopName);
-            c_2.a(this.freightText, payMessage);
-            c_2.a(this.buyerInfoText, buyerInfoMessage);
-            c_2.a(this.totalMoneyText, productsTotalNumber);
+            TextViewBindingAdapter.setText(this.statusText, orderStatus);
+            TextViewBindingAdapter.setText(this.addressText, orderAdress);
+            TextViewBindingAdapter.setText(this.shipTypeText, orderShipType);
+            TextViewBindingAdapter.setText(this.orderCodeText, orderCode);
+            TextViewBindingAdapter.setText(this.createDateText, cOrderTime);
+            TextViewBindingAdapter.setText(this.payTypeText, orderPayType);
+            TextViewBindingAdapter.setText(this.shopNameText, orderShopName);
+            TextViewBindingAdapter.setText(this.freightText, payMessage);
+            TextViewBindingAdapter.setText(this.buyerInfoText, buyerInfoMessage);
+            TextViewBindingAdapter.setText(this.totalPriceText, productsTotalNumber);
 
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -299,12 +302,28 @@ public class OrderDetailsBinding extends n {
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is in both mask 5 and mask 6, so one pass redoes listeners and every text.
             this.dirtyFlags = 4;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 10 :
+                setOrderInfo((OrderInfo) variable);
+                break;
+            case 11 :
+                setHandler((OrderDetailsActivity.ClickHandler) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 
     /**
@@ -321,7 +340,7 @@ public class OrderDetailsBinding extends n {
 
         @Override
         public void onClick(View view) {
-            // Non-null when attached through b(), since null handlers never yield an attached
+            // Non-null when attached through executeBindings(), since null handlers never yield an attached
             // instance.
             this.handler.onCancelClick(view);
         }

@@ -1,7 +1,7 @@
 package com.pritera.store.buyer.databinding;
 
-import android.databinding.d;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +15,8 @@ import com.pritera.store.buyer.ui.order.OrderDoneActivity;
  * Binding for "layout/activity_order_done_0". Only the details and share texts are bound, both to
  * an OrderDoneClickHandler. The image and amount views are left public for the activity to set.
  */
-public class OrderDoneBinding extends n {
-    private static final n.b includedLayouts;
+public class OrderDoneBinding extends ViewDataBinding {
+    private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView doneImage;
     private final LinearLayout rootLayout;
@@ -41,11 +41,11 @@ public class OrderDoneBinding extends n {
         sViewsWithIds.put(R.id.tv_totalMoney, 5);
     }
 
-    public OrderDoneBinding(d bindingComponent, View root) {
+    public OrderDoneBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // 6 slots: 0–2 are tagged views, 3–5 come from sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 6, includedLayouts, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, sViewsWithIds);
         doneImage = (ImageView)bindings[3];
         rootLayout = (LinearLayout)bindings[0];
         rootLayout.setTag(null);
@@ -55,11 +55,11 @@ public class OrderDoneBinding extends n {
         shareText.setTag(null);
         shipTypeText = (TextView)bindings[4];
         totalMoneyText = (TextView)bindings[5];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static OrderDoneBinding bind(View view, d bindingComponent) {
+    public static OrderDoneBinding bind(View view, DataBindingComponent bindingComponent) {
         Object tagObj = view.getTag();
         if (!"layout/activity_order_done_0".equals(tagObj)) {
             throw new RuntimeException("view tag isn't correct on view:" + tagObj);
@@ -73,16 +73,16 @@ public class OrderDoneBinding extends n {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(11);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int fieldId, Object object, int fieldId2) {
+    protected boolean onFieldChange(int fieldId, Object object, int fieldId2) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and clearing under one lock lets a setHandler call during this pass mark bit
@@ -95,7 +95,7 @@ public class OrderDoneBinding extends n {
         PrimaryClickListener primaryCallBack = null;
         SecondaryClickListener secondaryCallBack = null;
         // Mask 3 is handler or full rebind. There is no data property here, so listener wiring is
-        // all b() does.
+        // all executeBindings() does.
         if (((dirtyFlags & 3) != 0) && handler != null) {
             // Each listener is created once per binding and reused; only its handler changes.
             if (this.primaryListener == null) {
@@ -123,7 +123,7 @@ public class OrderDoneBinding extends n {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -132,12 +132,25 @@ public class OrderDoneBinding extends n {
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 lies in mask 3, so this forces the listener setup.
             this.dirtyFlags = 2;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 11 :
+                setHandler((OrderDoneActivity.OrderDoneClickHandler) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 
     public static class PrimaryClickListener implements View.OnClickListener {
@@ -153,7 +166,7 @@ public class OrderDoneBinding extends n {
 
         @Override
         public void onClick(View view) {
-            // handler is non-null when attached through b(), because setHandler returns this only
+            // handler is non-null when attached through executeBindings(), because setHandler returns this only
             // for a non-null handler.
             this.handler.onShareClick(view);
         }

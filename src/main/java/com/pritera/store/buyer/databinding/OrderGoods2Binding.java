@@ -13,9 +13,9 @@ import com.pritera.store.buyer.db.ShopCartGoods;
  * Binds a ShopCartGoods to an order item row. Only the goods name and the amount text are set
  * here; the other public views are left for callers to fill.
  */
-public class OrderGoods2Binding extends android.databinding.n {
+public class OrderGoods2Binding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -40,15 +40,15 @@ public class OrderGoods2Binding extends android.databinding.n {
     private final LinearLayout root;
     private final TextView tvAmount;
     /**
-     * Starts at -1 so every bit is set, and c() reports pending work until b() first runs.
+     * Starts at -1 so every bit is set, and hasPendingBindings() reports pending work until executeBindings() first runs.
      */
     private long dirtyFlags = -1L;
 
 
-    public OrderGoods2Binding(android.databinding.d bindingComponent, View root) {
+    public OrderGoods2Binding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array length of 9 must exceed the highest slot index used, which is 8.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.icGoods = (ImageView) bindings[3];
         this.ivDiscount = (ImageView) bindings[4];
         this.line = (View) bindings[8];
@@ -61,11 +61,11 @@ public class OrderGoods2Binding extends android.databinding.n {
         this.tvAttrValues = (TextView) bindings[5];
         this.tvPrice = (TextView) bindings[6];
         this.tvPriceStrikethrough = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static OrderGoods2Binding bind(View view, android.databinding.d bindingComponent) {
+    public static OrderGoods2Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_order_goods2_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -73,35 +73,35 @@ public class OrderGoods2Binding extends android.databinding.n {
     }
 
     /**
-     * The field is written before the flag is set under the lock, so a b() that takes the lock and
+     * The field is written before the flag is set under the lock, so a executeBindings() that takes the lock and
      * sees bit 0x2 also sees the new goods.
      */
     public void setShopCartGoods(ShopCartGoods shopCartGoods) {
         this.shopCartGoods = shopCartGoods;
         synchronized (this) {
-            // Bit 0x2 marks the goods variable and 0x4 marks a full invalidate. b() tests both
+            // Bit 0x2 marks the goods variable and 0x4 marks a full invalidate. executeBindings() tests both
             // through mask 0x6.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
     }
 
     // field change callback: nothing is observed
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // executes the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String tvGoodsNameJavaLangStringRealmGetGoodsName = null;
         String shopCartGoodsAmount = null;
         int shopCartGoodsRealmGetAmount = 0;
         synchronized (this) {
-            // Flags are copied and cleared in one locked step, so a setter that runs during b()
+            // Flags are copied and cleared in one locked step, so a setter that runs during executeBindings()
             // keeps its bit for the next pass.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -121,14 +121,14 @@ public class OrderGoods2Binding extends android.databinding.n {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.c_2.a(this.tvGoodsName, tvGoodsNameJavaLangStringRealmGetGoodsName);
-            android.databinding.a.c_2.a(this.tvAmount, shopCartGoodsAmount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsName, tvGoodsNameJavaLangStringRealmGetGoodsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, shopCartGoodsAmount);
         }
     }
 
     // whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -140,6 +140,19 @@ public class OrderGoods2Binding extends android.databinding.n {
             // the 0x6 mask, so both texts are rebound anyway.
             dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 7 :
+                setShopCartGoods((ShopCartGoods) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 }

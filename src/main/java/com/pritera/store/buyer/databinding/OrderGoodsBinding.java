@@ -12,9 +12,9 @@ import com.pritera.store.buyer.model.Goods;
 /**
  * 订单中的商品
  */
-public class OrderGoodsBinding extends android.databinding.n {
+public class OrderGoodsBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -38,14 +38,14 @@ public class OrderGoodsBinding extends android.databinding.n {
     private final LinearLayout root;
     private final TextView tvQuantity;
     /**
-     * -1 sets every bit, so c() stays true until the first b().
+     * -1 sets every bit, so hasPendingBindings() stays true until the first executeBindings().
      */
     private long dirtyFlags = -1L;
 
 
-    public OrderGoodsBinding(android.databinding.d bindingComponent, View root) {
+    public OrderGoodsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.icGoods = (ImageView) bindings[3];
         this.ivDiscount = (ImageView) bindings[4];
         this.line = (View) bindings[8];
@@ -58,11 +58,11 @@ public class OrderGoodsBinding extends android.databinding.n {
         this.tvAttrValues = (TextView) bindings[5];
         this.tvPrice = (TextView) bindings[6];
         this.tvPriceStrikethrough = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static OrderGoodsBinding bind(View view, android.databinding.d bindingComponent) {
+    public static OrderGoodsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view whose tag is null also fails this check, so bind() throws instead of building a
         // binding.
         if (!"layout/item_order_goods_0".equals(view.getTag())) {
@@ -75,22 +75,22 @@ public class OrderGoodsBinding extends android.databinding.n {
         this.goods = goods;
         synchronized (this) {
             // Bit 0x1 is the goods variable and 0x2 is invalidate-all. Together they make the 0x3
-            // mask in b().
+            // mask in executeBindings().
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
     }
 
     // field change callback: nothing is observed
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // executes the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int goodsQuantity = 0;
         String tvGoodsNameJavaLangStringGoodsGetGoodsName = null;
@@ -115,14 +115,14 @@ public class OrderGoodsBinding extends android.databinding.n {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.tvGoodsName, tvGoodsNameJavaLangStringGoodsGetGoodsName);
-            android.databinding.a.c_2.a(this.tvQuantity, tvQuantityJavaLangStringGoodsQuantity);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsName, tvGoodsNameJavaLangStringGoodsGetGoodsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuantity, tvQuantityJavaLangStringGoodsQuantity);
         }
     }
 
     // whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -133,6 +133,19 @@ public class OrderGoodsBinding extends android.databinding.n {
             // Replaces the flags instead of ORing, but 0x2 alone already satisfies the 0x3 mask.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 7 :
+                setGoods((Goods) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 }

@@ -12,9 +12,9 @@ import com.pritera.store.buyer.model.ReportType;
 /**
  * itemReportShopDialog
  */
-public class ReportShopDialogBinding extends android.databinding.n {
+public class ReportShopDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -30,10 +30,10 @@ public class ReportShopDialogBinding extends android.databinding.n {
     private long dirtyFlags = -1L;
 
 
-    public ReportShopDialogBinding(android.databinding.d bindingComponent, View root) {
+    public ReportShopDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: root, text, info and image.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[3];
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
@@ -41,11 +41,11 @@ public class ReportShopDialogBinding extends android.databinding.n {
         this.tvInfo.setTag(null);
         this.tvText = (TextView) bindings[1];
         this.tvText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ReportShopDialogBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ReportShopDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_report_shop_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -55,22 +55,22 @@ public class ReportShopDialogBinding extends android.databinding.n {
     public void setReportType(ReportType reportType) {
         this.reportType = reportType;
         synchronized (this) {
-            // Bit 0x1 is the report type and 0x2 is invalidate-all. b() tests them with mask 0x3.
+            // Bit 0x1 is the report type and 0x2 is invalidate-all. executeBindings() tests them with mask 0x3.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.e();
+        super.requestRebind();
     }
 
     // field change callback: nothing is observed
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // executes the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String reportTypeInfo = null;
         String reportTypeText = null;
@@ -92,14 +92,14 @@ public class ReportShopDialogBinding extends android.databinding.n {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.tvInfo, reportTypeInfo);
-            android.databinding.a.c_2.a(this.tvText, reportTypeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvInfo, reportTypeInfo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, reportTypeText);
         }
     }
 
     // whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -107,9 +107,22 @@ public class ReportShopDialogBinding extends android.databinding.n {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 alone passes the 0x3 mask, so the next b() rebinds both texts.
+            // 0x2 alone passes the 0x3 mask, so the next executeBindings() rebinds both texts.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 15 :
+                setReportType((ReportType) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pritera.store.buyer.ImageUtils;
+import com.pritera.store.buyer.util.ImageLoader;
 import com.pritera.store.buyer.R;
 import com.pritera.store.buyer.model.CategoryGoods;
 import com.pritera.store.buyer.util.NumberFormatUtils;
@@ -14,9 +14,9 @@ import com.pritera.store.buyer.util.NumberFormatUtils;
 /**
  * 商品搜索结果
  */
-public class SearchGoodsBinding extends android.databinding.n {
+public class SearchGoodsBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -36,10 +36,10 @@ public class SearchGoodsBinding extends android.databinding.n {
     private long dirtyFlags = -1L;
 
 
-    public SearchGoodsBinding(android.databinding.d bindingComponent, View root) {
+    public SearchGoodsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Eight slots: root, image, name, stock, sales, likes, price and line.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.ivGoodsImage = (ImageView) bindings[1];
         this.ivGoodsImage.setTag(null);
         this.line = (View) bindings[7];
@@ -55,11 +55,11 @@ public class SearchGoodsBinding extends android.databinding.n {
         this.tvPrice.setTag(null);
         this.tvGoodsName = (TextView) bindings[2];
         this.tvGoodsName.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static SearchGoodsBinding bind(View view, android.databinding.d bindingComponent) {
+    public static SearchGoodsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_search_goods_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -69,22 +69,22 @@ public class SearchGoodsBinding extends android.databinding.n {
     public void setCategoryGoods(CategoryGoods categoryGoods) {
         this.categoryGoods = categoryGoods;
         synchronized (this) {
-            // Bit 0x2 is the goods variable and 0x4 is invalidate-all, giving mask 0x6 in b().
+            // Bit 0x2 is the goods variable and 0x4 is invalidate-all, giving mask 0x6 in executeBindings().
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
     }
 
     // field change callback: nothing is observed
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // executes the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int categoryGoodsLikeNum = 0;
         String categoryGoodsGoodsName = null;
@@ -98,7 +98,7 @@ public class SearchGoodsBinding extends android.databinding.n {
         String tvLikeNumJavaLangStringCategoryGoodsLikeNum = null;
         String tvSalesJavaLangStringCategoryGoodsGoodsStock = null;
         synchronized (this) {
-            // Copy and clear in one locked step so a setter racing with b() is not lost.
+            // Copy and clear in one locked step so a setter racing with executeBindings() is not lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
@@ -133,18 +133,18 @@ public class SearchGoodsBinding extends android.databinding.n {
         if ((dirtyFlags & 0x6L) != 0) {
             // The image load is called on every pass through the mask, including with a null URL
             // when the goods is null.
-            ImageUtils.loadGoodsImage(this.ivGoodsImage, ivGoodsImageJavaLangStringCategoryGoodsImageUrl);
-            android.databinding.a.c_2.a(this.tvStock, tvStockJavaLangStringCategoryGoodsGoodsSalenum);
-            android.databinding.a.c_2.a(this.tvSales, tvSalesJavaLangStringCategoryGoodsGoodsStock);
-            android.databinding.a.c_2.a(this.tvLikeNum, tvLikeNumJavaLangStringCategoryGoodsLikeNum);
-            android.databinding.a.c_2.a(this.tvPrice, tvStockAndroidStringRmb_sCategoryGoodsPrice);
-            android.databinding.a.c_2.a(this.tvGoodsName, categoryGoodsGoodsName);
+            ImageLoader.loadGoodsImage(this.ivGoodsImage, ivGoodsImageJavaLangStringCategoryGoodsImageUrl);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStock, tvStockJavaLangStringCategoryGoodsGoodsSalenum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSales, tvSalesJavaLangStringCategoryGoodsGoodsStock);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLikeNum, tvLikeNumJavaLangStringCategoryGoodsLikeNum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, tvStockAndroidStringRmb_sCategoryGoodsPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsName, categoryGoodsGoodsName);
         }
     }
 
     // whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -155,6 +155,19 @@ public class SearchGoodsBinding extends android.databinding.n {
             // Assigns 0x4 outright. It passes the 0x6 mask, so every view is rebound.
             dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 7 :
+                setCategoryGoods((CategoryGoods) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 }

@@ -10,11 +10,11 @@ import com.pritera.store.buyer.db.SearchHistory;
 /**
  * 搜索历史
  */
-public class SearchHistoryBinding extends android.databinding.n {
+public class SearchHistoryBinding extends android.databinding.ViewDataBinding {
 
     private final LinearLayout root;
     private final TextView tvKeyWord;
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Null because both views (root and keyword) have their own slots and none is referenced only
      * by id.
@@ -24,19 +24,19 @@ public class SearchHistoryBinding extends android.databinding.n {
     private SearchHistory searchHistory;
     private long dirtyFlags = -1L;
 
-    public SearchHistoryBinding(android.databinding.d bindingComponent, View root) {
+    public SearchHistoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root at 0 and the keyword at 1.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.tvKeyWord = (TextView) bindings[1];
         this.tvKeyWord.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static SearchHistoryBinding bind(View view, android.databinding.d bindingComponent) {
+    public static SearchHistoryBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_search_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -47,22 +47,22 @@ public class SearchHistoryBinding extends android.databinding.n {
         this.searchHistory = searchHistory;
         synchronized (this) {
             // Bit 0x1 is the history entry and 0x2 is invalidate-all, together the 0x3 mask in
-            // b().
+            // executeBindings().
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.e();
+        super.requestRebind();
     }
 
     // field change callback: nothing is observed
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // executes the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String searchHistoryKeyWord = null;
         synchronized (this) {
@@ -82,13 +82,13 @@ public class SearchHistoryBinding extends android.databinding.n {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.tvKeyWord, searchHistoryKeyWord);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvKeyWord, searchHistoryKeyWord);
         }
     }
 
     // whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -98,6 +98,19 @@ public class SearchHistoryBinding extends android.databinding.n {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 8 :
+                setSearchHistory((SearchHistory) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 }

@@ -14,9 +14,9 @@ import com.pritera.store.buyer.R;
 /**
  * Header of the shop selection list. It binds no variables and only exposes its views to callers.
  */
-public class SelectShopHeadBinding extends android.databinding.n {
+public class SelectShopHeadBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -60,10 +60,10 @@ public class SelectShopHeadBinding extends android.databinding.n {
     private long dirtyFlags = -1L;
 
 
-    public SelectShopHeadBinding(android.databinding.d bindingComponent, View root) {
+    public SelectShopHeadBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 15 slots: the root plus the 14 ids mapped above.
-        Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         // Each cast must match the view type in the layout, or construction throws
         // ClassCastException.
         this.tvSearchShop = (TextView) bindings[3];
@@ -83,11 +83,11 @@ public class SelectShopHeadBinding extends android.databinding.n {
         this.rb4 = (RadioButton) bindings[9];
         this.rb4Hide = (RadioButton) bindings[14];
         this.optionsLayout = (FrameLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static SelectShopHeadBinding bind(View view, android.databinding.d bindingComponent) {
+    public static SelectShopHeadBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_select_shop_head_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -96,13 +96,13 @@ public class SelectShopHeadBinding extends android.databinding.n {
 
     // field change callback: nothing is observed
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // executes the pending bindings; this layout binds no variables, so only the flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,7 +112,7 @@ public class SelectShopHeadBinding extends android.databinding.n {
 
     // whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -120,9 +120,13 @@ public class SelectShopHeadBinding extends android.databinding.n {
 
     public void invalidateAll() {
         synchronized (this) {
-            // With no variables, 0x1 is the only flag bit. It makes c() true until the next b().
+            // With no variables, 0x1 is the only flag bit. It makes hasPendingBindings() true until the next executeBindings().
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

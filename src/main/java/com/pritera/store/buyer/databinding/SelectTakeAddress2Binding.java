@@ -10,9 +10,9 @@ import com.pritera.store.buyer.R;
 /**
  * Item选择自提点地址 2
  */
-public class SelectTakeAddress2Binding extends android.databinding.n {
+public class SelectTakeAddress2Binding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -27,20 +27,20 @@ public class SelectTakeAddress2Binding extends android.databinding.n {
     private long dirtyFlags = -1L;
 
 
-    public SelectTakeAddress2Binding(android.databinding.d bindingComponent, View root) {
+    public SelectTakeAddress2Binding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: root, name and line.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.line = (View) bindings[2];
         this.root = (LinearLayout) bindings[0];
         // Only the root tag is cleared. tvName is found by id and keeps its tag.
         this.root.setTag(null);
         this.tvName = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static SelectTakeAddress2Binding bind(View view, android.databinding.d bindingComponent) {
+    public static SelectTakeAddress2Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_select_take_address2_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -49,13 +49,13 @@ public class SelectTakeAddress2Binding extends android.databinding.n {
 
     // field change callback: nothing is observed
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // executes the pending bindings; this layout binds no variables, so only the flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,7 +65,7 @@ public class SelectTakeAddress2Binding extends android.databinding.n {
 
     // whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -76,6 +76,10 @@ public class SelectTakeAddress2Binding extends android.databinding.n {
             // 0x1 is the only flag here and just marks a pass as pending.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

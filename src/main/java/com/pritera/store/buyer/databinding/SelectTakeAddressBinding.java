@@ -11,9 +11,9 @@ import com.pritera.store.buyer.model.Address;
 /**
  * Item选择自提点地址
  */
-public class SelectTakeAddressBinding extends android.databinding.n {
+public class SelectTakeAddressBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -32,9 +32,9 @@ public class SelectTakeAddressBinding extends android.databinding.n {
     private long dirtyFlags = -1L;
 
 
-    public SelectTakeAddressBinding(android.databinding.d bindingComponent, View root) {
+    public SelectTakeAddressBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.line = (View) bindings[6];
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
@@ -48,11 +48,11 @@ public class SelectTakeAddressBinding extends android.databinding.n {
         this.tvTitle.setTag(null);
         this.tvDetail = (TextView) bindings[5];
         this.tvDetail.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static SelectTakeAddressBinding bind(View view, android.databinding.d bindingComponent) {
+    public static SelectTakeAddressBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_select_take_address_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -62,22 +62,22 @@ public class SelectTakeAddressBinding extends android.databinding.n {
     public void setAddress(Address address) {
         this.address = address;
         synchronized (this) {
-            // Bit 0x1 is the address and 0x2 is invalidate-all, together the 0x3 mask in b().
+            // Bit 0x1 is the address and 0x2 is invalidate-all, together the 0x3 mask in executeBindings().
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
     // field change callback: nothing is observed
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // executes the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int addressGender = 0;
         java.lang.String addressPhone = null;
@@ -121,17 +121,17 @@ public class SelectTakeAddressBinding extends android.databinding.n {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.tvContact, tvContactJavaLangStringAddressContact);
-            android.databinding.a.c_2.a(this.tvGender, tvGenderAndroidDatabindingIfElse);
-            android.databinding.a.c_2.a(this.tvPhone, addressPhone);
-            android.databinding.a.c_2.a(this.tvTitle, addressTitle);
-            android.databinding.a.c_2.a(this.tvDetail, addressDetail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContact, tvContactJavaLangStringAddressContact);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGender, tvGenderAndroidDatabindingIfElse);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, addressPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, addressTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDetail, addressDetail);
         }
     }
 
     // whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -141,6 +141,19 @@ public class SelectTakeAddressBinding extends android.databinding.n {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 2 :
+                setAddress((Address) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 }

@@ -24,10 +24,11 @@ public class SwipeBaseActivityBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
+    public final View appBar;
     public final LinearLayout addViewLayout;
     public final FrameLayout contentView;
     public final ColorLinearLayout rootLayout;
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout refreshLayout;
     public final ColorRelativeLayout toolbar;
     public final ImageButton toolbarBackButton;
     public final TextView toolbarTitleView;
@@ -40,28 +41,30 @@ public class SwipeBaseActivityBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        // Indexes 2 to 6 are found by id, and 0 and 1 come from binding tags, so the array size
-        // passed below must stay 7.
+        // Indexes 2 to 7 are found by id, and 0 and 1 come from binding tags, so the array size
+        // passed below must stay 8.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.toolbar_back, 3);
         sViewsWithIds.put(R.id.addView, 4);
         sViewsWithIds.put(R.id.swipeRefreshLayout, 5);
         sViewsWithIds.put(R.id.contentView, 6);
+        sViewsWithIds.put(R.id.appBar, 7);
     }
 
     public SwipeBaseActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.addViewLayout = (LinearLayout) bindings[4];
         this.contentView = (FrameLayout) bindings[6];
-        this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[5];
+        this.refreshLayout = (SwipeRefreshLayout) bindings[5];
         this.rootLayout = (ColorLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbarTitleView = (TextView) bindings[1];
         this.toolbarTitleView.setTag(null);
         this.toolbar = (ColorRelativeLayout) bindings[2];
         this.toolbarBackButton = (ImageButton) bindings[3];
+        this.appBar = (View) bindings[7];
         setRootTag(root);
         invalidateAll();
     }
@@ -122,5 +125,18 @@ public class SwipeBaseActivityBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 17 :
+                setToolbarTitle((String) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
     }
 }

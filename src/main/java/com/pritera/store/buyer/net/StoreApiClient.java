@@ -55,8 +55,8 @@ public class StoreApiClient {
                             // request goes out without them.
                             if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(token)) {
                                 return chain.proceed(chain.request().newBuilder()
-                                        .a("Shop-Token", token)
-                                        .a("Shop-UID", uid)
+                                        .header("Shop-Token", token)
+                                        .header("Shop-UID", uid)
                                         .build());
                             } else {
                                 return chain.proceed(chain.request().newBuilder().build());
@@ -66,9 +66,9 @@ public class StoreApiClient {
 
                     // client
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    builder.a(true)
-                            .a(5, TimeUnit.SECONDS)
-                            .a(interceptor);
+                    builder.retryOnConnectionFailure(true)
+                            .connectTimeout(5, TimeUnit.SECONDS)
+                            .addInterceptor(interceptor);
                     OkHttpClient client = builder.build();
 
                     // retrofit

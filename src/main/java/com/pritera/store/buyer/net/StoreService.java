@@ -23,11 +23,11 @@ import com.pritera.store.buyer.model.SubmitOrder;
 import com.pritera.store.buyer.model.TotalGoodsComment;
 import com.pritera.store.buyer.model.User;
 
-import io.reactivex.g;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
-import okhttp3.z;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -38,7 +38,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Each call returns its reply wrapped in g. Response carries one object, ResponseList a plain
+ * Each call returns its reply wrapped in Flowable. Response carries one object, ResponseList a plain
  * list, and ResponseResult one page of a list plus totalCount and totalPage.
  */
 public interface StoreService {
@@ -48,7 +48,7 @@ public interface StoreService {
      * so all four values are always sent, even when zero.
      */
     @GET("shop/listForPage?")
-    g<ResponseResult<ShopInfo>> reqShopList(@Query("page.currentPage") int currentPage,
+    Flowable<ResponseResult<ShopInfo>> reqShopList(@Query("page.currentPage") int currentPage,
                                                     @Query("page.pageSize") int pageSize,
                                                     @Query("latitude") double latitude,
                                                     @Query("longitude") double longitude,
@@ -59,71 +59,74 @@ public interface StoreService {
      * Same endpoint as the overload below, with coordinates added to the query.
      */
     @GET("shop/getById?")
-    g<Response<ShopInfo>> getShopInfo(@Query("shopId") int id, @Query("longitude") double longitude, @Query("latitude") double latitude);
+    Flowable<Response<ShopInfo>> getShopInfo(@Query("shopId") int id, @Query("longitude") double longitude, @Query("latitude") double latitude);
 
     /**
      * Sends only shopId. Use the overload above when coordinates are needed.
      */
     @GET("shop/getById?")
-    g<Response<ShopInfo>> getShopInfo(@Query("shopId") int id);
+    Flowable<Response<ShopInfo>> getShopInfo(@Query("shopId") int id);
 
     //获取商铺分类
     @GET("category/getShopCategory/{id}")
-    g<ResponseList<Category>> getShopCategory(@Path("id") int shopId);
+    Flowable<ResponseList<Category>> getShopCategory(@Path("id") int shopId);
 
     /**
      * One page of goods for a category. Totals arrive with the page.
      */
     @GET("category/getCategoryGoods?")
-    g<ResponseResult<CategoryGoods>> getCategoryGoods(@Query("page.currentPage") int page,
+    Flowable<ResponseResult<CategoryGoods>> getCategoryGoods(@Query("page.currentPage") int page,
                                                       @Query("page.pageSize") int limit,
                                                       @Query("categoryId") int cateId);
 
     @GET("category/getAllShopTopCategory/{id}")
-    g<ResponseList<Category>> getHomeCategoryList(@Path("id") int shopId);
+    Flowable<ResponseList<Category>> getHomeCategoryList(@Path("id") int shopId);
 
 
     @GET("goods/getGoodsSkuList/{id}")
-    g<ResponseList<Sku>> getGoodsSkuList(@Path("id") int goodId);
+    Flowable<ResponseList<Sku>> getGoodsSkuList(@Path("id") int goodId);
 
 
     @GET("goods/getGoodsDetail/{id}")
-    g<Response<GoodsDetail>> getGoodsDetail(@Path("id") int id);
+    Flowable<Response<GoodsDetail>> getGoodsDetail(@Path("id") int id);
 
 
     @GET("api/order/get")
-    g<Response<OrderInfo>> getOrderInfo(@Query("orderId") int orderId);
+    Flowable<Response<OrderInfo>> getOrderInfo(@Query("orderId") int orderId);
 
     @POST("api/order/cancel")
     @FormUrlEncoded
-    g<Response<Object>> cancelOrder(@Field("orderId") int orderId);
+    Flowable<Response<Object>> cancelOrder(@Field("orderId") int orderId);
 
     @FormUrlEncoded
     @POST("api/order/receipt")
-    g<Response<Object>> receipt(@Field("orderId") int orderId);
+    Flowable<Response<Object>> receipt(@Field("orderId") int orderId);
 
     /**
      * Unlike cancel and receipt, deletion is a GET with orderId in the query string.
      */
     @GET("api/order/delete")
-    g<Response<Object>> deleteOrder(@Query("orderId") int orderId);
+    Flowable<Response<Object>> deleteOrder(@Query("orderId") int orderId);
+
+    @GET("api/order/page")
+    Flowable<ResponseResult<OrderInfo>> getOrderList(@Query("page.currentPage") int page, @Query("page.pageSize") int pageSize);
 
     //搜索商铺商品
     @GET("goods/searchGoodsForPage?")
-    g<ResponseResult<CategoryGoods>> searchGoodsForPage(@Query("page.currentPage") int page, @Query("page.pageSize") int pageSize,
+    Flowable<ResponseResult<CategoryGoods>> searchGoodsForPage(@Query("page.currentPage") int page, @Query("page.pageSize") int pageSize,
                                                         @Query("shopId") int shopId,
                                                         @Query("keyWord") String keyWord);
 
     //商品评论
     @GET("goods/listComment?")
-    g<ResponseResult<GoodsComment>> listComment(@Query("page.currentPage") int page,
+    Flowable<ResponseResult<GoodsComment>> listComment(@Query("page.currentPage") int page,
                                                 @Query("page.pageSize") int limit,
                                                 @Query("goodsId") int goodsId,
                                                 @Query("type") int type);
 
     //商铺评论
     @GET("shop/listComment?")
-    g<ResponseResult<ShopComment>> getShopCommentList(@Query("page.currentPage") int page,
+    Flowable<ResponseResult<ShopComment>> getShopCommentList(@Query("page.currentPage") int page,
                                                       @Query("page.pageSize") int limit,
                                                       @Query("shopId") int goodsId,
                                                       @Query("type") int type);
@@ -131,56 +134,56 @@ public interface StoreService {
 
     //商品评论
     @GET("goods/totalGoodsComment/{id}")
-    g<Response<TotalGoodsComment>> totalGoodsComment(@Path("id") int shopId);
+    Flowable<Response<TotalGoodsComment>> totalGoodsComment(@Path("id") int shopId);
 
     //商铺评论
     @GET("shop/totalComment/{id}")
-    g<Response<TotalGoodsComment>> getShopTotalComment(@Path("id") int shopId);
+    Flowable<Response<TotalGoodsComment>> getShopTotalComment(@Path("id") int shopId);
 
 
     //获取配送时间
     @GET("shop/listDeliveryTime")
-    g<Response<DeliveryTime>> getDeliveryTimeList(@Query("id") int storeId);
+    Flowable<Response<DeliveryTime>> getDeliveryTimeList(@Query("id") int storeId);
 
     /**
      * The body object is serialized to JSON by the Gson converter.
      */
     @POST("promotion/getPromotionMoney")
-    g<Response<PromotionMoney>> getPromotionMoney(@Body ReqPromotionMoney money);
+    Flowable<Response<PromotionMoney>> getPromotionMoney(@Body ReqPromotionMoney money);
 
     @POST("api/order/add")
-    g<Response<Object>> submitOrder(@Body SubmitOrder submitOrder);
+    Flowable<Response<Object>> submitOrder(@Body SubmitOrder submitOrder);
 
     /**
      * Takes a prebuilt body. addComment below posts to the same path as form fields.
      */
     @POST("api/comment/add")
-    g<Response<Object>> commentAdd(@Body z body);
+    Flowable<Response<Object>> commentAdd(@Body RequestBody body);
 
     @POST("api/comment/edit")
-    g<Response<Object>> commentEdit(@Body z body);
+    Flowable<Response<Object>> commentEdit(@Body RequestBody body);
 
     @GET("api/comment/get")
-    g<Response<MyComment>> commentGet(@Query("id") int id);
+    Flowable<Response<MyComment>> commentGet(@Query("id") int id);
 
     //评论列表查询
     @GET("api/comment/page")
-    g<ResponseResult<MyComment>> getCommentList(@Query("page.currentPage") int page, @Query("page.pageSize") int pageSize);
+    Flowable<ResponseResult<MyComment>> getCommentList(@Query("page.currentPage") int page, @Query("page.pageSize") int pageSize);
 
     //获取Viewpage信息
     @GET("resource/list/{id}")
-    g<ResponseList<AdvertisingInfo>> getViewPageInfoList(@Path("id") int position);
+    Flowable<ResponseList<AdvertisingInfo>> getViewPageInfoList(@Path("id") int position);
 
     //商店类型
     @GET("shop/listShopType?")
-    g<ResponseList<ShopType>> getShopTypeList(@Query("latitude") double latitude,
+    Flowable<ResponseList<ShopType>> getShopTypeList(@Query("latitude") double latitude,
                                               @Query("longitude") double longitude,
                                               @Query("myLatitude") double myLatitude,
                                               @Query("myLongitude") double myLongitude);
 
     //商店列表
     @GET("shop/selectShopList?")
-    g<ResponseList<ShopInfo>> getShopList(@Query("latitude") double latitude,
+    Flowable<ResponseList<ShopInfo>> getShopList(@Query("latitude") double latitude,
                                           @Query("longitude") double longitude,
                                           @Query("myLatitude") double myLatitude,
                                           @Query("myLongitude") double myLongitude,
@@ -190,7 +193,7 @@ public interface StoreService {
 
     //地址数据
     @GET("api/address/default")
-    g<Response<Address>> getDefaultAddress();
+    Flowable<Response<Address>> getDefaultAddress();
 
     /**
      * Retrofit leaves a null String field out of the form. The int and double fields are always
@@ -198,7 +201,7 @@ public interface StoreService {
      */
     @FormUrlEncoded
     @POST("api/address/add")
-    g<Response<Object>> addAddress(@Field("contact") String contact, @Field("phone") String phone, @Field("province") String province,
+    Flowable<Response<Object>> addAddress(@Field("contact") String contact, @Field("phone") String phone, @Field("province") String province,
                                    @Field("city") String city, @Field("area") String area, @Field("detail") String detail,
                                    @Field("houseNumber") String houseNumber, @Field("lng") double lng, @Field("lat") double lat,
                                    @Field("title") String title, @Field("gender") int gender, @Field("isDefault") int isDefault);
@@ -209,7 +212,7 @@ public interface StoreService {
      */
     @FormUrlEncoded
     @POST("api/address/update")
-    g<Response<Object>> updateAddress(@Field("id") int id, @Field("contact") String contact, @Field("phone") String phone,
+    Flowable<Response<Object>> updateAddress(@Field("id") int id, @Field("contact") String contact, @Field("phone") String phone,
                                       @Field("province") String province, @Field("city") String city,
                                       @Field("area") String area, @Field("detail") String detail,
                                       @Field("houseNumber") String houseNumber, @Field("lng") double lng,
@@ -221,11 +224,11 @@ public interface StoreService {
      */
     @FormUrlEncoded
     @POST("api/address/delete")
-    g<Response<Object>> deleteAddress(@Field("id") int id, @Field("memberId") int memberId);
+    Flowable<Response<Object>> deleteAddress(@Field("id") int id, @Field("memberId") int memberId);
 
     //用户信息
     @GET("api/user/get")
-    g<Response<User>> getUserInfo();
+    Flowable<Response<User>> getUserInfo();
 
     /**
      * Null strings are dropped from the form rather than sent as empty values, while gender always
@@ -233,7 +236,7 @@ public interface StoreService {
      */
     @FormUrlEncoded
     @POST("api/user/updateUser")
-    g<Response<Object>> updateUser(
+    Flowable<Response<Object>> updateUser(
             @Field("nickName") String nickName,
             @Field("gender") int gender,
             @Field("country") String country,
@@ -243,14 +246,14 @@ public interface StoreService {
 
     @FormUrlEncoded
     @POST("sms/registerCode")
-    g<Response<Object>> sendSmsCode(@Field("phone") String phone);
+    Flowable<Response<Object>> sendSmsCode(@Field("phone") String phone);
 
     /**
      * Phone and code are posted as form fields, and the reply carries a User.
      */
     @FormUrlEncoded
     @POST("user/appRegister")
-    g<Response<User>> login(@Field("phone") String phoneNumber,
+    Flowable<Response<User>> login(@Field("phone") String phoneNumber,
                             @Field("verifyCode") String verifyCode);
 
     /**
@@ -259,7 +262,7 @@ public interface StoreService {
      */
     @FormUrlEncoded
     @POST("/api/report/add")
-    g<Response<Object>> feedback(@Field("type") int type,
+    Flowable<Response<Object>> feedback(@Field("type") int type,
                                  @Field("phone") String phoneNumber,
                                  @Field("content") String content);
 
@@ -267,58 +270,58 @@ public interface StoreService {
      * The reply payload is a single string.
      */
     @POST("api/upload/photoUpload")
-    g<Response<String>> photoUpload(@Body z body);
+    Flowable<Response<String>> photoUpload(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("api/report/add")
-    g<Response<Object>> addReport(@Field("type") int type,
+    Flowable<Response<Object>> addReport(@Field("type") int type,
                                   @Field("reportType") int reportType,
                                   @Field("shopId") int shopId,
                                   @Field("content") String content,
                                   @Field("imageUrls") String imageUrls);
 
     @GET("common/enums/reportType")
-    g<ResponseList<ReportType>> getReportTypeList();
+    Flowable<ResponseList<ReportType>> getReportTypeList();
 
     @GET("resource/listHotKey")
-    g<Response<List<String>>> listHotKey();
+    Flowable<Response<List<String>>> listHotKey();
 
     /**
      * The category id goes out as a string. A null id is left out of the query.
      */
     @GET("article/listCategoryByType")
-    g<ResponseList<CommonProblem>> listCategoryByType(@Query("id") String id);
+    Flowable<ResponseList<CommonProblem>> listCategoryByType(@Query("id") String id);
 
     /**
      * categoryId is a string, and paging uses the same page.* names as the other paged calls.
      */
     @GET("article/listForPage")
-    g<ResponseResult<CommonProblem2>> listForPage(@Query("categoryId") String categoryId, @Query("page.currentPage") int page, @Query("page.pageSize") int pageSize);
+    Flowable<ResponseResult<CommonProblem2>> listForPage(@Query("categoryId") String categoryId, @Query("page.currentPage") int page, @Query("page.pageSize") int pageSize);
 
     @GET("goods/listHotForPage?")
-    g<ResponseResult<CategoryGoods>> getHotGoodsList(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("shopId") int shopId);
+    Flowable<ResponseResult<CategoryGoods>> getHotGoodsList(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("shopId") int shopId);
 
 
     @GET("shop/getSpecials/{id}")
-    g<ResponseList<SpecialGoods>> getShopSpecialGoodsList(@Path("id") int shopId);
+    Flowable<ResponseList<SpecialGoods>> getShopSpecialGoodsList(@Path("id") int shopId);
 
     @GET("api/user/removeAppUser")
-    g<Response<Object>> removeAppUser();
+    Flowable<Response<Object>> removeAppUser();
 
     /**
      * Returns the addresses listed for the given shopId.
      */
     @GET("api/address/available")
-    g<ResponseList<Address>> getAddressAvailable(@Query("shopId") int shopId);
+    Flowable<ResponseList<Address>> getAddressAvailable(@Query("shopId") int shopId);
 
     /**
      * Paged, so the totals come back with each page.
      */
     @GET("api/address/pager")
-    g<ResponseResult<Address>> getAddressList(@Query("page.currentPage") int page, @Query("page.pageSize") int pageSize);
+    Flowable<ResponseResult<Address>> getAddressList(@Query("page.currentPage") int page, @Query("page.pageSize") int pageSize);
 
     @GET("api/address/get")
-    g<Response<Address>> getAddress(@Query("id") int id);
+    Flowable<Response<Address>> getAddress(@Query("id") int id);
 
     /**
      * Only one goods entry is sent, at index 0 of goodsComments. The score travels under the field
@@ -326,7 +329,7 @@ public interface StoreService {
      */
     @FormUrlEncoded
     @POST("api/comment/add")
-    g<Response<Object>> addComment(@Field("orderId") int orderId,
+    Flowable<Response<Object>> addComment(@Field("orderId") int orderId,
                                     @Field("sorce") int score,
                                     @Field("commentText") String commentText,
                                     @Field("isAnonymous") int isAnonymous,

@@ -36,19 +36,19 @@ public class RxBus {
 
     // Only events whose class is exactly clazz reach the consumer, on the main thread
     public <T> Disposable subscribe(final Class<T> clazz, Consumer<T> consumer) {
-        return this.subject.a(new Predicate() {
+        return this.subject.filter(new Predicate() {
             @Override
             public boolean test(Object o) throws Exception {
                 return o.getClass().equals(clazz);
             }
-        }).b(new Function<Object, T>() {
+        }).map(new Function<Object, T>() {
             @Override
             public T apply(Object o) throws Exception {
                 // This cast cannot fail, because the filter above passes only objects whose class
                 // equals clazz.
                 return (T) o;
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(consumer);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
     }
 
     public void post(Object message) {

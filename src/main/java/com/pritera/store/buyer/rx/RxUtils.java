@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Cancellable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.t;
+import io.reactivex.ObservableSource;
 
 public class RxUtils {
     /**
@@ -24,15 +24,15 @@ public class RxUtils {
      * together with the loading view. The returned Disposable cancels the subscription.
      */
     public static <T> Disposable subscribeAndMap(final LoadingView loadingView, Flowable<T> flowable, ResultListener<T> listener) {
-        return flowable.c().b(Schedulers.b()).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new DelayedResultSubscriber(loadingView, listener));
+        return flowable.onBackpressureBuffer().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DelayedResultSubscriber(loadingView, listener));
     }
 
     public static <T> Disposable subscribeWithCallback(Flowable<T> flowable, ResultListener<T> listener) {
-        return flowable.c().b(Schedulers.b()).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new ResultSubscriber(listener));
+        return flowable.onBackpressureBuffer().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResultSubscriber(listener));
     }
 
     // Emits the field's value on every change; the callback is removed when the stream is cancelled
-    public static <T> t<T> toObservable(final ObservableField<T> field) {
+    public static <T> ObservableSource<T> toObservable(final ObservableField<T> field) {
         // Nothing is emitted on subscribe, so the value held at that moment is not sent; only
         // later changes are.
         return Flowable.create(new FlowableOnSubscribe<T>() {
@@ -56,6 +56,6 @@ public class RxUtils {
                     }
                 });
             }
-        }, BackpressureStrategy.LATEST).e();
+        }, BackpressureStrategy.LATEST).toObservable();
     }
 }

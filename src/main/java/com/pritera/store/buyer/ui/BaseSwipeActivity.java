@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import com.qmuiteam.qmui.statusbar.c_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.pritera.store.buyer.R;
 import com.pritera.store.buyer.databinding.SwipeBaseActivityBinding;
 
@@ -22,8 +22,8 @@ public abstract class BaseSwipeActivity extends LoadingActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a(this);
-        c_2.b(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         // getPageTitle and getContentView run inside this onCreate, so subclass fields set after
         // super.onCreate are not yet available to them.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_base_swipe);

@@ -9,15 +9,15 @@ import android.view.KeyEvent;
 import com.example.resou.LoadingDialog;
 import com.pritera.store.buyer.rx.subscriber.LoadingView;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class LoadingActivity extends ThemedActivity implements LoadingView {
 
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     private LoadingDialog loadingDialog;
 
     @Override
-    public void show2() {
+    public void show() {
         // A dialog is created and shown once. Further calls do nothing while it is held.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
@@ -52,7 +52,7 @@ public abstract class LoadingActivity extends ThemedActivity implements LoadingV
     @Override protected void onDestroy() {
         super.onDestroy();
         hide();
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

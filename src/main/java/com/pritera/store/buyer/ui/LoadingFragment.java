@@ -9,15 +9,15 @@ import android.support.v4.app.Fragment;
 import com.example.resou.LoadingDialog;
 import com.pritera.store.buyer.rx.subscriber.LoadingView;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class LoadingFragment extends Fragment implements LoadingView {
 
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     private LoadingDialog loadingDialog;
 
     @Override
-    public void show2() {
+    public void show() {
         // A dialog is created and shown once. Further calls do nothing while it is held.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getActivity());
@@ -37,7 +37,7 @@ public class LoadingFragment extends Fragment implements LoadingView {
     @Override
     public void hide() {
         // Dismisses only when the dialog's base context is an Activity that is not finishing. The
-        // reference is dropped either way, so the next show2 builds a new dialog.
+        // reference is dropped either way, so the next show builds a new dialog.
         if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {
                 Context context = ((ContextWrapper) loadingDialog.getContext()).getBaseContext();
@@ -53,6 +53,6 @@ public class LoadingFragment extends Fragment implements LoadingView {
         super.onDestroy();
         // The dialog is closed before the disposables are handled.
         hide();
-        disposables.a();
+        disposables.clear();
     }
 }

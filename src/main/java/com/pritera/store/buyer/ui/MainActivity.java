@@ -39,10 +39,10 @@ import com.pritera.store.buyer.util.TintUtils;
 import com.pritera.store.buyer.util.UserPrefs;
 import com.pritera.store.buyer.view.FixedDurationScroller;
 import com.garvario.recyclerrefresh.SimpleListController;
-import com.garvario.recyclerrefresh.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
 
-import io.realm.k;
-import io.realm.r;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -68,8 +68,8 @@ public class MainActivity extends LoadingActivity {
   private FixedDurationScroller scroller;
   private ShopInfo shopInfo;
   public ContentMainBinding binding;
-  private r<ShopCartGoods> cartResults;
-  private k cartChangeListener;
+  private RealmResults<ShopCartGoods> cartResults;
+  private RealmChangeListener cartChangeListener;
 
   /**
    * Writes the shop id and businessType to UserPrefs before the activity starts, so
@@ -94,14 +94,14 @@ public class MainActivity extends LoadingActivity {
    * so onDestroy can hand the same instance back.
    */
   private void subscribeCart() {
-    cartResults = LocalDataManager.getInstance().getRealm().b(ShopCartGoods.class).b();
-    cartChangeListener = new k() {
+    cartResults = LocalDataManager.getInstance().getRealm().where(ShopCartGoods.class).findAllAsync();
+    cartChangeListener = new RealmChangeListener() {
       @Override
-      public void a(Object o) {
+      public void onChange(Object o) {
         refreshCartBadge();
       }
     };
-    cartResults.a(cartChangeListener);
+    cartResults.addChangeListener(cartChangeListener);
   }
 
   private void initViews() {
@@ -270,8 +270,8 @@ public class MainActivity extends LoadingActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    com.qmuiteam.qmui.a.c_2.a(this);
-    com.qmuiteam.qmui.a.c_2.b(this);
+    com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+    com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
     binding = DataBindingUtil.setContentView(this, R.layout.content_main);
     // isRest is stored as false when the intent carries no shop info, as when SplashActivity
     // starts this screen.
@@ -290,7 +290,7 @@ public class MainActivity extends LoadingActivity {
     super.onDestroy();
     Log.e("===", "main onDestroy");
     // cartResults is always set in onCreate, so it is non-null here.
-    cartResults.b(cartChangeListener);
+    cartResults.removeChangeListener(cartChangeListener);
   }
 
   @Override
@@ -342,7 +342,7 @@ public class MainActivity extends LoadingActivity {
             break;
         }
 
-        tab.setTextColor(android.support.v4.content.d.c(this, R.color.color_333333));
+        tab.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_333333));
         tab.setChecked(false);
       }
     }

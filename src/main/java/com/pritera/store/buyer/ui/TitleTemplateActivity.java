@@ -37,8 +37,8 @@ public abstract class TitleTemplateActivity extends LoadingActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.qmuiteam.qmui.a.c_2.a(this);
-        com.qmuiteam.qmui.a.c_2.b(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_base);
         binding.setTitle(this.getTitleText());
         // Runs before the subclass's onCreate body continues, so contentView already holds the

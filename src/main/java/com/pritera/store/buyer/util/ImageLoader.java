@@ -30,24 +30,24 @@ public class ImageLoader {
         if (url.endsWith(".gif")) {
             Glide
                     .with(view.getContext())
-                    .e()
-                    .a(com.bumptech.glide.request.f
-                            .a(placeholder)
-                            .c(placeholder)
-                            .b(com.bumptech.glide.load.engine.g.d)
-                            .f())
-                    .a(url)
-                    .a(view);
+                    .asGif()
+                    .apply(com.bumptech.glide.request.RequestOptions
+                            .placeholderOf(placeholder)
+                            .error(placeholder)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .fitCenter())
+                    .load(url)
+                    .into(view);
         } else {
             Glide
                     .with(view.getContext())
-                    .d()
-                    .a(com.bumptech.glide.request.f
-                            .a(placeholder)
-                            .c(placeholder)
-                            .f())
-                    .a(url)
-                    .a(view);
+                    .asBitmap()
+                    .apply(com.bumptech.glide.request.RequestOptions
+                            .placeholderOf(placeholder)
+                            .error(placeholder)
+                            .fitCenter())
+                    .load(url)
+                    .into(view);
         }
 
     }
@@ -67,21 +67,21 @@ public class ImageLoader {
      */
     public static void loadBitmapWithPlaceholder(final ImageView view, String url, int placeholder) {
         view.setImageResource(placeholder);
-        io.reactivex.g.a(url)
-                .a(new io.reactivex.c.h<String, Bitmap>() {
+        io.reactivex.Flowable.just(url)
+                .map(new io.reactivex.functions.Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String s) throws Exception {
                         return Glide.with(view.getContext())
-                                .d()
-                                .a(s)
-                                .c()
+                                .asBitmap()
+                                .load(s)
+                                .submit()
                                 .get();
                     }
                 })
-                .b(io.reactivex.f.a_2.b())
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .b(new io.reactivex.subscribers.a_2<Bitmap>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.subscribers.DefaultSubscriber<Bitmap>() {
                     @Override
                     public void onNext(Bitmap value) {
                         if (value != null) {

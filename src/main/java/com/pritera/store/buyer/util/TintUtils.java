@@ -3,8 +3,8 @@ package com.pritera.store.buyer.util;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.support.v4.b.a.a_2;
-import android.support.v4.content.d;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -41,15 +41,15 @@ public class TintUtils {
      * color here. The untinted drawable is set first and then replaced by the tinted copy.
      */
     public static void setTintedImageWithColor(Context context, ImageView view, int imageId, int colorId) {
-        Drawable drawable = d.a(context, imageId);
+        Drawable drawable = ContextCompat.getDrawable(context, imageId);
         view.setImageDrawable(drawable);
         Drawable.ConstantState constantState = drawable.getConstantState();
         // Building from the constant state and calling mutate() keeps this tint from reaching
         // other drawables that share the same resource state.
-        Drawable tintDrawable = a_2.g(constantState == null ? drawable : constantState.newDrawable()).mutate();
+        Drawable tintDrawable = DrawableCompat.wrap(constantState == null ? drawable : constantState.newDrawable()).mutate();
         // Bounds come from the original drawable's intrinsic size.
         tintDrawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        a_2.a(tintDrawable, colorId);
+        DrawableCompat.setTint(tintDrawable, colorId);
         view.setImageDrawable(tintDrawable);
     }
 
@@ -69,24 +69,24 @@ public class TintUtils {
     public static void setBackgroundTinted(View view, Context context) {
         Drawable drawable = view.getBackground();
         Drawable.ConstantState constantState = drawable.getConstantState();
-        Drawable tintDrawable = a_2.g(constantState != null ? constantState.newDrawable() : drawable).mutate();
+        Drawable tintDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : drawable).mutate();
         tintDrawable.setBounds(0, 0, tintDrawable.getIntrinsicWidth(), tintDrawable.getIntrinsicHeight());
-        a_2.a(tintDrawable, getThemeColor(context));
+        DrawableCompat.setTint(tintDrawable, getThemeColor(context));
         view.setBackground(tintDrawable);
     }
 
     /**
-     * Selected views get the theme color; other views get the color from d.c with colorId.
+     * Selected views get the theme color; other views get the color from ContextCompat.getColor with colorId.
      */
     public static void setBackgroundTintedSelected(View view, Context context,int colorId) {
         Drawable drawable = view.getBackground();
         Drawable.ConstantState constantState = drawable.getConstantState();
-        Drawable tintDrawable = a_2.g(constantState != null ? constantState.newDrawable() : drawable).mutate();
+        Drawable tintDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : drawable).mutate();
         tintDrawable.setBounds(0, 0, tintDrawable.getIntrinsicWidth(), tintDrawable.getIntrinsicHeight());
         if (view.isSelected()) {
-            a_2.a(tintDrawable, getThemeColor(context));
+            DrawableCompat.setTint(tintDrawable, getThemeColor(context));
         }else {
-            a_2.a(tintDrawable, d.c(context,colorId));
+            DrawableCompat.setTint(tintDrawable, ContextCompat.getColor(context,colorId));
         }
         view.setBackground(tintDrawable);
     }
@@ -99,12 +99,12 @@ public class TintUtils {
         Drawable drawable = checkBox.getCompoundDrawables()[0];
         if (drawable != null) {
             Drawable.ConstantState constantState = drawable.getConstantState();
-            Drawable tintDrawable = a_2.g(constantState != null ? constantState.newDrawable() : drawable).mutate();
+            Drawable tintDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : drawable).mutate();
             tintDrawable.setBounds(0, 0, tintDrawable.getIntrinsicWidth(), tintDrawable.getIntrinsicHeight());
-            a_2.a(tintDrawable, getThemeColor(context));
+            DrawableCompat.setTint(tintDrawable, getThemeColor(context));
             // When unchecked, this second tint replaces the theme color.
             if (!checkBox.isChecked()) {
-                a_2.a(tintDrawable, d.c(context,colorId));
+                DrawableCompat.setTint(tintDrawable, ContextCompat.getColor(context,colorId));
             }
             checkBox.setCompoundDrawables(tintDrawable, null, null, null);
         }
@@ -116,25 +116,25 @@ public class TintUtils {
     public static void setImageTint(ImageView view, Context context) {
         Drawable drawable = view.getDrawable();
         Drawable.ConstantState constantState = drawable.getConstantState();
-        Drawable tintDrawable = a_2.g(constantState != null ? constantState.newDrawable() : drawable).mutate();
+        Drawable tintDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : drawable).mutate();
         tintDrawable.setBounds(0, 0, tintDrawable.getIntrinsicWidth(), tintDrawable.getIntrinsicHeight());
-        a_2.a(tintDrawable, getThemeColor(context));
+        DrawableCompat.setTint(tintDrawable, getThemeColor(context));
         view.setImageDrawable(tintDrawable);
     }
 
     /**
-     * Selected views get the theme color; other views get the color from d.c with colorId. The
+     * Selected views get the theme color; other views get the color from ContextCompat.getColor with colorId. The
      * view must already hold a drawable.
      */
     public static void setImageTintSelected(ImageView view, Context context,int colorId) {
         Drawable drawable = view.getDrawable();
         Drawable.ConstantState constantState = drawable.getConstantState();
-        Drawable tintDrawable = a_2.g(constantState != null ? constantState.newDrawable() : drawable).mutate();
+        Drawable tintDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : drawable).mutate();
         tintDrawable.setBounds(0, 0, tintDrawable.getIntrinsicWidth(), tintDrawable.getIntrinsicHeight());
         if (view.isSelected()) {
-            a_2.a(tintDrawable, getThemeColor(context));
+            DrawableCompat.setTint(tintDrawable, getThemeColor(context));
         }else {
-            a_2.a(tintDrawable, d.c(context,colorId));
+            DrawableCompat.setTint(tintDrawable, ContextCompat.getColor(context,colorId));
         }
 
         view.setImageDrawable(tintDrawable);
@@ -148,11 +148,11 @@ public class TintUtils {
         Drawable drawable = radioButton.getCompoundDrawables()[0];
         if (drawable != null) {
             Drawable.ConstantState constantState = drawable.getConstantState();
-            Drawable tintDrawable = a_2.g(constantState != null ? constantState.newDrawable() : drawable).mutate();
+            Drawable tintDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : drawable).mutate();
             tintDrawable.setBounds(0, 0, tintDrawable.getIntrinsicWidth(), tintDrawable.getIntrinsicHeight());
-            a_2.a(tintDrawable, getThemeColor(context));
+            DrawableCompat.setTint(tintDrawable, getThemeColor(context));
             if (!radioButton.isChecked()) {
-                a_2.a(tintDrawable, d.c(context,colorId));
+                DrawableCompat.setTint(tintDrawable, ContextCompat.getColor(context,colorId));
             }
             radioButton.setCompoundDrawables(tintDrawable, null, null, null);
         }
@@ -167,30 +167,30 @@ public class TintUtils {
         Drawable tintDrawable = drawables[0];
         if (tintDrawable != null) {
             Drawable.ConstantState constantState = tintDrawable.getConstantState();
-            tintDrawable = a_2.g(constantState != null ? constantState.newDrawable() : tintDrawable).mutate();
+            tintDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable).mutate();
             tintDrawable.setBounds(0, 0, tintDrawable.getIntrinsicWidth(), tintDrawable.getIntrinsicHeight());
-            a_2.a(tintDrawable, getThemeColor(context));
+            DrawableCompat.setTint(tintDrawable, getThemeColor(context));
         }
         Drawable tintDrawable1 = drawables[1];
         if (tintDrawable1 != null) {
             Drawable.ConstantState constantState = tintDrawable1.getConstantState();
-            tintDrawable1 = a_2.g(constantState != null ? constantState.newDrawable() : tintDrawable1).mutate();
+            tintDrawable1 = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable1).mutate();
             tintDrawable1.setBounds(0, 0, tintDrawable1.getIntrinsicWidth(), tintDrawable1.getIntrinsicHeight());
-            a_2.a(tintDrawable1, getThemeColor(context));
+            DrawableCompat.setTint(tintDrawable1, getThemeColor(context));
         }
         Drawable tintDrawable2 = drawables[2];
         if (tintDrawable2 != null) {
             Drawable.ConstantState constantState = tintDrawable2.getConstantState();
-            tintDrawable2 = a_2.g(constantState != null ? constantState.newDrawable() : tintDrawable2).mutate();
+            tintDrawable2 = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable2).mutate();
             tintDrawable2.setBounds(0, 0, tintDrawable2.getIntrinsicWidth(), tintDrawable2.getIntrinsicHeight());
-            a_2.a(tintDrawable2, getThemeColor(context));
+            DrawableCompat.setTint(tintDrawable2, getThemeColor(context));
         }
         Drawable tintDrawable3 = drawables[3];
         if (tintDrawable3 != null) {
             Drawable.ConstantState constantState = tintDrawable3.getConstantState();
-            tintDrawable3 = a_2.g(constantState != null ? constantState.newDrawable() : tintDrawable3).mutate();
+            tintDrawable3 = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable3).mutate();
             tintDrawable3.setBounds(0, 0, tintDrawable3.getIntrinsicWidth(), tintDrawable3.getIntrinsicHeight());
-            a_2.a(tintDrawable3, getThemeColor(context));
+            DrawableCompat.setTint(tintDrawable3, getThemeColor(context));
         }
         // Every non-null drawable got its bounds above, as setCompoundDrawables requires.
         textView.setCompoundDrawables(tintDrawable, tintDrawable1, tintDrawable2, tintDrawable3);
@@ -205,41 +205,41 @@ public class TintUtils {
         Drawable tintDrawable = drawables[0];
         if (tintDrawable != null) {
             Drawable.ConstantState constantState = tintDrawable.getConstantState();
-            tintDrawable = a_2.g(constantState != null ? constantState.newDrawable() : tintDrawable).mutate();
+            tintDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable).mutate();
             tintDrawable.setBounds(0, 0, tintDrawable.getIntrinsicWidth(), tintDrawable.getIntrinsicHeight());
-            a_2.a(tintDrawable, getThemeColor(context));
+            DrawableCompat.setTint(tintDrawable, getThemeColor(context));
             if (!textView.isSelected()) {
-                a_2.a(tintDrawable, d.c(context,colorId));
+                DrawableCompat.setTint(tintDrawable, ContextCompat.getColor(context,colorId));
             }
         }
         Drawable tintDrawable1 = drawables[1];
         if (tintDrawable1 != null) {
             Drawable.ConstantState constantState = tintDrawable1.getConstantState();
-            tintDrawable1 = a_2.g(constantState != null ? constantState.newDrawable() : tintDrawable1).mutate();
+            tintDrawable1 = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable1).mutate();
             tintDrawable1.setBounds(0, 0, tintDrawable1.getIntrinsicWidth(), tintDrawable1.getIntrinsicHeight());
-            a_2.a(tintDrawable1, getThemeColor(context));
+            DrawableCompat.setTint(tintDrawable1, getThemeColor(context));
             if (!textView.isSelected()) {
-                a_2.a(tintDrawable1, d.c(context,colorId));
+                DrawableCompat.setTint(tintDrawable1, ContextCompat.getColor(context,colorId));
             }
         }
         Drawable tintDrawable2 = drawables[2];
         if (tintDrawable2 != null) {
             Drawable.ConstantState constantState = tintDrawable2.getConstantState();
-            tintDrawable2 = a_2.g(constantState != null ? constantState.newDrawable() : tintDrawable2).mutate();
+            tintDrawable2 = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable2).mutate();
             tintDrawable2.setBounds(0, 0, tintDrawable2.getIntrinsicWidth(), tintDrawable2.getIntrinsicHeight());
-            a_2.a(tintDrawable2, getThemeColor(context));
+            DrawableCompat.setTint(tintDrawable2, getThemeColor(context));
             if (!textView.isSelected()) {
-                a_2.a(tintDrawable2, d.c(context,colorId));
+                DrawableCompat.setTint(tintDrawable2, ContextCompat.getColor(context,colorId));
             }
         }
         Drawable tintDrawable3 = drawables[3];
         if (tintDrawable3 != null) {
             Drawable.ConstantState constantState = tintDrawable3.getConstantState();
-            tintDrawable3 = a_2.g(constantState != null ? constantState.newDrawable() : tintDrawable3).mutate();
+            tintDrawable3 = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable3).mutate();
             tintDrawable3.setBounds(0, 0, tintDrawable3.getIntrinsicWidth(), tintDrawable3.getIntrinsicHeight());
-            a_2.a(tintDrawable3, getThemeColor(context));
+            DrawableCompat.setTint(tintDrawable3, getThemeColor(context));
             if (!textView.isSelected()) {
-                a_2.a(tintDrawable3, d.c(context,colorId));
+                DrawableCompat.setTint(tintDrawable3, ContextCompat.getColor(context,colorId));
             }
         }
         textView.setCompoundDrawables(tintDrawable, tintDrawable1, tintDrawable2, tintDrawable3);
@@ -256,7 +256,7 @@ public class TintUtils {
         if (textView.isSelected()) {
             textView.setTextColor(getThemeColor(context));
         }else {
-            textView.setTextColor(d.c(context, colorId));
+            textView.setTextColor(ContextCompat.getColor(context, colorId));
         }
     }
 }

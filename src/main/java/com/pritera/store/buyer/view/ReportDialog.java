@@ -104,7 +104,7 @@ public class ReportDialog implements ListContract.ItemBinder<ReportType>,ListCon
             selectedIcon=dialogBinding.image;
             selectedType=item;
         }
-        TintUtils.setCheckBoxTint(dialogBinding.image, context, R.color.selecttor_nomal_color);
+        TintUtils.setImageTintSelected(dialogBinding.image, context, R.color.selecttor_nomal_color);
         dialogBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,7 +113,7 @@ public class ReportDialog implements ListContract.ItemBinder<ReportType>,ListCon
                 // fires the listener.
                 if (dialogBinding.image!=selectedIcon){
                     dialogBinding.image.setSelected(!item.isSelected);
-                    TintUtils.setCheckBoxTint(dialogBinding.image, context, R.color.selecttor_nomal_color);
+                    TintUtils.setImageTintSelected(dialogBinding.image, context, R.color.selecttor_nomal_color);
                     item.isSelected=true;
                     if (selectedIcon!=null){
                         // Toggles the previous icon, turning it off when it was shown as selected.

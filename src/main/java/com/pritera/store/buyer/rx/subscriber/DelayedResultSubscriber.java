@@ -17,10 +17,10 @@ public class DelayedResultSubscriber<T> extends ResultSubscriber<T> {
 
 
     @Override
-    public void a() {
-        //注意:这里在 a() 时 显示 加载中...界面
-        super.a();
-        // The view is shown after super.a() has run.
+    public void onStart() {
+        //注意:这里在 onStart() 时 显示 加载中...界面
+        super.onStart();
+        // The view is shown after super.onStart() has run.
         loadingView.show();
     }
 

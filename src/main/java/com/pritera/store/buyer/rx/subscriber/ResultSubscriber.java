@@ -11,7 +11,7 @@ import com.pritera.store.buyer.util.ToastUtil;
  * Routes ApiResult responses. Code 0 with a result goes to onResult, other codes go to
  * onServerError, and failures go to onError.
  */
-public class ResultSubscriber<T> extends io.reactivex.subscribers.c_2<T> {
+public class ResultSubscriber<T> extends io.reactivex.subscribers.ResourceSubscriber<T> {
     protected ResultListener listener;
     protected boolean showErrorToast = true;
 
@@ -20,8 +20,8 @@ public class ResultSubscriber<T> extends io.reactivex.subscribers.c_2<T> {
     }
 
     @Override
-    protected void a() {
-        a(1L);
+    protected void onStart() {
+        request(1L);
     }
 
     protected void handleResult(T result) {

@@ -87,7 +87,7 @@ public class CategoryFragment extends LoadingFragment implements StateListener {
     private void subscribeEvents() {
         // A Category posted on the RxBus becomes the selection in the expandable list. The
         // subscription is tied to this fragment's disposables.
-        disposables.a(RxBus.getInstance().subscribe(Category.class, new Consumer<Category>() {
+        disposables.add(RxBus.getInstance().subscribe(Category.class, new Consumer<Category>() {
             @Override
             public void accept(Category category) throws Exception {
                 categoryAdapter.selectCategory(category);
@@ -162,7 +162,7 @@ public class CategoryFragment extends LoadingFragment implements StateListener {
                     return;
                 }
 
-                io.reactivex.g<ResponseResult<CategoryGoods>> goodsObservable;
+                io.reactivex.Flowable<ResponseResult<CategoryGoods>> goodsObservable;
                 // The child id takes priority; the parent id is used only when no child is
                 // selected.
                 if (selectedChild != null) {
@@ -170,9 +170,9 @@ public class CategoryFragment extends LoadingFragment implements StateListener {
                 } else {
                     goodsObservable = StoreApiClient.getStoreService().getCategoryGoods(refreshHelper.nextPage(), refreshHelper.getPageSize(), selectedParent.id);
                 }
-                disposables.a(RxUtils.subscribeWithCallback(goodsObservable, new ServerErrorListener<ResponseResult<CategoryGoods>>() {
+                disposables.add(RxUtils.subscribeWithCallback(goodsObservable, new ServerErrorListener<ResponseResult<CategoryGoods>>() {
                     @Override
-                    public void onServerError(ResponseResult<CategoryGoods> data) {
+                    public void onResult(ResponseResult<CategoryGoods> data) {
                         // This callback carries the page that is shown; goodsList is replaced with
                         // this page's items.
                         goodsList = data.result.data;
@@ -180,7 +180,7 @@ public class CategoryFragment extends LoadingFragment implements StateListener {
                     }
 
                     @Override
-                    public void showServerError(ResponseResult<CategoryGoods> error) {
+                    public void onServerError(ResponseResult<CategoryGoods> error) {
                         Toast.makeText(getActivity(), error.errorMsg, Toast.LENGTH_SHORT).show();
                         refreshHelper.rollbackPage();
                     }
@@ -198,15 +198,15 @@ public class CategoryFragment extends LoadingFragment implements StateListener {
     public void loadCategories() {
         // Categories are fetched for the shop id stored in shared preferences.
         int shopId = SharedPrefsHelper.getInt2("shopId");
-        disposables.a(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getShopCategory(shopId), new ServerErrorListener<ResponseList<Category>>() {
+        disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getShopCategory(shopId), new ServerErrorListener<ResponseList<Category>>() {
 
             @Override
-            public void onServerError(ResponseList<Category> response) {
+            public void onResult(ResponseList<Category> response) {
                 onCategoriesLoaded(response);
             }
 
             @Override
-            public void showServerError(ResponseList<Category> error) {
+            public void onServerError(ResponseList<Category> error) {
                 Toast.makeText(getActivity(), error.errorMsg, Toast.LENGTH_SHORT).show();
             }
 

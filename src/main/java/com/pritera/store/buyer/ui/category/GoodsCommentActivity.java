@@ -52,7 +52,7 @@ public class GoodsCommentActivity extends TitleTemplateActivity implements View.
 
     private void loadTotalCount() {
         // Fills all four tab labels once; only onResult is handled.
-        disposables.a(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().totalGoodsComment(goodsDetail.id), new ResultListener<Response<TotalGoodsComment>>() {
+        disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().totalGoodsComment(goodsDetail.id), new ResultListener<Response<TotalGoodsComment>>() {
             @Override
             public void onResult(Response<TotalGoodsComment> response) {
                 TotalGoodsComment totalGoodsComment = response.result;
@@ -130,10 +130,10 @@ public class GoodsCommentActivity extends TitleTemplateActivity implements View.
 
     @Override
     public void onLoadMore() {
-        disposables.a(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().listComment(refreshHelper.nextPage(), refreshHelper.getPageSize(), goodsDetail.id, commentType)
+        disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().listComment(refreshHelper.nextPage(), refreshHelper.getPageSize(), goodsDetail.id, commentType)
                 , new ServerErrorListener<ResponseResult<GoodsComment>>() {
             @Override
-            public void showServerError(ResponseResult<GoodsComment> error) {
+            public void onServerError(ResponseResult<GoodsComment> error) {
             }
 
             @Override
@@ -141,7 +141,7 @@ public class GoodsCommentActivity extends TitleTemplateActivity implements View.
             }
 
             @Override
-            public void onServerError(ResponseResult<GoodsComment> data) {
+            public void onResult(ResponseResult<GoodsComment> data) {
                 // Only the selected tab's label is updated from this page's totalCount,
                 // overwriting the figure from loadTotalCount.
                 switch (selectedTab.getId()) {

@@ -138,7 +138,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
     private void initCartListener() {
         // Watches every ShopCartGoods row. Any change to the cart, from this screen or elsewhere,
         // re-runs updateCartCount.
-        cartResults = LocalDataManager.getInstance().getRealm().b(ShopCartGoods.class).b();
+        cartResults = LocalDataManager.getInstance().getRealm().where(ShopCartGoods.class).findAllAsync();
 
         realmChangeListener = new RealmChangeListener() {
             @Override
@@ -146,7 +146,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
                 updateCartCount();
             }
         };
-        cartResults.a(realmChangeListener);
+        cartResults.addChangeListener(realmChangeListener);
     }
 
     /**
@@ -210,8 +210,8 @@ public class GoodsDetailActivity extends LoadSirActivity {
             // The first tick comes 5000 ms after start, and then one tick every 5000 ms. Each tick
             // is delivered on the main thread because it touches the ViewPager.
             autoScrollDisposable = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Long>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             int current = binding4.viewPager.getCurrentItem() + 1;
@@ -226,7 +226,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
                     });
             // Kept in disposables alongside the network requests, so the timer shares their
             // lifetime.
-            disposables.a(autoScrollDisposable);
+            disposables.add(autoScrollDisposable);
         }
     }
 
@@ -238,7 +238,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
     @Override
     public View createContentView() {
         binding4 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_goods_detail, null, false);
-        return binding4.d();
+        return binding4.getRoot();
     }
 
     /**
@@ -249,7 +249,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
         // A missing "id" extra falls back to 0. createIntent and start both put the id under this
         // key.
         final int id = getIntent().getIntExtra("id", 0);
-        disposables.a(RxUtils.subscribe(
+        disposables.add(RxUtils.subscribeWithCallback(
                 StoreApiClient.getStoreService().getGoodsDetail(id),
                 new ServerErrorListener<Response<GoodsDetail>>() {
                     @Override
@@ -260,7 +260,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
                     @Override
                     public void onError(Throwable error) {
                         //显示错误页面
-                        loadService.a(ErrorCallback.class);
+                        loadService.showCallback(ErrorCallback.class);
                     }
 
                     @Override
@@ -273,7 +273,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
 
     private void onDetailResult(Response<GoodsDetail> response) {
         //加载成功，展示主页面
-        loadService.a();
+        loadService.showSuccess();
         goodsDetail = response.result;
         // The banner is set up only when the goods have at least one image. Otherwise imgUrls
         // stays the empty list and no adapter is created, so the modulo never divides by zero.
@@ -353,7 +353,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
      * 加載商品評論
      */
     public void loadComments() {
-        disposables.a(RxUtils.subscribe(
+        disposables.add(RxUtils.subscribeWithCallback(
                 StoreApiClient.getStoreService().listComment(1, 1, goodsDetail.id, 0),
                 new ServerErrorListener<ResponseResult<GoodsComment>>() {
                     @Override
@@ -377,7 +377,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
         // Only the first returned comment is shown. All three image slots are bound even when some
         // of the commentImg fields are null.
         if (goodsCommentResponse.result.data.size() > 0) {
-            binding4.includedComment.d().setVisibility(View.VISIBLE);
+            binding4.includedComment.getRoot().setVisibility(View.VISIBLE);
             //一条评论
 
             GoodsComment goodsComment = goodsCommentResponse.result.data.get(0);
@@ -392,7 +392,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
             bindImageClick(binding.commentImagesLayout.getChildAt(1), imgsList, 1);
             bindImageClick(binding.commentImagesLayout.getChildAt(2), imgsList, 2);
         } else {
-            binding4.includedComment.d().setVisibility(View.GONE);
+            binding4.includedComment.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -416,7 +416,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
         // goodsDetail.detail is parsed as a JSON list of Detail entries. The type of the first
         // entry decides how every entry is rendered: "image" turns each one into an img tag, and
         // "text" turns each one into a paragraph. Any other first type yields an empty body.
-        List<Detail> detailList = StoreApiClient.gson.a(detail, pageType.b());
+        List<Detail> detailList = StoreApiClient.gson.fromJson(detail, pageType.getType());
         if (detailList.size() > 0) {
             //有详情的才进行拼接处理
             if (detailList.get(0).type.equals("image")) {
@@ -475,7 +475,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
         super.onDestroy();
         // Detaches the listener added in initCartListener, so cart changes stop updating the views
         // of a destroyed activity. It depends on initCartListener having run in onCreate.
-        cartResults.b(realmChangeListener);
+        cartResults.removeChangeListener(realmChangeListener);
     }
 
     /**
@@ -558,7 +558,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
         }
 
         public void onSkuClick(View view) {
-            disposables.a(RxUtils.subscribeWithContext(GoodsDetailActivity.this,
+            disposables.add(RxUtils.subscribeAndMap(GoodsDetailActivity.this,
                     StoreApiClient.getStoreService().getGoodsSkuList(goodsDetail.id),
 
                     new ResultListener<ResponseList<Sku>>() {

@@ -244,7 +244,7 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
     private void initLoadService() {
         // The loading view is the default until a state callback switches it. Reload from the
         // empty view closes the screen.
-        loadService = new LoadSir.Builder().addCallback(new EmptyCallback()).addCallback(new LoadingCallback()).setDefaultCallback(LoadingCallback.class).build().register(binding.contentLayout, new Callback.OnReloadListener() {
+        loadService = new LoadSir.Builder().addCallback(new EmptyCallback()).addCallback(new LoadingCallback()).setDefaultCallback(LoadingCallback.class).build().register(binding.contentView, new Callback.OnReloadListener() {
             @Override
             public void onReload(View view) {
                 finish();
@@ -288,7 +288,7 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
         // binding5 must already be set by createContentView at this point. initList comes before
         // initLoadService, which comes before onLoadMore, so loadService exists before any state
         // callback and the list exists before it is filled.
-        binding5.setHandler(new ActionHandler());
+        binding5.setHandler(new ContentShopCartActions());
         initList();
         initLoadService();
         onLoadMore();
@@ -341,7 +341,7 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
 
     }
 
-    public class ActionHandler {
+    public class ContentShopCartActions {
         public void toggleEdit(View v) {
             // When the settle button is visible it is hidden and the price shown, labelled "编辑".
             // Otherwise the settle button is shown and the price hidden, labelled "完成".

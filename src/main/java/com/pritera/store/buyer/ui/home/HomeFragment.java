@@ -353,7 +353,7 @@ public class HomeFragment extends LoadingFragment {
                     }
 
                     @Override
-                    public void showServerError(ResponseList<Category> categoryResponseList) {
+                    public void onServerError(ResponseList<Category> categoryResponseList) {
                         Toast.makeText(getActivity(), categoryResponseList.errorMsg,
                                 Toast.LENGTH_SHORT).show();
                     }
@@ -425,7 +425,7 @@ public class HomeFragment extends LoadingFragment {
                     }
 
                     @Override
-                    public void showServerError(ResponseList<SpecialGoods> specialGoodsResponseList) {
+                    public void onServerError(ResponseList<SpecialGoods> specialGoodsResponseList) {
                         Toast.makeText(getActivity(), specialGoodsResponseList.errorMsg,
                                 Toast.LENGTH_SHORT).show();
                     }
@@ -467,7 +467,7 @@ public class HomeFragment extends LoadingFragment {
                     }
 
                     @Override
-                    public void showServerError(ResponseResult<CategoryGoods> hotGoodsInfoResponseList) {
+                    public void onServerError(ResponseResult<CategoryGoods> hotGoodsInfoResponseList) {
                         Toast.makeText(getActivity(), hotGoodsInfoResponseList.errorMsg,
                                 Toast.LENGTH_SHORT).show();
                     }
@@ -514,7 +514,7 @@ public class HomeFragment extends LoadingFragment {
                     }
 
                     @Override
-                    public void showServerError(ResponseList<AdvertisingInfo> advertisingInfoResponseList) {
+                    public void onServerError(ResponseList<AdvertisingInfo> advertisingInfoResponseList) {
                         Toast.makeText(getActivity(), advertisingInfoResponseList.errorMsg,
                                 Toast.LENGTH_SHORT).show();
                     }
@@ -561,15 +561,15 @@ public class HomeFragment extends LoadingFragment {
                                     showShopClosedDialog();
                                     shouldShowClosedDialog = false;
                                     TintUtils.setImageTintSelected(((MainActivity) getActivity())
-                                            .binding.tabImage, getActivity(),
+                                            .binding.shopCartButton, getActivity(),
                                             R.color.selecttor_nomal_color);
                                     //切换标签栏图标颜色
                                     TintUtils.setBackgroundTintedSelected((View) ((MainActivity)
-                                            getActivity()).binding.tabImage,
+                                            getActivity()).binding.shopCartButton,
                                             getActivity(),
                                             R.color.selecttor_nomal_color);
                                     TintUtils.setBackgroundTintedSelected(((MainActivity)
-                                            getActivity()).binding.tabView,
+                                            getActivity()).binding.shopCartMoneyText,
                                             getActivity(),
                                             R.color.selecttor_nomal_color);
                                 }
@@ -656,7 +656,7 @@ public class HomeFragment extends LoadingFragment {
                     }
 
                     @Override
-                    public void showServerError(Response<ShopInfo> shopInfoResponse) {
+                    public void onServerError(Response<ShopInfo> shopInfoResponse) {
                         Toast.makeText(getActivity(), shopInfoResponse.errorMsg, Toast.LENGTH_SHORT)
                                 .show();
                     }

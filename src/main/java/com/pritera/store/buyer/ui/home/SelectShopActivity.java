@@ -159,14 +159,14 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
     }
 
     private void loadAdvertisement() {
-        compositeDisposable.add(RxUtils.subscribe(StoreApiClient.getInstance().getViewPageInfoList(2),new ServerErrorListener<ResponseList<AdvertisingInfo>>() {
+        disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getViewPageInfoList(2),new ServerErrorListener<ResponseList<AdvertisingInfo>>() {
             @Override
             public void onError(Throwable throwable) {
                 Log.e("8", "请求广告 onError" + throwable.getMessage());
             }
 
             @Override
-            public void onSuccess(ResponseList<AdvertisingInfo> response) {
+            public void onResult(ResponseList<AdvertisingInfo> response) {
                 if (response.success) {
                     Log.e("8", "请求广告 返回的结果: size=" + response.result.size() + "  data=" + response.result);
                     if (response.result != null && response.result.size()>0){
@@ -212,7 +212,7 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
             // order that was sent.
             this.sortType = sortType ;
             Log.e("8", "请求店铺列表 参数：我的位置=" + myLatitude + "," + myLongitude + "+,用户选择的地址=" + addressLatitude + "," + addressLongitude+",店铺类别="+shopType+",排序方式="+sortType);
-            compositeDisposable.add(RxUtils.subscribe(StoreApiClient.getInstance().getShopList(
+            disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getShopList(
                     addressLatitude,
                     addressLongitude,
                     myLatitude,
@@ -229,7 +229,7 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
                             Log.e("8", "请求店铺列表 onError" + throwable.getMessage());
                         }
                         @Override
-                        public void onSuccess(ResponseList<ShopInfo> response) {
+                        public void onResult(ResponseList<ShopInfo> response) {
                             if (response.success) {
                                 Log.e("8", "请求店铺列表 返回的结果: response=" + response.result);
                                 pageLoader.setData(response.result);
@@ -365,7 +365,7 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
 
         if (myLongitude>0 && myLatitude>0 && addressLatitude >0 &&addressLongitude> 0){
             Log.e("8", "请求店铺类别列表 参数：我的位置=" + myLatitude + "," + myLongitude + "+,用户选择的地址=" + addressLatitude + "," + addressLongitude);
-            compositeDisposable.add(RxUtils.subscribe(StoreApiClient.getInstance().getShopTypeList(
+            disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getShopTypeList(
                     addressLatitude,
                     addressLongitude,
                     myLatitude,
@@ -378,7 +378,7 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
                         }
 
                         @Override
-                        public void onSuccess(ResponseList<ShopType> response) {
+                        public void onResult(ResponseList<ShopType> response) {
                             if (response.success) {
                                 Log.e("8", "请求店铺类别列表 返回的结果: response=" + response.result);
                                 categoryAdapter.setShopTypes(response.result);

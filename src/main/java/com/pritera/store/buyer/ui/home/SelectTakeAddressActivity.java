@@ -26,8 +26,8 @@ import com.tencent.lbssearch.object.Location;
 import com.tencent.lbssearch.object.result.Geo2AddressResultObject;
 import com.tencent.mapsdk.raster.model.LatLng;
 import com.garvario.recyclerrefresh.SimpleListController;
-import com.garvario.recyclerrefresh.ItemBinder;
-import com.garvario.recyclerrefresh.LoadMoreListener;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -187,7 +187,7 @@ public class SelectTakeAddressActivity extends TitleTemplateActivity implements 
     /**
      * Set as the layout's handler in createContentView; the layout calls these click methods.
      */
-    public class AddressActions {
+    public class SelectTakeAddressActions {
 
         public void onSearchClick(View view) {
             //搜索按钮进入搜索地址界面
@@ -223,7 +223,7 @@ public class SelectTakeAddressActivity extends TitleTemplateActivity implements 
 
         // Both controllers are built before requestLocation runs, because the location and search
         // callbacks write into poiAdapter.
-        binding7.setHandler(new AddressActions());
+        binding7.setHandler(new SelectTakeAddressActions());
         //我的收货地址
         addressAdapter = SimpleListController.create(this, this)
                 .attachVertical(binding7.myAddressList)
@@ -255,11 +255,11 @@ public class SelectTakeAddressActivity extends TitleTemplateActivity implements 
 
     public void loadAddressList() {
         // The list is replaced only when the response is marked success and has a non-null result.
-        // onError and onResult leave the current rows unchanged.
-        disposables.a(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService()
+        // onError and onServerError leave the current rows unchanged.
+        disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService()
                 .getAddressList(1, 50), new ServerErrorListener<ResponseResult<Address>>() {
             @Override
-            public void onServerError(ResponseResult<Address> result) {
+            public void onResult(ResponseResult<Address> result) {
                 if (result.success && result.result != null) {
                     addressAdapter.setData(result.result.data);
                 }
@@ -271,7 +271,7 @@ public class SelectTakeAddressActivity extends TitleTemplateActivity implements 
             }
 
             @Override
-            public void onResult(ResponseResult<Address> result) {
+            public void onServerError(ResponseResult<Address> result) {
 
             }
         }));

@@ -202,7 +202,7 @@ public class ShopCommentFragment extends LoadingFragment {
 
     private void loadTotalCounts() {
         Log.e("8", "获取评价不同类别的数量  参数：shopID=" + UserPrefs.getShopId());
-        SubscribeUtils.subscribe(
+        disposables.add(
                 RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getShopTotalComment(UserPrefs.getShopId()), new ResultListener<Response<TotalGoodsComment>>() {
                     @Override
                     public void onResult(Response<TotalGoodsComment> result) {
@@ -222,10 +222,10 @@ public class ShopCommentFragment extends LoadingFragment {
         Log.e("8", "获取店铺评价列表 参数 店铺ID=" + UserPrefs.getShopId() + ",类型=" + commentType + ",pageSize=" + commentList.getPageSize() + ",page=" + commentList.getPage());
         // nextPage() advances the controller's page counter as part of building the request.
         // onError rolls it back so a retry asks for the same page.
-        SubscribeUtils.subscribe(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getShopCommentList(commentList.nextPage(), commentList.getPageSize(),
+        disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getShopCommentList(commentList.nextPage(), commentList.getPageSize(),
                 UserPrefs.getShopId(), commentType), new ServerErrorListener<ResponseResult<ShopComment>>() {
             @Override
-            protected void handleResult(ResponseResult<ShopComment> result) {
+            public void onResult(ResponseResult<ShopComment> result) {
                 Log.e("8", "获取店铺评价列表: size=" + result.result.data.size() + "  data=" + String.valueOf(result.result.data));
                 // The controller receives each page's data here. An empty list is passed through
                 // as is.
@@ -233,7 +233,7 @@ public class ShopCommentFragment extends LoadingFragment {
             }
 
             @Override
-            public void showError(ResponseResult<ShopComment> errorResult) {
+            public void onServerError(ResponseResult<ShopComment> errorResult) {
                 Toast.makeText(getActivity(), errorResult.errorMsg, Toast.LENGTH_SHORT).show();
             }
 

@@ -31,6 +31,7 @@ import com.tencent.mapsdk.raster.model.MarkerOptions;
 import com.tencent.tencentmap.mapsdk.map.TencentMap;
 import com.garvario.recyclerrefresh.ListContract;
 import com.garvario.recyclerrefresh.SimpleListController;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ import java.util.List;
  * Shows one shop's map position, photo strip and action buttons. The shop data comes from the
  * hosting ShopInfoActivity, so this fragment can only be attached to that activity.
  */
-public class ShopDetailFragment extends LoadingFragment implements a.a.a.b.a_2 {
+public class ShopDetailFragment extends LoadingFragment implements EasyPermissions.PermissionCallbacks {
 
     private FragmentShopsBinding binding;
     private ShopInfo shopInfo;
@@ -77,7 +78,7 @@ public class ShopDetailFragment extends LoadingFragment implements a.a.a.b.a_2 {
 
     // 11: 定位相关权限, 12: 拨打电话权限
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // The two codes are checked independently, and any other code does nothing. Code 12 dials
         // without checking again and reads servicePhone at callback time.
         if (requestCode == 11) {
@@ -89,7 +90,7 @@ public class ShopDetailFragment extends LoadingFragment implements a.a.a.b.a_2 {
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == 11) {
             Toast.makeText(getActivity(), "您拒绝了地图定位权限请求", Toast.LENGTH_SHORT).show();
         }
@@ -228,7 +229,7 @@ public class ShopDetailFragment extends LoadingFragment implements a.a.a.b.a_2 {
                 android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        if (!a.a.a.b.a(getActivity(), permission)) {
+        if (!EasyPermissions.hasPermissions(getActivity(), permission)) {
             requestPermissions(permission, 11);
         }
     }
@@ -264,7 +265,7 @@ public class ShopDetailFragment extends LoadingFragment implements a.a.a.b.a_2 {
         final String[] permission = new String[]{
                 android.Manifest.permission.CALL_PHONE
         };
-        if (a.a.a.b.a(getActivity(), permission)) {
+        if (EasyPermissions.hasPermissions(getActivity(), permission)) {
             dialPhone(shopInfo.servicePhone);
         } else {
             requestPermissions(permission, 12);

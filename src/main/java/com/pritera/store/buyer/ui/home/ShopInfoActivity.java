@@ -7,7 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,14 +124,14 @@ public class ShopInfoActivity extends BaseTitleActivity {
     }
 
     /**
-     * Reads TabLayout's private "mTabStrip" field by reflection, so it depends on the support
+     * Reads TabLayout's private "slidingTabIndicator" field (the tab strip) by reflection, so it depends on the support
      * library keeping that field name. deviation and magin are the left and right margins in dp.
      */
     public void setTabIndicatorPadding(TabLayout tabLayout, int deviation, int magin) {
         Class<?> tabLayout2 = tabLayout.getClass();
         Field tabStripField = null;
         try {
-            tabStripField = tabLayout2.getDeclaredField("mTabStrip");
+            tabStripField = tabLayout2.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
@@ -174,8 +174,8 @@ public class ShopInfoActivity extends BaseTitleActivity {
     @Override
     public View createContentView() {
 
-        com.qmuiteam.qmui.a.c_2.a(this);
-        com.qmuiteam.qmui.a.c_2.b(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
 
 
         // Must be inflated before bindPromotions and setupTabs, because both write to binding8.
@@ -195,14 +195,14 @@ public class ShopInfoActivity extends BaseTitleActivity {
     /**
      * Supplies the pages from tabFragments and their titles from tabTitles, matched by position.
      */
-    class TabPagerAdapter extends y {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             return tabFragments.get(position);
         }

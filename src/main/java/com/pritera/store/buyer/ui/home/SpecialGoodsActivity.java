@@ -28,8 +28,8 @@ import com.pritera.store.buyer.util.ScreenUtil;
 import com.pritera.store.buyer.util.TintUtils;
 import com.pritera.store.buyer.util.UserPrefs;
 import com.garvario.recyclerrefresh.RefreshListController;
-import com.garvario.recyclerrefresh.ItemBinder;
-import com.garvario.recyclerrefresh.LoadMoreListener;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 
 import java.util.List;
 
@@ -104,11 +104,11 @@ public class SpecialGoodsActivity extends TitleTemplateActivity {
 
 
     private void loadShopGoods() {
-        disposables.a(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService()
+        disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService()
                         .getShopSpecialGoodsList(UserPrefs.getShopId())
                 , new ServerErrorListener<ResponseList<SpecialGoods>>() {
                     @Override
-                    public void onServerError(ResponseList<SpecialGoods> listResponseList) {
+                    public void onResult(ResponseList<SpecialGoods> listResponseList) {
                         if (listResponseList.success) {
 
                             Log.e("8", "获取店铺专题商品的列表 返回的结果: size=" + listResponseList.result.size()
@@ -127,13 +127,13 @@ public class SpecialGoodsActivity extends TitleTemplateActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("8", "获取店铺专题商品的列表 onError" + e.getMessage());
-                        // Both failure paths roll back the controller's page. Only onResult also
+                        // Both failure paths roll back the controller's page. Only onServerError also
                         // shows the server's errorMsg.
                         goodsAdapter.rollbackPage();
                     }
 
                     @Override
-                    public void onResult(ResponseList<SpecialGoods> listResponseList) {
+                    public void onServerError(ResponseList<SpecialGoods> listResponseList) {
                         goodsAdapter.rollbackPage();
                         Toast.makeText(SpecialGoodsActivity.this, listResponseList.errorMsg,
                                 Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritera.store.buyer.R;
-import com.pritera.store.buyer.UserManager;
+import com.pritera.store.buyer.LocalDataManager;
 import com.pritera.store.buyer.databinding.ContentEditProfileBinding;
 import com.pritera.store.buyer.model.User;
 import com.pritera.store.buyer.net.Response;
@@ -56,7 +56,7 @@ public class EditProfileActivity extends TitleTemplateActivity {
     public void onLoadMore() {
         // When no user is stored, a blank User is used so edits have an object to write to. Gender
         // then stays 0 and must be chosen before saving.
-        user = UserManager.getInstance().getUser();
+        user = LocalDataManager.getInstance().getUser();
         if (user != null) {
             ImageLoader.loadAvatar(binding.avatarImage, user.avatarUrl);
             binding.nicknameInput.setText(user.nickName);
@@ -208,7 +208,7 @@ public class EditProfileActivity extends TitleTemplateActivity {
                 // closes. Network errors are dropped without a message.
                 if (r.success) {
                     ToastUtil.showToast(r.errorMsg());
-                    UserManager.getInstance().updateBuyer(user);
+                    LocalDataManager.getInstance().updateBuyer(user);
                     finish();
                 } else {
                     ToastUtil.showToast(r.errorMsg());

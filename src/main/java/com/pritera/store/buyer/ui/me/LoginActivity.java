@@ -1,5 +1,6 @@
 package com.pritera.store.buyer.ui.me;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -28,7 +29,7 @@ import com.pritera.store.buyer.util.UserPrefs;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * Login with phone number and SMS code. On success the user goes either to shop selection or to
@@ -55,8 +56,19 @@ public class LoginActivity extends TitleTemplateActivity {
         }
     }
 
+    /**
+     * Called with the App context (after the server logs the user out), so the screen opens in a
+     * new task.
+     */
+    public static void start(Context context) {
+        launchWithSavedPhone(context);
+    }
+
     public static void launch(Context context, String phone) {
         Intent intent = new Intent(context, LoginActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         // A null or empty phone adds no extra, so bindViews falls back to blank fields.
         if (!TextUtils.isEmpty(phone)) {
             intent.putExtra("EXTRA_KEY_PHONE", phone);
@@ -128,7 +140,7 @@ public class LoginActivity extends TitleTemplateActivity {
 
         public LoginViewModel() {
             // Login is allowed once both fields are filled and the code has at least 6 characters
-            q.a(
+            Observable.combineLatest(
                     RxUtils.toObservable(phone),
                     RxUtils.toObservable(password),
                     new BiFunction<String, String, Boolean>() {
@@ -138,7 +150,7 @@ public class LoginActivity extends TitleTemplateActivity {
                         }
                     }
             )
-                    .a(new Consumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             canSubmit.set(aBoolean);
@@ -166,7 +178,7 @@ public class LoginActivity extends TitleTemplateActivity {
 
 
         public void onLoginClick(View view) {
-            disposables.a(RxUtils.subscribeAndMap(
+            disposables.add(RxUtils.subscribeAndMap(
                     LoginActivity.this,
                     StoreApiClient.getStoreService()
                             .login(
@@ -208,7 +220,7 @@ public class LoginActivity extends TitleTemplateActivity {
 
 
     private void requestSmsCode(String phoneNumber) {
-        disposables.a(
+        disposables.add(
                 RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService().sendSmsCode(phoneNumber),
                         new ErrorListener<Response<Object>>() {
                             @Override

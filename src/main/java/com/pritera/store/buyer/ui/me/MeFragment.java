@@ -148,7 +148,7 @@ public class MeFragment extends LoadingFragment {
             navigateTo(MyCommentActivity.class);
 
         }
-        public void onAddressClick(View view) {
+        public void onWalletClick(View view) {
             navigateTo(MyAddressActivity.class);
 
         }

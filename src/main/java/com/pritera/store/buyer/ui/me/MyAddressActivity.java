@@ -61,7 +61,7 @@ public class MyAddressActivity extends TitleTemplateActivity implements ListCont
 
     @Override
     public void onContent() {
-        loadService.a();
+        loadService.showSuccess();
     }
 
     private void initRefresh() {
@@ -86,7 +86,7 @@ public class MyAddressActivity extends TitleTemplateActivity implements ListCont
                 .addCallback(new LoadingCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
-                .register(binding.contentContainer, new Callback.OnReloadListener() {
+                .register(binding.contentView, new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {
                         navigateTo(NewAddressActivity.class);
@@ -134,7 +134,7 @@ public class MyAddressActivity extends TitleTemplateActivity implements ListCont
     public void onLoadMore() {
         // Requests the controller's next page at its own page size and hands the returned page to
         // setData.
-        disposables.a(
+        disposables.add(
                 RxUtils.subscribeWithCallback(
                         StoreApiClient.getStoreService().getAddressList(
                                 adapter.nextPage(),
@@ -156,7 +156,7 @@ public class MyAddressActivity extends TitleTemplateActivity implements ListCont
     }
 
     private void deleteAddress2(final Address address) {
-        disposables.a(
+        disposables.add(
                 RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService()
                         .deleteAddress(address.id, address.memberId), new ErrorListener<Response<Object>>() {
                     @Override

@@ -163,7 +163,7 @@ public class MyCommentActivity extends TitleTemplateActivity implements ListCont
 
     @Override
     public void onLoadMore() {
-        disposables.a(
+        disposables.add(
                 RxUtils.subscribeAndMap(
                         this,
                         StoreApiClient.getStoreService().getCommentList(
@@ -201,7 +201,7 @@ public class MyCommentActivity extends TitleTemplateActivity implements ListCont
      * is held in disposables with the screen's requests.
      */
     private void observeCommentUpdates() {
-        disposables.a(
+        disposables.add(
                 RxBus.getInstance().subscribe(MyComment.class, new Consumer<MyComment>() {
                     @Override
                     public void accept(MyComment myComment) throws Exception {
@@ -212,7 +212,7 @@ public class MyCommentActivity extends TitleTemplateActivity implements ListCont
     }
 
     private void refreshComment(MyComment comment) {
-        disposables.a(
+        disposables.add(
                 RxUtils.subscribeWithCallback(
                         StoreApiClient.getStoreService().commentGet(comment.id),
                         new ResultListener<Response<MyComment>>() {

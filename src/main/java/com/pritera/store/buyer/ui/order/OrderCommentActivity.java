@@ -34,7 +34,7 @@ import com.pritera.store.buyer.rx.subscriber.ResultListener;
 import com.pritera.store.buyer.rx.subscriber.ServerErrorListener;
 import com.pritera.store.buyer.ui.TitleTemplateActivity;
 import com.garvario.recyclerrefresh.SimpleListController;
-import com.garvario.recyclerrefresh.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
 
 import java.io.File;
 import java.io.Serializable;
@@ -99,9 +99,9 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
                 .addFormDataPart("file", file.getName(), RequestBody.create(mediaType, file))
                 .build();
 
-        disposables.a(RxUtils.subscribeAndMap(
+        disposables.add(RxUtils.subscribeAndMap(
                 this,
-                StoreApiClient.getApi().photoUpload(requestBody),
+                StoreApiClient.getStoreService().photoUpload(requestBody),
                 new ResultListener<Response<String>>() {
                     @Override
                     public void onResult(Response<String> result) {
@@ -374,16 +374,16 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
         // A comment's shopId wins over the order's. If neither extra is present, -1 is requested.
         int shopId = orderInfo != null ? orderInfo.shopId : -1;
         shopId = comment != null ? comment.shopId : shopId;
-        disposables.a(RxUtils.subscribeWithCallback(
-                StoreApiClient.getApi().getShopInfo(shopId),
+        disposables.add(RxUtils.subscribeWithCallback(
+                StoreApiClient.getStoreService().getShopInfo(shopId),
                 new ServerErrorListener<Response<ShopInfo>>() {
                     @Override
-                    public void onServerError(Response<ShopInfo> result) {
+                    public void onResult(Response<ShopInfo> result) {
                         binding23.setShopInfo(result.result);
                     }
 
                     @Override
-                    public void onResult(Response<ShopInfo> shopInfoResponse) {}
+                    public void onServerError(Response<ShopInfo> shopInfoResponse) {}
 
                     @Override
                     public void onError(Throwable t) {}
@@ -475,18 +475,18 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
             }
             builder.add("goodsComments[" + i + "].evaluationStatus" , "" + evaluable.getEvaluationStatus());
         }
-        io.reactivex.g<Response<Object>> observable = null;
+        io.reactivex.Flowable<Response<Object>> observable = null;
         // Which extra was received selects the endpoint: commentAdd for an order, commentEdit for
         // a comment.
         if (orderInfo != null) {
-            observable = StoreApiClient.getApi().commentAdd(builder.build());
+            observable = StoreApiClient.getStoreService().commentAdd(builder.build());
         }
         if (comment != null) {
-            observable = StoreApiClient.getApi().commentEdit(builder.build());
+            observable = StoreApiClient.getStoreService().commentEdit(builder.build());
         }
-        disposables.a(RxUtils.subscribeAndMap(this, observable, new ServerErrorListener<Response<Object>>() {
+        disposables.add(RxUtils.subscribeAndMap(this, observable, new ServerErrorListener<Response<Object>>() {
             @Override
-            public void onServerError(Response<Object> result) {
+            public void onResult(Response<Object> result) {
                 ToastUtil.showToast(result.errorMsg);
                 if (orderInfo == null) {
                     // In edit mode, the edited MyComment is posted on RxBus before the screen
@@ -497,7 +497,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
             }
 
             @Override
-            public void onResult(Response<Object> objectResponse) {}
+            public void onServerError(Response<Object> objectResponse) {}
 
             @Override
             public void onError(Throwable t) {}

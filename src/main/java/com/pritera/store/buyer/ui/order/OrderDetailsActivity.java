@@ -135,26 +135,26 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
             goodsBinding.setGoods(item);
             // The last goods row hides its divider.
             if (i == count - 1) {
-                goodsBinding.divider.setVisibility(View.INVISIBLE);
+                goodsBinding.line.setVisibility(View.INVISIBLE);
             }
-            ImageLoader.loadGoodsImage(goodsBinding.goodsImage, orderInfo.goods.get(i).imgUrl, R.mipmap.img_default_goods);
+            ImageLoader.loadImageWithPlaceholder(goodsBinding.icGoods, orderInfo.goods.get(i).imgUrl, R.mipmap.img_default_goods);
 
             // Type 2 shows the discount price struck against the original price. The main price
             // falls back to price when the formatted discount is empty.
             if (promotionType == 2) {
-                goodsBinding.priceText.setText(TextUtils.isEmpty(NumberFormatUtils.formatNumber(item.discountPrice)) ?
+                goodsBinding.tvPrice.setText(TextUtils.isEmpty(NumberFormatUtils.formatNumber(item.discountPrice)) ?
                         getString(R.string.rmb_s, NumberFormatUtils.formatNumber(item.price))
                         :
                         getString(R.string.rmb_s, NumberFormatUtils.formatNumber(item.discountPrice)));
-                goodsBinding.originalPriceText.setVisibility(View.VISIBLE);
-                goodsBinding.originalPriceText.setText(!TextUtils.isEmpty(NumberFormatUtils.formatNumber(item.price)) ?
+                goodsBinding.tvPriceStrikethrough.setVisibility(View.VISIBLE);
+                goodsBinding.tvPriceStrikethrough.setText(!TextUtils.isEmpty(NumberFormatUtils.formatNumber(item.price)) ?
                         getString(R.string.rmb_s, NumberFormatUtils.formatNumber(item.price))
                         : "");
-                goodsBinding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                goodsBinding.discountTag.setVisibility(View.VISIBLE);
+                goodsBinding.tvPriceStrikethrough.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                goodsBinding.ivDiscount.setVisibility(View.VISIBLE);
             } else {
-                goodsBinding.priceText.setText(getString(R.string.rmb_s, NumberFormatUtils.formatNumber(item.price)));
-                goodsBinding.discountTag.setVisibility(View.GONE);
+                goodsBinding.tvPrice.setText(getString(R.string.rmb_s, NumberFormatUtils.formatNumber(item.price)));
+                goodsBinding.ivDiscount.setVisibility(View.GONE);
             }
 
             binding24.goodsContainer.addView(goodsBinding.getRoot());
@@ -232,8 +232,8 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
      * Shows a toast on success but leaves the screen and its buttons unchanged.
      */
     private void cancelOrder2() {
-        disposables.a(RxUtils.subscribeWithCallback(
-                StoreApiClient.getApi().cancelOrder(orderInfo.id),
+        disposables.add(RxUtils.subscribeWithCallback(
+                StoreApiClient.getStoreService().cancelOrder(orderInfo.id),
                 new ErrorListener<Response<Object>>() {
                     @Override
                     public void onResult(Response<Object> result) {
@@ -250,8 +250,8 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
      * Closes the screen once the server accepts the receipt.
      */
     private void confirmReceipt() {
-        disposables.a(RxUtils.subscribeWithCallback(
-                StoreApiClient.getApi().receipt(orderInfo.id),
+        disposables.add(RxUtils.subscribeWithCallback(
+                StoreApiClient.getStoreService().receipt(orderInfo.id),
                 new ErrorListener<Response<Object>>() {
                     @Override
                     public void onResult(Response<Object> result) {

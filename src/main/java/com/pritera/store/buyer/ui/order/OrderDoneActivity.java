@@ -62,20 +62,20 @@ public class OrderDoneActivity extends TitleTemplateActivity {
         /**
          * Finishing removes the confirmation screen from the back stack.
          */
-        public void goHome(View v) {
+        public void onShareClick(View v) {
             navigateTo(MainActivity.class);
             finish();
         }
 
         /**
          * Refetches the order by id and opens details with the server's copy. Navigation happens
-         * only in onServerError, so onError or onResult leave the user on this screen.
+         * only in onResult, so onError or onServerError leave the user on this screen.
          */
-        public void viewOrder(View v) {
+        public void onDetailsClick(View v) {
             disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getOrderInfo(orderInfo.id), new ServerErrorListener<Response<OrderInfo>>() {
 
                 @Override
-                public void onServerError(Response<OrderInfo> orderInfoResponse) {
+                public void onResult(Response<OrderInfo> orderInfoResponse) {
                     Intent intent = new Intent(OrderDoneActivity.this, OrderDetailsActivity.class);
                     intent.putExtra("EXTRA_KEY_OBJECT", orderInfoResponse.result);
                     startActivity(intent);
@@ -88,7 +88,7 @@ public class OrderDoneActivity extends TitleTemplateActivity {
                 }
 
                 @Override
-                public void onResult(Response<OrderInfo> orderInfoResponse) {
+                public void onServerError(Response<OrderInfo> orderInfoResponse) {
 
                 }
             }));

@@ -35,8 +35,8 @@ import com.pritera.store.buyer.util.NumberFormatUtils;
 import com.pritera.store.buyer.util.TintUtils;
 import com.garvario.recyclerrefresh.RefreshListController;
 import com.garvario.recyclerrefresh.SimpleListController;
-import com.garvario.recyclerrefresh.ItemBinder;
-import com.garvario.recyclerrefresh.LoadMoreListener;
+import com.garvario.recyclerrefresh.ListContract.ItemBinder;
+import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -59,7 +59,7 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
     @Override
     public void bindBinding(final OrderInfo orderInfo, ViewDataBinding holder, int position) {
         ItemFragmentOrderBinding itemBinding = (ItemFragmentOrderBinding) holder;
-        itemBinding.setPresenter(new OrderItemHandler(orderInfo));
+        itemBinding.setPresenter(new ItemPresenter(orderInfo));
         itemBinding.goodsCountText.setTextColor(TintUtils.getThemeColor(getActivity()));
         itemBinding.totalText.setTextColor(TintUtils.getThemeColor(getActivity()));
         TintUtils.setImageTint(itemBinding.shopIconView, getActivity());
@@ -191,10 +191,10 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
             }
 
             @Override
-            public void onSuccess(ResponseResult<OrderInfo> responseResult) {
+            public void onResult(ResponseResult<OrderInfo> responseResult) {
                 // The empty layout shows only when no orders are loaded yet and this response
                 // brings none.
-                if (refreshHelper.getData().size() > 0) {
+                if (refreshHelper.getDataList2().size() > 0) {
                     binding.emptyLayout.setVisibility(View.GONE);
                 } else if (responseResult.result == null || responseResult.result.data == null || responseResult.result.data.size() == 0) {
                     binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
                     binding.emptyLayout.setVisibility(View.GONE);
                 }
 
-                if (refreshHelper.getData().size() > 0) {
+                if (refreshHelper.getDataList2().size() > 0) {
                     binding.emptyLayout.setVisibility(View.GONE);
                 }
                 if (responseResult.result == null) {
@@ -242,7 +242,7 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
         // copy. If the request fails, nothing opens.
         disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getOrderInfo(orderId), new ServerErrorListener<Response<OrderInfo>>() {
             @Override
-            public void onSuccess(Response<OrderInfo> orderInfoResponse) {
+            public void onResult(Response<OrderInfo> orderInfoResponse) {
                 Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
                 intent.putExtra("EXTRA_KEY_OBJECT", orderInfoResponse.result);
                 startActivity(intent);
@@ -262,11 +262,11 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
     private void deleteOrder(final OrderInfo orderInfo) {
         disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().deleteOrder(orderInfo.id), new ErrorListener<Response<Object>>() {
             @Override
-            public void onSuccess(Response<Object> objectResponse) {
+            public void onResult(Response<Object> objectResponse) {
                 // A delete removes the row locally and does not reload the list. The empty layout
                 // returns once the last row is gone.
-                refreshHelper.remove(orderInfo);
-                if (refreshHelper.getData().size() == 0) {
+                refreshHelper.removeItem(orderInfo);
+                if (refreshHelper.getDataList2().size() == 0) {
                     binding.emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -280,7 +280,7 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
     private void cancelOrder(OrderInfo orderInfo) {
         disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().cancelOrder(orderInfo.id), new ErrorListener<Response<Object>>() {
             @Override
-            public void onSuccess(Response<Object> orderInfoResponse) {
+            public void onResult(Response<Object> orderInfoResponse) {
                 // A cancel changes the order's status, so the whole list reloads instead of
                 // editing one row.
                 refreshHelper.refresh();
@@ -295,7 +295,7 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
     private void confirmReceipt(final OrderInfo orderInfo) {
         disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().receipt(orderInfo.id), new ErrorListener<Response<Object>>() {
             @Override
-            public void onSuccess(Response<Object> objectResponse) {
+            public void onResult(Response<Object> objectResponse) {
                 // Confirming receipt moves the order to a new status, so the list reloads.
                 refreshHelper.refresh();
             }
@@ -322,10 +322,10 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
         });
     }
 
-    public class OrderItemHandler {
+    public class ItemPresenter {
         private OrderInfo orderInfo;
 
-        public OrderItemHandler(OrderInfo orderInfo) {
+        public ItemPresenter(OrderInfo orderInfo) {
             this.orderInfo = orderInfo;
         }
 
@@ -334,7 +334,7 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
          * text set in bindBinding. If a label changes on only one side, the tap silently does
          * nothing.
          */
-        public void onPrimaryAction(View view) {
+        public void onContactClick(View view) {
             String text = ((TextView) view).getText().toString().trim();
             if (orderInfo != null) {
                 if (text.equals("确认收货")) {
@@ -349,7 +349,7 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
             }
         }
 
-        public void onSecondaryAction(View view) {
+        public void onPayClick(View view) {
             String text = ((TextView) view).getText().toString().trim();
             if (orderInfo != null) {
                 if (text.equals("取消订单")) {
@@ -363,11 +363,11 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
         /**
          * Uses action 0, the delete prompt, which ends in deleteOrder.
          */
-        public void onCancelClick(View view) {
+        public void onDetailClick(View view) {
             showOrderActionDialog(orderInfo, 0);
         }
 
-        public void onDetailsClick(View view) {
+        public void onOrderCardClick(View view) {
             loadOrderDetails(orderInfo.id);
         }
     }
@@ -411,7 +411,7 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
                     confirmReceipt(orderInfo);
                 }
                 // Dismisses as soon as the request starts. The list updates later, in that
-                // request's onSuccess.
+                // request's onResult.
                 dialog.dismiss();
             }
         });

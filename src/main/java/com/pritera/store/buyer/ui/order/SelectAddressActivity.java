@@ -59,7 +59,7 @@ public class SelectAddressActivity extends TitleTemplateActivity implements List
     }
 
     @Override
-    public void bindItem(final Address address, ViewDataBinding binding, int position) {
+    public void bindBinding(final Address address, ViewDataBinding binding, int position) {
         ItemAddressBinding itemBinding = (ItemAddressBinding) binding;
         itemBinding.setAddress(address);
         itemBinding.tvName.setText(address.contact + " " + (address.gender == 0 ? "先生" : "女士"));
@@ -104,7 +104,7 @@ public class SelectAddressActivity extends TitleTemplateActivity implements List
 
 
     public class SelectAddressClickHandler {
-        public void goNewAddress(View v) {
+        public void onAddClick(View v) {
             navigateTo(NewAddressActivity.class);
         }
     }
@@ -114,7 +114,7 @@ public class SelectAddressActivity extends TitleTemplateActivity implements List
         // Sends only the shop id with no page parameters, so each call fetches the complete list.
         disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getAddressAvailable(SharedPrefsHelper.getInt2("shopId")), new ServerErrorListener<ResponseList<Address>>() {
             @Override
-            public void onServerError(ResponseList<Address> addressResponseList) {
+            public void onResult(ResponseList<Address> addressResponseList) {
                 // A null result keeps the current list unchanged instead of clearing it.
                 if (addressResponseList.result != null) {
                     addressAdapter.setData(addressResponseList.result);
@@ -127,7 +127,7 @@ public class SelectAddressActivity extends TitleTemplateActivity implements List
             }
 
             @Override
-            public void onResult(ResponseList<Address> addressResponseList) {
+            public void onServerError(ResponseList<Address> addressResponseList) {
 
             }
         }));

@@ -102,7 +102,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
                 }
 
                 @Override
-                public void onSuccess(Response<Object> response) {
+                public void onResult(Response<Object> response) {
                     // the first element of the result is the new order id
                     List<Double> result = (List<Double>) response.result;
                     // The numeric id arrives as a Double and is narrowed to int for OrderInfo,
@@ -133,7 +133,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
             // The address picker opens only in delivery mode. In pickup mode the shop's own
             // address is shown.
             if (shipType == 1) {
-                openActivity(SelectAddressActivity.class);
+                navigateTo(SelectAddressActivity.class);
             }
         }
     }
@@ -208,13 +208,13 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
         if (null == shopInfo) {
             disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getShopInfo(SharedPrefsHelper.getInt2("shopId"), longitude, latitude), new ServerErrorListener<Response<ShopInfo>>() {
                 @Override
-                public void onSuccess(Response<ShopInfo> response) {
+                public void onResult(Response<ShopInfo> response) {
                     shopInfo = response.result;
                     updateAddressView();
                 }
 
                 @Override
-                public void onFailure(Response<ShopInfo> response) {
+                public void onServerError(Response<ShopInfo> response) {
                 }
 
                 @Override
@@ -284,7 +284,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
     private void loadDeliveryTimes(final boolean clickable) {
         disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getDeliveryTimeList(UserPrefs.getShopId()), new ServerErrorListener<Response<DeliveryTime>>() {
             @Override
-            public void onSuccess(Response<DeliveryTime> response) {
+            public void onResult(Response<DeliveryTime> response) {
                 deliveryTime = response.result;
                 if (null != deliveryTime && clickable) {
                     chooseDeliveryTime();
@@ -298,7 +298,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
             }
 
             @Override
-            public void onFailure(Response<DeliveryTime> response) {
+            public void onServerError(Response<DeliveryTime> response) {
                 loading = false;
             }
 
@@ -450,7 +450,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
         // Null contact and phone become "" before binding.
         address.contact = address.contact == null ? "" : address.contact;
         address.phone = address.phone == null ? "" : address.phone;
-        binding.setOrderInfo(orderInfo);
+        binding.setOrder(orderInfo);
         binding.setAddress(address);
         binding.deliveryFeeLayout.setVisibility(shipType == 0 ? View.GONE : View.VISIBLE);
         binding.tvPayType.setText(shipType == 0 ? "到店支付" : "货到付款");
@@ -471,7 +471,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
         if (selectedAddress == null) {
             disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getDefaultAddress(), new ServerErrorListener<Response<Address>>() {
                 @Override
-                public void onSuccess(Response<Address> response) {
+                public void onResult(Response<Address> response) {
                     selectedAddress = response.result;
                     if (waitingForAddress && null != selectedAddress) {
                         address = selectedAddress;
@@ -482,7 +482,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
                 }
 
                 @Override
-                public void onFailure(Response<Address> response) {
+                public void onServerError(Response<Address> response) {
                 }
 
                 @Override
@@ -534,7 +534,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
         Log.e("8","请求获取购物车优惠信息 参数 请求体="+req);
         disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getPromotionMoney(req), new ServerErrorListener<Response<PromotionMoney>>() {
             @Override
-            public void onSuccess(Response<PromotionMoney> response) {
+            public void onResult(Response<PromotionMoney> response) {
                 // Nothing changes unless the response reports success and carries a result.
                 if (response.success && null != response.result) {
                     Log.e("8", "请求获取购物车优惠信息 返回的结果: size=" + String.valueOf(response.result));
@@ -571,7 +571,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
             }
 
             @Override
-            public void onFailure(Response<PromotionMoney> response) {
+            public void onServerError(Response<PromotionMoney> response) {
                 Toast.makeText(SubmitOrderActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
             }
 

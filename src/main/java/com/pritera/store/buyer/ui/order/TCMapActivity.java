@@ -101,8 +101,8 @@ public class TCMapActivity extends MapActivity
             setTheme(R.style.theme_1_3_7);
         }
         // status bar setup
-        com.qmuiteam.qmui.a.c_2.a(this);
-        com.qmuiteam.qmui.a.c_2.b(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tcmap);
         initView();
     }
@@ -112,7 +112,7 @@ public class TCMapActivity extends MapActivity
         TintUtils.setBackgroundTinted(binding.titleBar, this);
         initMap();
         poiPicker = SimpleListController.create(this, this)
-                .setEmptyView(binding.rvPoi)
+                .attachVertical(binding.rvPoi)
                 .build();
 
         String[] perms = new String[]{
