@@ -692,6 +692,7 @@ public class StoreServer implements HttpHandler {
                 JsonObject v = e.getAsJsonObject().deepCopy();
                 for (String k : new String[]{"buyerId", "buyerImg", "commentText", "createDt", "commentImg1", "commentImg2", "commentImg3", "isAnonymous", "isImage", "score", "shopReply"})
                     if (c.has(k)) v.add(k, c.get(k));
+                    else if (k.startsWith("commentImg")) v.addProperty(k, "");
                 v.addProperty("buyerName", buyer);
                 l.add(v);
             }

@@ -62,12 +62,12 @@ public class ImageLoader {
 
 
     /**
-     * The placeholder is set at once and stays if loading fails, because errors are ignored; a
+     * The placeholder is set at once and stays if loading fails (a null url too), because errors are ignored; a
      * null bitmap is skipped too.
      */
     public static void loadBitmapWithPlaceholder(final ImageView view, String url, int placeholder) {
         view.setImageResource(placeholder);
-        io.reactivex.Flowable.just(url)
+        io.reactivex.Flowable.just(url == null ? "" : url)
                 .map(new io.reactivex.functions.Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String s) throws Exception {
