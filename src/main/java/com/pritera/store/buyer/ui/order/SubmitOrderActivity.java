@@ -78,6 +78,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
             }
             SubmitOrder submitOrder = new SubmitOrder();
             submitOrder.shipType = shipType;
+            orderInfo.shipType = shipType;
             submitOrder.payType = 0;
             submitOrder.serviceTime = timeSlot.deliveryDate;
             // Only home delivery (shipType 1) sends an address. Pickup orders go out without
@@ -211,6 +212,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
                 public void onResult(Response<ShopInfo> response) {
                     shopInfo = response.result;
                     updateAddressView();
+                    updatePayable();
                 }
 
                 @Override

@@ -1,0 +1,311 @@
+package com.pritera.store.buyer;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pritera.store.buyer.databinding.ActivitySubmitOrderBinding;
+import com.pritera.store.buyer.databinding.ContentShopCartBinding;
+import com.pritera.store.buyer.databinding.DialogShopCartBinding;
+import com.pritera.store.buyer.databinding.ItemShopCartBinding;
+import com.pritera.store.buyer.databinding.ItemShopCartPopBinding;
+import com.pritera.store.buyer.db.ShopCartGoods;
+import com.pritera.store.buyer.model.CategoryGoods;
+import com.pritera.store.buyer.model.OrderInfo;
+import com.pritera.store.buyer.model.User;
+import com.pritera.store.buyer.net.StoreApiClient;
+import com.pritera.store.buyer.ui.MainActivity;
+import com.pritera.store.buyer.ui.category.ShopCartActivity;
+import com.pritera.store.buyer.ui.order.OrderDetailsActivity;
+import com.pritera.store.buyer.ui.order.OrderDoneActivity;
+import com.pritera.store.buyer.ui.order.SelectAddressActivity;
+import com.pritera.store.buyer.ui.order.SubmitOrderActivity;
+import com.pritera.store.buyer.util.SharedPrefsHelper;
+import com.pritera.store.buyer.util.UserPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartOrderJobsTest {
+
+    /** Signs the seed buyer in (as login does), saves the shop and fills its cart: goods id, amount pairs. */
+    static void cart(int shopId, int... goodsAndAmounts) {
+        Jobs.server();
+        UserPrefs.setShopId(shopId);
+        UserPrefs.setIndex(1);
+        Jobs.signIn("13800000000");
+        User user = new User();
+        user.uid = SharedPrefsHelper.getString2("EXTRA_KEY_UID");
+        user.token = SharedPrefsHelper.getString2("EXTRA_KEY_TOKEN");
+        LocalDataManager.getInstance().saveUser(user);
+        LocalStoreTest.emptyCart();
+        List<CategoryGoods> goods = StoreApiClient.getStoreService().getHotGoodsList(1, 50, shopId).blockingFirst().result.data;
+        for (int i = 0; i < goodsAndAmounts.length; i += 2) {
+            for (CategoryGoods g : goods) {
+                for (int n = 0; g.id == goodsAndAmounts[i] && n < goodsAndAmounts[i + 1]; n++) {
+                    LocalDataManager.getInstance().addToCart(g);
+                }
+            }
+        }
+    }
+
+    /** The texts shown under a view, joined by "|". */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    static <T extends android.databinding.ViewDataBinding> T row(RecyclerView list, int i) {
+        return DataBindingUtil.getBinding(list.getChildAt(i));
+    }
+
+    static <T extends android.databinding.ViewDataBinding> T content(Activity activity, int id) {
+        return DataBindingUtil.findBinding(activity.findViewById(id));
+    }
+
+    /** Clicks as the user does and lets the pending bindings and frames run. */
+    static void click(View view) {
+        view.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Lets the submit reply through the loading view's half-second hold. */
+    static void later() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    static ShopCartGoods stored(int productId) {
+        return LocalDataManager.getInstance().findByProductId(productId);
+    }
+
+    @Test public void cartFromHomeTab() {
+        cart(1, 1002, 3, 1003, 1);
+        MainActivity main = Jobs.open(MainActivity.class, MainActivity.newIntent(App.getInstance(), null));
+        click(main.binding.drawerLayout);
+        Intent next = Jobs.next();
+        assertEquals(ShopCartActivity.class.getName(), next.getComponent().getClassName());
+
+        ShopCartActivity cart = Jobs.open(ShopCartActivity.class, next);
+        ContentShopCartBinding b = content(cart, R.id.totalPrice);
+        assertEquals(2, b.goodsList.getChildCount());
+        ItemShopCartBinding banana = row(b.goodsList, 0), apple = row(b.goodsList, 1);
+        assertTrue(texts(banana.getRoot()), texts(banana.getRoot()).contains("海南香蕉 约1kg|"));
+        assertTrue(texts(banana.getRoot()).contains("¥4.8|"));
+        assertEquals("¥6.8", banana.tvOriginalPrice.getText().toString());
+        assertEquals("3", banana.tvCount.getText().toString());
+        assertEquals("up to limitNum 2 at the discount price", "¥26.30", b.totalPrice.getText().toString());
+        assertTrue(texts(b.getRoot()).contains("鲜果园(人民广场店)"));
+
+        click(apple.increase);
+        assertEquals("2", apple.tvCount.getText().toString());
+        assertEquals(2, stored(1003).realmGet$amount());
+        assertEquals("¥36.20", b.totalPrice.getText().toString());
+
+        click(apple.checkBox);
+        assertFalse("the checkbox persists", stored(1003).realmGet$checked());
+        assertFalse(b.checkBox.isChecked());
+        assertEquals("¥16.40", b.totalPrice.getText().toString());
+        click(b.settleButton);
+        List<ShopCartGoods> lines = (List<ShopCartGoods>) Jobs.next().getSerializableExtra("EXTRA_KEY_OBJECT");
+        assertEquals(1, lines.size());
+        assertEquals(1002, (int) lines.get(0).realmGet$productId());
+
+        click(b.checkBox);
+        assertTrue(stored(1003).realmGet$checked());
+        assertEquals("¥36.20", b.totalPrice.getText().toString());
+    }
+
+    @Test public void cartDeletesAfterAskingAndShowsEmptyView() {
+        cart(1, 1003, 1, 1004, 2, 1005, 1);
+        ShopCartActivity cart = Jobs.open(ShopCartActivity.class, new Intent(App.getInstance(), ShopCartActivity.class));
+        ContentShopCartBinding b = content(cart, R.id.totalPrice);
+        ItemShopCartBinding apple = row(b.goodsList, 0);
+        click(apple.decrease);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确认要删除这个商品吗？", ((TextView) ask.findViewById(R.id.tv_details)).getText().toString());
+        click(ask.findViewById(R.id.btn_cancel));
+        assertEquals(1, stored(1003).realmGet$amount());
+        click(apple.decrease);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        Jobs.settle();
+        assertNull(stored(1003));
+        assertEquals(2, b.goodsList.getAdapter().getItemCount());
+
+        ItemShopCartBinding greens = row(b.goodsList, 0);
+        click(greens.decrease);
+        assertEquals("above 1 it only decreases", 1, stored(1004).realmGet$amount());
+        click(((ItemShopCartBinding) row(b.goodsList, 1)).checkBox);
+        click(b.deleteText);
+        assertEquals(View.VISIBLE, b.priceText.getVisibility());
+        click(b.priceText);
+        Jobs.settle();
+        assertNull("edit mode deletes the checked lines", stored(1004));
+        assertNotNull(stored(1005));
+        assertEquals(1, b.goodsList.getAdapter().getItemCount());
+
+        LocalStoreTest.emptyCart();
+        ShopCartActivity empty = Jobs.open(ShopCartActivity.class, new Intent(App.getInstance(), ShopCartActivity.class));
+        assertNotNull("the empty view shows", empty.findViewById(R.id.addToShopCar));
+        MainActivity main = Jobs.open(MainActivity.class, MainActivity.newIntent(App.getInstance(), null));
+        click(main.binding.tab1);
+        click(main.binding.drawerLayout);
+        assertEquals("购物车为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test public void cartPopupOnCategoryTab() {
+        cart(1, 1002, 3, 1003, 1);
+        MainActivity main = Jobs.open(MainActivity.class, MainActivity.newIntent(App.getInstance(), null));
+        assertEquals("the badge sums the amounts", "4", main.binding.shopCartMoneyText.getText().toString());
+        click(main.binding.tab1);
+        Jobs.settle();
+        click(main.binding.drawerLayout);
+        Jobs.settle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        DialogShopCartBinding b = DataBindingUtil.findBinding(popup.findViewById(R.id.recyclerView));
+        assertEquals(2, b.recyclerView.getChildCount());
+        ItemShopCartPopBinding banana = row(b.recyclerView, 0);
+        assertEquals("包含1份原价商品", banana.amountDiscount.getText().toString());
+        assertEquals("¥26.30", b.totalPriceText.getText().toString());
+        click(banana.increase);
+        assertEquals(4, stored(1002).realmGet$amount());
+        assertEquals("包含2份原价商品", banana.amountDiscount.getText().toString());
+        assertEquals("¥33.10", b.totalPriceText.getText().toString());
+        Jobs.settle();
+        assertEquals("a commit updates the badge", "5", main.binding.shopCartMoneyText.getText().toString());
+
+        click(b.orderAddButton);
+        Intent next = Jobs.next();
+        assertEquals(SubmitOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, ((List<?>) next.getSerializableExtra("EXTRA_KEY_OBJECT")).size());
+        assertFalse(popup.isShowing());
+    }
+
+    static Intent submitIntent() {
+        Intent intent = new Intent(App.getInstance(), SubmitOrderActivity.class);
+        intent.putExtra("EXTRA_KEY_OBJECT", new java.util.ArrayList<>(LocalDataManager.getInstance().getAllCartGoods()));
+        return intent;
+    }
+
+    @Test public void submitPickupOrder() {
+        cart(1, 1003, 4);
+        SubmitOrderActivity submit = Jobs.open(SubmitOrderActivity.class, submitIntent());
+        ActivitySubmitOrderBinding b = content(submit, R.id.llt_btnGroup);
+        String shown = texts(b.getRoot());
+        assertTrue(shown, shown.contains("鲜果园(人民广场店)|南京西路100号|"));
+        assertEquals("自提时间", b.tvTimeLabel.getText().toString());
+        assertEquals("(10:00-10:30)", b.tvDeliveryTime.getText().toString());
+        assertEquals(1, b.goodsContainer.getChildCount());
+        assertEquals("-¥3.0", b.tvFullCut.getText().toString());
+        assertEquals("39.6 less the full cut", "36.60", b.tvPayMoney.getText().toString());
+        assertEquals("到店支付", b.tvPayType.getText().toString());
+
+        click(b.btnSubmit);
+        Jobs.settle();
+        later();
+        Intent done = Jobs.next();
+        assertEquals(OrderDoneActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(LocalDataManager.getInstance().getAllCartGoods().isEmpty());
+        OrderInfo order = StoreApiClient.getStoreService().getOrderInfo(((OrderInfo) done.getSerializableExtra("EXTRA_KEY_OBJECT")).id).blockingFirst().result;
+        assertEquals(0, order.shipType);
+        assertEquals(36.6, order.totalMoney, 0.001);
+
+        OrderDoneActivity doneScreen = Jobs.open(OrderDoneActivity.class, done);
+        String doneTexts = texts(doneScreen.findViewById(R.id.image_done).getRootView());
+        assertTrue(doneTexts, doneTexts.contains("到店付款|¥36.60|"));
+        click(withText(doneScreen.findViewById(R.id.image_done).getRootView(), "查看订单"));
+        Jobs.settle();
+        assertEquals(OrderDetailsActivity.class.getName(), Jobs.next().getComponent().getClassName());
+    }
+
+    @Test public void submitDeliveryOrderWithAddressAndTime() {
+        cart(1, 1003, 4);
+        SubmitOrderActivity submit = Jobs.open(SubmitOrderActivity.class, submitIntent());
+        ActivitySubmitOrderBinding b = content(submit, R.id.llt_btnGroup);
+        click(b.shipTypeTabs.getChildAt(1));
+        Jobs.settle();
+        assertTrue(texts(b.getRoot()).contains("人民广场|人民大道200号|"));
+        assertEquals("货到付款", b.tvPayType.getText().toString());
+        assertEquals("立即送出", b.tvTimeLabel.getText().toString());
+        assertEquals("the delivery fee is added", "41.60", b.tvPayMoney.getText().toString());
+
+        click((View) b.ivAddress.getParent());
+        Intent pick = Jobs.next();
+        assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
+        SelectAddressActivity select = Jobs.open(SelectAddressActivity.class, pick);
+        RecyclerView addresses = select.findViewById(R.id.recyclerView);
+        assertEquals(2, addresses.getChildCount());
+        click(addresses.getChildAt(1));
+        assertTrue(select.isFinishing());
+        assertTrue(texts(b.getRoot()).contains("环球金融中心|世纪大道100号|"));
+
+        click((View) b.ivTime.getParent());
+        Dialog times = ShadowDialog.getLatestDialog();
+        RecyclerView slots = times.findViewById(R.id.recyclerView2);
+        assertTrue(texts(times.findViewById(R.id.recyclerView1)).contains("今天("));
+        assertEquals("¥5.0配送费", ((TextView) slots.getChildAt(1).findViewById(R.id.delivaryPrice)).getText().toString());
+        click(slots.getChildAt(1));
+        assertFalse(times.isShowing());
+        assertEquals("(大约10:30-11:00送达)", b.tvDeliveryTime.getText().toString());
+
+        click(b.btnSubmit);
+        Jobs.settle();
+        later();
+        Intent done = Jobs.next();
+        OrderInfo order = StoreApiClient.getStoreService().getOrderInfo(((OrderInfo) done.getSerializableExtra("EXTRA_KEY_OBJECT")).id).blockingFirst().result;
+        assertEquals(1, order.shipType);
+        assertTrue(order.address, order.address.startsWith("环球金融中心"));
+        assertTrue(order.serviceTime, order.serviceTime.endsWith(" 10:30"));
+        OrderDoneActivity doneScreen = Jobs.open(OrderDoneActivity.class, done);
+        String doneTexts = texts(doneScreen.findViewById(R.id.image_done).getRootView());
+        assertTrue(doneTexts, doneTexts.contains("货到付款|¥41.60|"));
+    }
+
+    @Test public void refusedCallsShowTheirMessages() {
+        cart(2, 2001, 1);
+        SelectAddressActivity select = Jobs.open(SelectAddressActivity.class, new Intent(App.getInstance(), SelectAddressActivity.class));
+        RecyclerView addresses = select.findViewById(R.id.recyclerView);
+        click(addresses.getChildAt(1));
+        assertEquals("out of shop 2's delivery distance", "地址不在配送范围内!", ShadowToast.getTextOfLatestToast());
+        assertFalse(select.isFinishing());
+
+        Intent intent = submitIntent();
+        UserPrefs.setShopId(99);
+        SubmitOrderActivity submit = Jobs.open(SubmitOrderActivity.class, intent);
+        assertEquals("店铺不存在", ShadowToast.getTextOfLatestToast());
+        ActivitySubmitOrderBinding b = content(submit, R.id.llt_btnGroup);
+        assertEquals("no goods rows without the promotion reply", 0, b.goodsContainer.getChildCount());
+        click(b.btnSubmit);
+        assertEquals("网络异常，没有获取配送时间", ShadowToast.getTextOfLatestToast());
+        assertNull(Jobs.next());
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
