@@ -677,11 +677,10 @@ public class StoreServer implements HttpHandler {
                 v.addProperty("buyerName", buyer);
                 v.addProperty("evaluationStatus", i(c, "score") >= 3 ? 1 : 0);
                 JsonArray images = new JsonArray();
-                for (int k = 1; k <= 3; k++) {
-                    if (!c.has("commentImg" + k)) continue;
-                    JsonObject image = new JsonObject();
-                    image.addProperty("name", "commentImg" + k);
-                    image.add("url", c.get("commentImg" + k));
+                for (JsonElement e : c.getAsJsonArray("goodsComments")) {
+                    JsonObject g = find("goods", "id", i(e.getAsJsonObject(), "goodsId")), image = new JsonObject();
+                    image.add("name", g.get("goodsName"));
+                    image.add("url", g.get("imageUrl"));
                     images.add(image);
                 }
                 v.add("goodsComments", images);

@@ -356,6 +356,12 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
     }
 
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
     // ===================================== start: 图片选择和上传 =======================================
 
     @Override

@@ -76,6 +76,12 @@ public class ShopDetailFragment extends LoadingFragment implements EasyPermissio
                 .draggable(true));
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
     // 11: 定位相关权限, 12: 拨打电话权限
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
