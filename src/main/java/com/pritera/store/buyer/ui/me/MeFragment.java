@@ -23,6 +23,7 @@ import com.pritera.store.buyer.net.Response;
 import com.pritera.store.buyer.net.StoreApiClient;
 import com.pritera.store.buyer.rx.RxBus;
 import com.pritera.store.buyer.rx.RxUtils;
+import com.pritera.store.buyer.rx.subscriber.ErrorListener;
 import com.pritera.store.buyer.rx.subscriber.ResultListener;
 import com.pritera.store.buyer.ui.LoadingFragment;
 import com.pritera.store.buyer.ui.category.ShopCartActivity;
@@ -225,18 +226,22 @@ public class MeFragment extends LoadingFragment {
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The server-side logout response is ignored. Local logout runs immediately,
-                    // whatever the server answers.
+                    // Local logout runs once the server answers, whatever it answers, so the request
+                    // still carries the uid and token that logout clears.
                     disposables.add(RxUtils.subscribeWithCallback(
                             StoreApiClient.getStoreService().removeAppUser(),
-                            new ResultListener<Response<Object>>() {
+                            new ErrorListener<Response<Object>>() {
                                 @Override
                                 public void onResult(Response<Object> response) {
+                                    LocalDataManager.getInstance().logout();
+                                }
 
+                                @Override
+                                public void onError(Throwable e) {
+                                    LocalDataManager.getInstance().logout();
                                 }
                             }
                     ));
-                    LocalDataManager.getInstance().logout();
                     dialog.dismiss();
                 }
             });
