@@ -168,7 +168,8 @@ public class TCMapActivity extends MapActivity
             public void onSuccess(int arg0, BaseObject arg1) {
                 Log.e("===", "搜索成功");
                 SearchResultObject object = (SearchResultObject) arg1;
-                if (object.data != null) {
+                // An empty later page ends the paging; refreshing on it would rebind the last row, which asks again.
+                if (object.data != null && (pageIndex == 1 || object.data.size() > 0)) {
                     for (SearchResultObject.SearchResultData result : object.data) {
                         Log.e("===", "resultData = " + result.address);
                     }
