@@ -26,10 +26,10 @@ public class TencentLocationManager {
         handler.postAtTime(new Runnable() {
             @Override
             public void run() {
-                final double lat = Double.parseDouble(System.getProperty("location.lat", "22.543100"));
-                final double lng = Double.parseDouble(System.getProperty("location.lng", "114.057900"));
-                final String city = System.getProperty("location.city", "深圳市");
-                final String district = System.getProperty("location.district", "福田区");
+                final double lat = Double.parseDouble(System.getProperty("location.lat", "31.231800"));
+                final double lng = Double.parseDouble(System.getProperty("location.lng", "121.475300"));
+                final String city = System.getProperty("location.city", "上海市");
+                final String district = System.getProperty("location.district", "黄浦区");
                 listener.onLocationChanged(new TencentLocation() {
                     @Override
                     public double getLatitude() { return lat; }

@@ -72,7 +72,7 @@ public class AccountJobsTest {
         TextView send = text(login.getWindow().getDecorView(), "获取验证码");
         String code = Jobs.smsCode("13800000000", () -> {
             send.performClick();
-            reply();
+            Jobs.later();
         });
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         assertFalse(send.isEnabled());
@@ -83,7 +83,7 @@ public class AccountJobsTest {
         type(login, "请输入验证码", code);
         assertTrue(loginButton.isEnabled());
         loginButton.performClick();
-        reply();
+        Jobs.later();
         assertEquals("1001", SharedPrefsHelper.getString2("EXTRA_KEY_UID"));
         assertTrue(login.isFinishing());
         started(MainActivity.class);
@@ -106,18 +106,18 @@ public class AccountJobsTest {
         type(login, "请输入手机号", "13800000000");
         String code = Jobs.smsCode("13800000000", () -> {
             tap(login.getWindow().getDecorView(), "获取验证码");
-            reply();
+            Jobs.later();
         });
         type(login, "请输入验证码", code.equals("999999") ? "999998" : "999999");
         find(login.getWindow().getDecorView(), ColorTextView.class).performClick();
-        reply();
+        Jobs.later();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(SharedPrefsHelper.getString2("EXTRA_KEY_UID"));
 
         type(login, "请输入验证码", code);
         find(login.getWindow().getDecorView(), ColorTextView.class).performClick();
-        reply();
+        Jobs.later();
         started(SelectShopActivity.class);
     }
 
@@ -147,7 +147,7 @@ public class AccountJobsTest {
         Files.write(new File(folder, "me.png").toPath(), Files.readAllBytes(new File("src/main/res/mipmap-xhdpi/img_default_avatar.png").toPath()));
         System.setProperty("picture.folder", folder.getPath());
         edit.findViewById(R.id.avatar).performClick();
-        reply();
+        Jobs.later();
         System.clearProperty("picture.folder");
         ((EditText) edit.findViewById(R.id.nickName)).setText("  ");
         tap(page, "保存");
@@ -155,7 +155,7 @@ public class AccountJobsTest {
         ((EditText) edit.findViewById(R.id.nickName)).setText(" 李小姐 ");
         edit.findViewById(R.id.man).performClick();
         tap(page, "保存");
-        reply();
+        Jobs.later();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isFinishing());
         User saved = StoreApiClient.getStoreService().getUserInfo().blockingFirst().result;
@@ -173,7 +173,7 @@ public class AccountJobsTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(text(dialog, "是否退出当前账号?"));
         dialog.findViewById(R.id.btn_ok).performClick();
-        reply();
+        Jobs.later();
         assertNull(SharedPrefsHelper.getString2("EXTRA_KEY_TOKEN"));
         started(LoginActivity.class);
         assertNotNull(text(meTab(), "您还没有登录/点击登录"));
@@ -193,20 +193,20 @@ public class AccountJobsTest {
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.phone)).setText("13800000000");
         feedback.findViewById(R.id.submit).performClick();
-        reply();
+        Jobs.later();
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
     }
 
     @Test public void readTheCommonProblemsOfACategory() {
         CommonProblemActivity faq = Jobs.open(CommonProblemActivity.class, new Intent(App.getInstance(), CommonProblemActivity.class));
-        reply();
+        Jobs.later();
         List<View> categories = rows(faq.findViewById(R.id.recyclerView));
         assertEquals(2, categories.size());
         assertTrue(texts(categories.get(0)).contains("订单问题"));
         categories.get(0).performClick();
         CommonProblemActivity2 articles = Jobs.open(CommonProblemActivity2.class, started(CommonProblemActivity2.class));
-        reply();
+        Jobs.later();
         assertNotNull(text(articles.getWindow().getDecorView(), "订单问题"));
         List<View> list = rows(articles.findViewById(R.id.recyclerView));
         assertEquals(2, list.size());
@@ -258,7 +258,7 @@ public class AccountJobsTest {
     static View meTab() {
         main = Jobs.open(MainActivity.class, new Intent(App.getInstance(), MainActivity.class));
         main.findViewById(R.id.tab3).performClick();
-        reply();
+        Jobs.later();
         return main.findViewById(R.id.tab3).getRootView();
     }
 
@@ -267,13 +267,6 @@ public class AccountJobsTest {
         while (intent != null && !Intent.ACTION_DIAL.equals(intent.getAction())) intent = Jobs.next();
         assertNotNull("nothing dialed", intent);
         return intent;
-    }
-
-    /** Lets the replies through, including the half second the loading dialog holds them. */
-    static void reply() {
-        Jobs.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Jobs.settle();
     }
 
     static WebView web(Activity screen) {

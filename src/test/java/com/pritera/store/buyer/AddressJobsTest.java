@@ -1,7 +1,7 @@
 package com.pritera.store.buyer;
 
-import static com.pritera.store.buyer.OrderJobsTest.find;
-import static com.pritera.store.buyer.OrderJobsTest.later;
+import static com.pritera.store.buyer.Jobs.find;
+import static com.pritera.store.buyer.Jobs.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -97,31 +97,31 @@ public class AddressJobsTest {
 
         TCMapActivity map = Jobs.open(TCMapActivity.class, pick);
         View mapRoot = map.getWindow().getDecorView();
-        assertNotNull(find(mapRoot, "深圳市民中心"));
-        assertNull(find(mapRoot, "广州塔"));
-        OrderJobsTest.first(mapRoot, EditText.class).setText("公园");
+        assertNotNull(find(mapRoot, "人民广场"));
+        assertNull(find(mapRoot, "深圳市民中心"));
+        OrderJobsTest.first(mapRoot, EditText.class).setText("豫园");
         Jobs.settle();
         RecyclerView results = map.findViewById(R.id.rvSearch);
         assertEquals(1, results.getAdapter().getItemCount());
-        assertNotNull(find(results, "莲花山公园"));
+        assertNotNull(find(results, "豫园"));
         results.getChildAt(0).performClick();
         Jobs.settle();
         assertTrue(map.isFinishing());
 
-        assertNotNull(find(root, "莲花山公园"));
+        assertNotNull(find(root, "豫园"));
         find(root, "保存地址").performClick();
         later();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
         Address saved = null;
         for (Address a : addresses()) if ("钱七".equals(a.contact)) saved = a;
-        assertEquals("莲花山公园", saved.title);
-        assertEquals("广东省深圳市福田区红荔路6030号", saved.detail);
+        assertEquals("豫园", saved.title);
+        assertEquals("上海市黄浦区安仁街218号", saved.detail);
         assertEquals("2栋101", saved.houseNumber);
-        assertEquals("深圳市", saved.city);
-        assertEquals("福田区", saved.area);
+        assertEquals("上海市", saved.city);
+        assertEquals("黄浦区", saved.area);
         assertEquals(1, saved.gender);
-        assertEquals(22.5537, saved.lat, 0.001);
+        assertEquals(31.2272, saved.lat, 0.001);
         api.deleteAddress(saved.id, saved.memberId).blockingFirst();
     }
 

@@ -90,11 +90,6 @@ public class CartOrderJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** Lets the submit reply through the loading view's half-second hold. */
-    static void later() {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
     static ShopCartGoods stored(int productId) {
         return LocalDataManager.getInstance().findByProductId(productId);
     }
@@ -222,7 +217,7 @@ public class CartOrderJobsTest {
 
         click(b.btnSubmit);
         Jobs.settle();
-        later();
+        Jobs.later();
         Intent done = Jobs.next();
         assertEquals(OrderDoneActivity.class.getName(), done.getComponent().getClassName());
         assertTrue(LocalDataManager.getInstance().getAllCartGoods().isEmpty());
@@ -270,7 +265,7 @@ public class CartOrderJobsTest {
 
         click(b.btnSubmit);
         Jobs.settle();
-        later();
+        Jobs.later();
         Intent done = Jobs.next();
         OrderInfo order = StoreApiClient.getStoreService().getOrderInfo(((OrderInfo) done.getSerializableExtra("EXTRA_KEY_OBJECT")).id).blockingFirst().result;
         assertEquals(1, order.shipType);

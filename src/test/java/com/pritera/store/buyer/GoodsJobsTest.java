@@ -1,6 +1,6 @@
 package com.pritera.store.buyer;
 
-import static com.pritera.store.buyer.ShopHomeJobsTest.find;
+import static com.pritera.store.buyer.Jobs.find;
 import static com.pritera.store.buyer.ShopHomeJobsTest.openShop;
 import static com.pritera.store.buyer.ShopHomeJobsTest.row;
 import static com.pritera.store.buyer.ShopHomeJobsTest.settleDelayed;

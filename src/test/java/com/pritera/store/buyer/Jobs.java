@@ -53,6 +53,27 @@ public class Jobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets replies through the half second that screens with a loading view hold them. */
+    public static void later() {
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        settle();
+    }
+
+    /** The shown TextView under the view with exactly this text, or null. */
+    public static android.widget.TextView find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return (android.widget.TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.TextView found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs the given work and returns the SMS code the server logged for the phone meanwhile. */
     public static String smsCode(String phone, Runnable sendCode) {
         PrintStream out = System.out;

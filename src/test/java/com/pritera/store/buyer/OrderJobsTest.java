@@ -1,5 +1,7 @@
 package com.pritera.store.buyer;
 
+import static com.pritera.store.buyer.Jobs.find;
+import static com.pritera.store.buyer.Jobs.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +14,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -37,7 +38,6 @@ import com.pritera.store.buyer.view.SelectCommentStarView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -251,13 +251,6 @@ public class OrderJobsTest {
         later();
     }
 
-    /** Waits out the screens' half-second result delay too. */
-    static void later() {
-        Jobs.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Jobs.settle();
-    }
-
     static void stars(View root, int n) {
         View stars = first(root, SelectCommentStarView.class);
         long t = SystemClock.uptimeMillis();
@@ -283,11 +276,6 @@ public class OrderJobsTest {
             }
         }
         return null;
-    }
-
-    static TextView find(View view, String text) {
-        List<TextView> found = all(view, text, new ArrayList<>());
-        return found.isEmpty() ? null : found.get(0);
     }
 
     static List<TextView> all(View view, String text, List<TextView> found) {

@@ -1,5 +1,6 @@
 package com.pritera.store.buyer;
 
+import static com.pritera.store.buyer.Jobs.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
@@ -9,8 +10,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pritera.store.buyer.databinding.ItemShopBinding;
 import com.pritera.store.buyer.model.ShopInfo;
@@ -77,21 +76,5 @@ public class ScreensTest {
         assertNull(find(offline[0].getWindow().getDecorView(), "加载中…"));
         assertFalse(error.isShown());
         assertNotNull(find(offline[0].getWindow().getDecorView(), "商品详情"));
-    }
-
-    /** The shown view whose text is the given one, or null. */
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
