@@ -125,6 +125,17 @@ public class AddressJobsTest {
         api.deleteAddress(saved.id, saved.memberId).blockingFirst();
     }
 
+    @Test public void theMapLocatesOnceItsPermissionsAreGranted() {
+        String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(App.getInstance()).denyPermissions(perms);
+        TCMapActivity map = Jobs.open(TCMapActivity.class, new Intent(App.getInstance(), TCMapActivity.class));
+        assertNull(find(map.getWindow().getDecorView(), "人民广场"));
+        shadowOf(App.getInstance()).grantPermissions(perms);
+        map.onRequestPermissionsResult(shadowOf(map).getLastRequestedPermission().requestCode, perms, new int[perms.length]);
+        Jobs.settle();
+        assertNotNull(find(map.getWindow().getDecorView(), "人民广场"));
+    }
+
     @Test public void theFormAsksForEachMissingFieldAndEditsAnAddress() {
         Address home = addresses().get(0);
         String house = home.houseNumber;
