@@ -1,33 +1,9 @@
 package com.pritera.store.buyer.net;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Envelope for a reply that carries a plain, unpaged list in result.
  */
-public class ResponseList<T> implements ApiResult, Serializable {
-
-    public String errorMsg;
-    /**
-     * Starts at -1, so a reply lacking errorCode never reads as 0.
-     */
-    public int errorCode = -1;
-    public ArrayList<T> result;
-    public boolean success;
-
-    @Override
-    public Object result() {
-        return result;
-    }
-
-    @Override
-    public int errorCode() {
-        return errorCode;
-    }
-
-    @Override
-    public String errorMsg() {
-        return errorMsg;
-    }
+public class ResponseList<T> extends Response<ArrayList<T>> {
 }
