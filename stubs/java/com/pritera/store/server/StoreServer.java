@@ -571,7 +571,7 @@ public class StoreServer implements HttpHandler {
             o.addProperty("address", str(a, "title") + " " + str(a, "detail") + " " + str(a, "houseNumber"));
             o.addProperty("buyerName", str(a, "contact"));
             o.addProperty("buyerPhone", str(a, "phone"));
-            freight = d(s, "deliverFee");
+            freight = (int) d(s, "deliverFee"); // OrderInfo.freight is an int: the total adds the freight it reports
         } else o.addProperty("address", str(s, "name") + " " + str(s, "address"));
         JsonObject pm = promo(s, goodsTotal);
         o.addProperty("promotionType", i(pm, "promotionType"));
@@ -679,6 +679,7 @@ public class StoreServer implements HttpHandler {
                 JsonArray images = new JsonArray();
                 for (JsonElement e : c.getAsJsonArray("goodsComments")) {
                     JsonObject g = find("goods", "id", i(e.getAsJsonObject(), "goodsId")), image = new JsonObject();
+                    image.add("goodsId", g.get("id"));
                     image.add("name", g.get("goodsName"));
                     image.add("url", g.get("imageUrl"));
                     images.add(image);

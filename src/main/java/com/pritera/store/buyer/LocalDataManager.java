@@ -119,8 +119,8 @@ public class LocalDataManager {
     }
 
     /**
-     * Works like addToCart, but the row is keyed by sku id and takes the sku's price and attribute
-     * values.
+     * Works like addToCart, but the row is keyed by sku id and takes the sku's price, discount and
+     * attribute values.
      */
     public int addSkuToCart(CategoryGoods goods, Sku sku) {
         Realm realm = Realm.getInstance(realmConfig);
@@ -138,9 +138,9 @@ public class LocalDataManager {
             shopCartGoods.realmSet$imageUrl(goods.imageUrl);
             shopCartGoods.realmSet$price(sku.price);
             shopCartGoods.realmSet$amount(1);
-            shopCartGoods.realmSet$discountPrice(goods.discountPrice);
-            shopCartGoods.realmSet$discountFlag(goods.discountFlag);
-            shopCartGoods.realmSet$discount(goods.discount);
+            shopCartGoods.realmSet$discountPrice(sku.discountFlag ? sku.discountPrice : 0);
+            shopCartGoods.realmSet$discountFlag(sku.discountFlag);
+            shopCartGoods.realmSet$discount(sku.discount);
             shopCartGoods.realmSet$limitNum(goods.limitNum);
             shopCartGoods.realmSet$attrValues(sku.attrValues);
             realm.copyToRealm(shopCartGoods);

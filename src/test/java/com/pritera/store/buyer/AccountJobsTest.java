@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -169,6 +170,13 @@ public class AccountJobsTest {
         Jobs.signIn("13800000000");
         String token = SharedPrefsHelper.getString2("EXTRA_KEY_TOKEN");
         View me = meTab();
+        main.binding.viewPager.computeScroll(); // the frame that ends the tab's page scroll
+        TextView out = text(me, "退出登录");
+        out.requestRectangleOnScreen(new Rect(0, 0, out.getWidth(), out.getHeight()), true);
+        Jobs.settle();
+        Rect shown = new Rect();
+        assertTrue("reachable on the default screen", out.getGlobalVisibleRect(shown));
+        assertEquals("at its full height", out.getLayout().getHeight() + out.getTotalPaddingTop() + out.getTotalPaddingBottom(), shown.height());
         tap(me, "退出登录");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(text(dialog, "是否退出当前账号?"));
@@ -213,6 +221,8 @@ public class AccountJobsTest {
         assertTrue(texts(list.get(0)).contains("如何取消订单？"));
         assertTrue(texts(list.get(1)).contains("确认收货后，点击“去评价”，评分并填写至少8个字。"));
         List<View> blocks = rows(list.get(1).findViewById(R.id.recyclerView));
+        assertEquals("text as text", View.GONE, blocks.get(0).findViewById(R.id.image).getVisibility());
+        assertEquals("a picture as a picture", View.GONE, blocks.get(1).findViewById(R.id.text).getVisibility());
         blocks.get(1).findViewById(R.id.image).performClick();
         assertTrue(started(ImageViewPagerActivity.class).getStringArrayListExtra("EXTRA_KEY_URLS").get(0).endsWith("img/faq12.png"));
     }

@@ -99,29 +99,29 @@ public class AddressJobsTest {
         View mapRoot = map.getWindow().getDecorView();
         assertNotNull(find(mapRoot, "人民广场"));
         assertNull(find(mapRoot, "深圳市民中心"));
-        OrderJobsTest.first(mapRoot, EditText.class).setText("豫园");
+        OrderJobsTest.first(mapRoot, EditText.class).setText("虹桥");
         Jobs.settle();
         RecyclerView results = map.findViewById(R.id.rvSearch);
         assertEquals(1, results.getAdapter().getItemCount());
-        assertNotNull(find(results, "豫园"));
+        assertNotNull(find(results, "上海虹桥站"));
         results.getChildAt(0).performClick();
         Jobs.settle();
         assertTrue(map.isFinishing());
 
-        assertNotNull(find(root, "豫园"));
+        assertNotNull(find(root, "上海虹桥站"));
         find(root, "保存地址").performClick();
         later();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
         Address saved = null;
         for (Address a : addresses()) if ("钱七".equals(a.contact)) saved = a;
-        assertEquals("豫园", saved.title);
-        assertEquals("上海市黄浦区安仁街218号", saved.detail);
+        assertEquals("上海虹桥站", saved.title);
+        assertEquals("上海市闵行区申贵路1500号", saved.detail);
         assertEquals("2栋101", saved.houseNumber);
         assertEquals("上海市", saved.city);
-        assertEquals("黄浦区", saved.area);
+        assertEquals("the searched place's own district", "闵行区", saved.area);
         assertEquals(1, saved.gender);
-        assertEquals(31.2272, saved.lat, 0.001);
+        assertEquals(31.1941, saved.lat, 0.001);
         api.deleteAddress(saved.id, saved.memberId).blockingFirst();
     }
 

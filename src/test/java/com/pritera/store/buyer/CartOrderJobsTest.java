@@ -19,6 +19,7 @@ import com.pritera.store.buyer.databinding.ItemShopCartPopBinding;
 import com.pritera.store.buyer.db.ShopCartGoods;
 import com.pritera.store.buyer.model.CategoryGoods;
 import com.pritera.store.buyer.model.OrderInfo;
+import com.pritera.store.buyer.model.Sku;
 import com.pritera.store.buyer.model.User;
 import com.pritera.store.buyer.net.StoreApiClient;
 import com.pritera.store.buyer.ui.MainActivity;
@@ -41,7 +42,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CartOrderJobsTest {
 
-    /** Signs the seed buyer in (as login does), saves the shop and fills its cart: goods id, amount pairs. */
+    /** Signs the seed buyer in (as login does), saves the shop and fills its cart: goods or SKU id (goods id and a digit), amount pairs. */
     static void cart(int shopId, int... goodsAndAmounts) {
         Jobs.server();
         UserPrefs.setShopId(shopId);
@@ -57,6 +58,11 @@ public class CartOrderJobsTest {
             for (CategoryGoods g : goods) {
                 for (int n = 0; g.id == goodsAndAmounts[i] && n < goodsAndAmounts[i + 1]; n++) {
                     LocalDataManager.getInstance().addToCart(g);
+                }
+                for (int n = 0; g.id == goodsAndAmounts[i] / 10 && n < goodsAndAmounts[i + 1]; n++) {
+                    for (Sku sku : StoreApiClient.getStoreService().getGoodsSkuList(g.id).blockingFirst().result) {
+                        if (sku.id == goodsAndAmounts[i]) LocalDataManager.getInstance().addSkuToCart(g, sku);
+                    }
                 }
             }
         }
@@ -132,19 +138,20 @@ public class CartOrderJobsTest {
     }
 
     @Test public void cartDeletesAfterAskingAndShowsEmptyView() {
-        cart(1, 1003, 1, 1004, 2, 1005, 1);
+        cart(1, 10011, 1, 1004, 2, 1005, 1);
         ShopCartActivity cart = Jobs.open(ShopCartActivity.class, new Intent(App.getInstance(), ShopCartActivity.class));
         ContentShopCartBinding b = content(cart, R.id.totalPrice);
-        ItemShopCartBinding apple = row(b.goodsList, 0);
-        click(apple.decrease);
+        ItemShopCartBinding cherries = row(b.goodsList, 0);
+        assertEquals("500g，", cherries.tvAttrValues.getText().toString());
+        click(cherries.decrease);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("确认要删除这个商品吗？", ((TextView) ask.findViewById(R.id.tv_details)).getText().toString());
         click(ask.findViewById(R.id.btn_cancel));
-        assertEquals(1, stored(1003).realmGet$amount());
-        click(apple.decrease);
+        assertEquals(1, stored(1001).realmGet$amount());
+        click(cherries.decrease);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        Jobs.settle();
-        assertNull(stored(1003));
+        Jobs.later();
+        assertNull(stored(1001));
         assertEquals(2, b.goodsList.getAdapter().getItemCount());
 
         ItemShopCartBinding greens = row(b.goodsList, 0);
@@ -158,6 +165,7 @@ public class CartOrderJobsTest {
         assertNull("edit mode deletes the checked lines", stored(1004));
         assertNotNull(stored(1005));
         assertEquals(1, b.goodsList.getAdapter().getItemCount());
+        assertEquals("no SKU values left from the deleted line", "", ((ItemShopCartBinding) row(b.goodsList, 0)).tvAttrValues.getText().toString());
 
         LocalStoreTest.emptyCart();
         ShopCartActivity empty = Jobs.open(ShopCartActivity.class, new Intent(App.getInstance(), ShopCartActivity.class));
@@ -169,31 +177,42 @@ public class CartOrderJobsTest {
     }
 
     @Test public void cartPopupOnCategoryTab() {
-        cart(1, 1002, 3, 1003, 1);
+        cart(1, 1002, 3, 1003, 1, 10012, 1);
         MainActivity main = Jobs.open(MainActivity.class, MainActivity.newIntent(App.getInstance(), null));
-        assertEquals("the badge sums the amounts", "4", main.binding.shopCartMoneyText.getText().toString());
+        assertEquals("the badge sums the amounts", "5", main.binding.shopCartMoneyText.getText().toString());
         click(main.binding.tab1);
         Jobs.settle();
         click(main.binding.drawerLayout);
         Jobs.settle();
         Dialog popup = ShadowDialog.getLatestDialog();
         DialogShopCartBinding b = DataBindingUtil.findBinding(popup.findViewById(R.id.recyclerView));
-        assertEquals(2, b.recyclerView.getChildCount());
+        assertEquals(3, b.recyclerView.getChildCount());
         ItemShopCartPopBinding banana = row(b.recyclerView, 0);
         assertEquals("包含1份原价商品", banana.amountDiscount.getText().toString());
-        assertEquals("¥26.30", b.totalPriceText.getText().toString());
+        assertEquals("the 1kg SKU at its discount price 99", "¥125.30", b.totalPriceText.getText().toString());
         click(banana.increase);
         assertEquals(4, stored(1002).realmGet$amount());
         assertEquals("包含2份原价商品", banana.amountDiscount.getText().toString());
-        assertEquals("¥33.10", b.totalPriceText.getText().toString());
+        assertEquals("¥132.10", b.totalPriceText.getText().toString());
         Jobs.settle();
-        assertEquals("a commit updates the badge", "5", main.binding.shopCartMoneyText.getText().toString());
+        assertEquals("a commit updates the badge", "6", main.binding.shopCartMoneyText.getText().toString());
 
         click(b.orderAddButton);
         Intent next = Jobs.next();
         assertEquals(SubmitOrderActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, ((List<?>) next.getSerializableExtra("EXTRA_KEY_OBJECT")).size());
+        assertEquals(3, ((List<?>) next.getSerializableExtra("EXTRA_KEY_OBJECT")).size());
         assertFalse(popup.isShowing());
+
+        // the order follows the popup's amounts and the cart's prices, less the full cut of 15
+        SubmitOrderActivity submit = Jobs.open(SubmitOrderActivity.class, next);
+        ActivitySubmitOrderBinding s = content(submit, R.id.llt_btnGroup);
+        assertEquals("117.10", s.tvPayMoney.getText().toString());
+        click(s.btnSubmit);
+        Jobs.settle();
+        Jobs.later();
+        Intent done = Jobs.next();
+        assertEquals(117.1, StoreApiClient.getStoreService().getOrderInfo(((OrderInfo) done.getSerializableExtra("EXTRA_KEY_OBJECT")).id).blockingFirst().result.totalMoney, 0.001);
+        assertTrue(texts(Jobs.open(OrderDoneActivity.class, done).findViewById(R.id.image_done).getRootView()).contains("|¥117.10|"));
     }
 
     static Intent submitIntent() {

@@ -175,6 +175,15 @@ public class GoodsJobsTest {
         sku.findViewById(R.id.addToShopCar).performClick();
         sku.findViewById(R.id.increase).performClick();
         assertEquals(2, LocalDataManager.getInstance().findBySkuId(20021).realmGet$amount());
+
+        UserPrefs.setShopId(1);
+        binding = DataBindingUtil.findBinding(openGoods(1001).findViewById(R.id.goodsName));
+        binding.buyNowButton.performClick();
+        settleDelayed();
+        sku = (SkuDialog) ShadowDialog.getLatestDialog();
+        find(sku.getWindow().getDecorView(), "1kg").performClick();
+        sku.findViewById(R.id.addToShopCar).performClick();
+        assertEquals("a discounted SKU goes in at its discount", 99, LocalDataManager.getInstance().findBySkuId(10012).realmGet$discountPrice(), 0.001);
     }
 
     @Test public void closedShopRefusesAddingAndBuying() {

@@ -69,6 +69,7 @@ public class LocalStoreTest {
         Sku sku = new Sku();
         sku.id = 10012;
         sku.price = 109;
+        sku.discountFlag = false;
         sku.attrValues = "规格:1kg";
         assertEquals(1, store.addSkuToCart(goods(1001, 1, 59.9), sku));
         store.addToCart(goods(2001, 2, 8.5));

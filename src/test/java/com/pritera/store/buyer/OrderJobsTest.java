@@ -19,6 +19,7 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.pritera.store.buyer.model.OrderInfo;
 import com.pritera.store.buyer.net.StoreApiClient;
 import com.pritera.store.buyer.net.StoreService;
 import com.pritera.store.buyer.ui.MainActivity;
+import com.pritera.store.buyer.ui.me.LoginActivity;
 import com.pritera.store.buyer.ui.me.MyCommentActivity;
 import com.pritera.store.buyer.ui.order.OrderCommentActivity;
 import com.pritera.store.buyer.ui.order.OrderDetailsActivity;
@@ -35,6 +37,7 @@ import com.pritera.store.buyer.ui.photoview.ImageViewPagerActivity;
 import com.pritera.store.buyer.util.NumberFormatUtils;
 import com.pritera.store.buyer.util.UserPrefs;
 import com.pritera.store.buyer.view.SelectCommentStarView;
+import com.pritera.store.buyer.view.widget.ColorTextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,7 +49,9 @@ import okhttp3.FormBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -177,6 +182,7 @@ public class OrderJobsTest {
         assertEquals(2, first(root, android.support.v7.widget.RecyclerView.class).getAdapter().getItemCount());
         first(root, EditText.class).setText("提拉米苏很好吃，吐司一般。");
         ((View) find(root, "好评").getParent()).performClick();
+        find(root, "匿名评价").performClick();
         find(root, "提交评价").performClick();
         later();
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
@@ -185,6 +191,7 @@ public class OrderJobsTest {
         MyComment saved = api.getCommentList(1, 20).blockingFirst().result.data.get(0);
         assertEquals("提拉米苏很好吃，吐司一般。", saved.commentText);
         assertEquals(4, (int) saved.score);
+        assertEquals("ticked means anonymous", 1, saved.isAnonymous);
         assertNotNull(saved.commentImg1);
         assertEquals(1, saved.goodsComments.get(0).evaluationStatus);
         assertEquals(0, saved.goodsComments.get(1).evaluationStatus);
@@ -203,7 +210,28 @@ public class OrderJobsTest {
     }
 
     @Test public void myCommentsListsTheCommentsShowsTheirImagesAndEditsOne() {
-        MainActivity main = Jobs.open(MainActivity.class, MainActivity.newIntent(App.getInstance(), null));
+        // signed in through the login screen, after which the system may destroy the main screen behind the new one
+        Jobs.signOut();
+        ActivityController<MainActivity> before = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(App.getInstance(), null)).setup();
+        View old = before.get().getWindow().getDecorView();
+        find(old, "订单").performClick();
+        find(old, "我的").performClick();
+        Jobs.settle();
+        AccountJobsTest.tap(old, "编辑资料");
+        LoginActivity login = Jobs.open(LoginActivity.class, Jobs.next());
+        AccountJobsTest.type(login, "请输入手机号", "13800000000");
+        String code = Jobs.smsCode("13800000000", () -> {
+            AccountJobsTest.tap(login.getWindow().getDecorView(), "获取验证码");
+            later();
+        });
+        AccountJobsTest.type(login, "请输入验证码", code);
+        AccountJobsTest.find(login.getWindow().getDecorView(), ColorTextView.class).performClick();
+        later();
+        before.pause().stop().destroy();
+        Throwable[] crash = {null};
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+
+        MainActivity main = Jobs.open(MainActivity.class, Jobs.next());
         find(main.getWindow().getDecorView(), "我的").performClick();
         Jobs.settle();
         find(main.getWindow().getDecorView(), "我的评价").performClick();
@@ -219,16 +247,22 @@ public class OrderJobsTest {
         assertEquals(ImageViewPagerActivity.class.getName(), viewer.getComponent().getClassName());
         ImageViewPagerActivity images = Jobs.open(ImageViewPagerActivity.class, viewer);
         assertEquals(1, ((android.support.v4.view.ViewPager) images.findViewById(R.id.viewPager)).getAdapter().getCount());
+        ViewGroup goods = (ViewGroup) find(row, "智利车厘子").getParent();
+        assertEquals("rated good: the good icon shows", View.VISIBLE, goods.getChildAt(0).getVisibility());
+        assertEquals(View.GONE, goods.getChildAt(1).getVisibility());
 
         find(row, "编辑").performClick();
         Activity edit = Jobs.open(OrderCommentActivity.class, Jobs.next());
         EditText text = first(edit.getWindow().getDecorView(), EditText.class);
         assertEquals("车厘子很甜，个头大，配送也快。", text.getText().toString());
+        assertFalse("not anonymous", ((CompoundButton) find(edit.getWindow().getDecorView(), "匿名评价")).isChecked());
         text.setText("车厘子很甜，个头大，配送也很快。");
         find(edit.getWindow().getDecorView(), "提交评价").performClick();
         later();
         assertTrue(edit.isFinishing());
         assertNotNull(find(root, "车厘子很甜，个头大，配送也很快。"));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull("the destroyed order page stays still", crash[0]);
         api.commentEdit(new FormBody.Builder().add("id", "1").add("sorce", "5").add("isAnonymous", "0")
                 .add("commentText", "车厘子很甜，个头大，配送也快。").add("commentImg0", api.commentGet(1).blockingFirst().result.commentImg1).build()).blockingFirst();
     }

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -215,6 +216,9 @@ public class ShopHomeJobsTest {
         assertTrue(shows(row(list, 0), "匿名用户"));
         assertTrue(shows(row(list, 1), "商家回复:感谢您的支持！"));
         assertTrue(shows(row(list, 1), "智利车厘子,"));
+        assertEquals(3.5f, (float) ReflectionHelpers.getField(binding.starView, "score"), 0.01f);
+        find(row(list, 1), "智利车厘子,").performClick();
+        assertEquals(1001, Jobs.next().getIntExtra("id", 0));
 
         binding.goodRadioButton.performClick();
         Jobs.settle();

@@ -95,6 +95,22 @@ public class ShopSelectionJobsTest {
         screen.findViewById(R.id.rb1).performClick();
         Jobs.settle();
         assertEquals("鲜果园(人民广场店),麦香烘焙(陆家嘴店),邻里便利店(静安寺店)", names(screen));
+        List<View> rows = rows(screen, R.id.recyclerView);
+        assertTrue(texts(rows.get(0)).endsWith("|满30减3，满60减8，满100减15|"));
+        assertTrue(texts(rows.get(1)).endsWith("|全场8.8折|"));
+
+        screen.findViewById(R.id.rb4).performClick();
+        Jobs.settle();
+        dialog = ShadowDialog.getLatestDialog();
+        rows(dialog.findViewById(R.id.rv_saixuan)).get(3).performClick();
+        dialog.findViewById(R.id.btn_enter).performClick();
+        Jobs.settle();
+        assertEquals("", names(screen));
+        screen.findViewById(R.id.rb1).performClick();
+        Jobs.settle();
+        screen.findViewById(R.id.rb2).performClick();
+        Jobs.settle();
+        assertEquals("each shop once", "鲜果园(人民广场店),邻里便利店(静安寺店),麦香烘焙(陆家嘴店)", names(screen));
     }
 
     @Test public void chooseANearbyPlaceOrMyAddressOrASearchedPlace() {

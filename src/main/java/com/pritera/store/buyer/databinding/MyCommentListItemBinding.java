@@ -79,7 +79,7 @@ public class MyCommentListItemBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         String goodsCommentGoodsName = null;
-        // Defaults to 0, so a null comment shows the positive icon and an empty name.
+        // Defaults to 0, so a null comment shows the negative icon and an empty name.
         int goodsCommentEvaluationStatus = 0;
         int positiveImageVisibility = 0;
         int negativeImageVisibility = 0;
@@ -89,8 +89,8 @@ public class MyCommentListItemBinding extends ViewDataBinding {
                 goodsCommentGoodsName = goodsComment.getGoodsName();
                 goodsCommentEvaluationStatus = goodsComment.getEvaluationStatus();
             }
-            // Status 1 shows negativeImage and status 0 shows positiveImage. Any other value hides
-            // both.
+            // Status 1 (good) shows positiveImage and status 0 (bad) shows negativeImage. Any other
+            // value hides both.
             boolean goodsCommentEvaluationStatusEquals1 = goodsCommentEvaluationStatus == 1;
             boolean goodsCommentEvaluationStatusEquals0 = goodsCommentEvaluationStatus == 0;
             if ((dirtyFlags & 3) != 0) {
@@ -108,8 +108,8 @@ public class MyCommentListItemBinding extends ViewDataBinding {
                 }
             }
             // 0 and 8 are View.VISIBLE and View.GONE.
-            negativeImageVisibility = goodsCommentEvaluationStatusEquals1 ? 0 : 8;
-            positiveImageVisibility = goodsCommentEvaluationStatusEquals0 ? 0 : 8;
+            positiveImageVisibility = goodsCommentEvaluationStatusEquals1 ? 0 : 8;
+            negativeImageVisibility = goodsCommentEvaluationStatusEquals0 ? 0 : 8;
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.goodsName, goodsCommentGoodsName);

@@ -17,6 +17,7 @@ public class ShopComment implements Serializable {
     public List<ShopCommentImage> goodsComments;
 
     public static class ShopCommentImage implements Serializable {
+        public int goodsId;
         public String name;
         public String url;
     }

@@ -526,6 +526,7 @@ public class MainActivity extends LoadingActivity {
                       }
                       break;
                   }
+                  item.realmSet$amount(popBinding.getCount());
                 }
               };
               popBinding.increase.setOnClickListener(onClickListener);

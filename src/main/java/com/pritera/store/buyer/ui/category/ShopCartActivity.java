@@ -142,8 +142,9 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
         TintUtils.setTintedImage(this, itemBinding.increase, R.mipmap.ic_increase);
         TintUtils.setTintedImage(this, itemBinding.decrease, R.mipmap.ic_decrease);
         // Each value is followed by a full-width comma, the last one included, so {"A","B"}
-        // becomes "A，B，". With null values the text view is left as it was.
+        // becomes "A，B，". With null values the text view is cleared.
         String[] values = goods.getAttrValues();
+        itemBinding.tvAttrValues.setText("");
         if (values != null) {
             StringBuilder builder = new StringBuilder();
             for (int j = 0; j < values.length; j++) {

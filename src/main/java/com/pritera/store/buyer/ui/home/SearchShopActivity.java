@@ -100,6 +100,8 @@ public class SearchShopActivity extends TitleTemplateActivity implements ListCon
         // hides both rows, including one shown by an earlier entry in the same list. With no
         // promotions both rows are hidden, since item views are reused.
         List<Promotion> list = shopInfo.promotionList;
+        shopBinding.llManJian.setVisibility(View.GONE);
+        shopBinding.llDiscount.setVisibility(View.GONE);
 
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {

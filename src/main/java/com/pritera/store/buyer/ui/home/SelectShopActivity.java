@@ -232,6 +232,7 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
                         public void onResult(ResponseList<ShopInfo> response) {
                             if (response.success) {
                                 Log.e("8", "请求店铺列表 返回的结果: response=" + response.result);
+                                pageLoader.setPage(0);
                                 pageLoader.setData(response.result);
                             }
                         }
@@ -433,6 +434,8 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
             }
         });
         List<Promotion> promotionList = shopInfo.promotionList;
+        itemBinding.llManJian.setVisibility(View.GONE);
+        itemBinding.llDiscount.setVisibility(View.GONE);
         if (promotionList != null && promotionList.size() > 0) {
             // Type 1 shows the full-reduction row and type 2 shows the discount row, each with the
             // entry's info text. Any other type hides both rows, including rows shown by earlier

@@ -125,12 +125,11 @@ public class ShopCommentFragment extends LoadingFragment {
                         textView.setTextSize(11);
                         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT));
-                        // Every label opens the same page, using the comment's id rather than
-                        // anything from the individual entry.
+                        final int goodsId = goodsComments.get(i).goodsId;
                         textView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                getActivity().startActivity(GoodsDetailActivity.createIntent(getActivity(), comment.id));
+                                getActivity().startActivity(GoodsDetailActivity.createIntent(getActivity(), goodsId));
                             }
                         });
                         flowLayout.addView(textView);
@@ -212,6 +211,7 @@ public class ShopCommentFragment extends LoadingFragment {
                             Log.e("8", "获取评价不同类别的数量 onNext() 结果=" + totalComment);
 
                             binding.setComment(totalComment);
+                            binding.starView.setWidthPercent((float) totalComment.totalScore);
                         }
                     }
                 }));

@@ -76,7 +76,9 @@ public class CommonProblemActivity2 extends TitleTemplateActivity implements Lis
                 public void bindBinding(final TextImage item, ViewDataBinding binding, final int position) {
                     ItemTextImageBinding textImageBinding = (ItemTextImageBinding) binding;
                     // Any type other than "text" is treated as an image URL. type must be non-null
-                    // here.
+                    // here. Each row shows only the view of its own kind.
+                    textImageBinding.text.setVisibility(item.type.equals("text") ? View.VISIBLE : View.GONE);
+                    textImageBinding.image.setVisibility(item.type.equals("text") ? View.GONE : View.VISIBLE);
                     if (item.type.equals("text")) {
                         textImageBinding.text.setText(item.content);
                     } else {

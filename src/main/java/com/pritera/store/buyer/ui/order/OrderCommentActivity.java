@@ -240,9 +240,9 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
             binding23.starView.setCurrentClick((int)comment.score);
             binding23.commentEdit.setText(comment.commentText);
             binding23.commentEdit.setSelection(comment.commentText != null ? comment.commentText.length() : 0);
-            // The box is checked when isAnonymous is 0. onClick maps checked back to 0, so an edit
+            // The box is checked when isAnonymous is 1. onClick maps checked back to 1, so an edit
             // round-trips the same value.
-            binding23.anonymityCheckBox.setChecked(comment.isAnonymous == 0);
+            binding23.anonymityCheckBox.setChecked(comment.isAnonymous == 1);
         }
 
         for (final Evaluable evaluable : goodsList) {
@@ -436,8 +436,8 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
             return;
         }
 
-        // Checked maps to 0, which matches how the box is restored from isAnonymous.
-        int anonymous = binding23.anonymityCheckBox.isChecked() ? 0 : 1;
+        // Checked maps to 1 (anonymous), which matches how the box is restored from isAnonymous.
+        int anonymous = binding23.anonymityCheckBox.isChecked() ? 1 : 0;
 
         builder.add("sorce", "" + score);
         builder.add("commentText", "" +text);

@@ -314,12 +314,12 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
 
         // Any MyComment posted on RxBus reloads the list, so an order reviewed elsewhere shows its
         // new status.
-        RxBus.getInstance().subscribe(MyComment.class, new Consumer<MyComment>() {
+        disposables.add(RxBus.getInstance().subscribe(MyComment.class, new Consumer<MyComment>() {
             @Override
             public void accept(MyComment myComment) throws Exception {
                 refreshHelper.refresh();
             }
-        });
+        }));
     }
 
     public class ItemPresenter {

@@ -27,6 +27,7 @@ import com.pritera.store.buyer.rx.RxUtils;
 import com.pritera.store.buyer.rx.subscriber.ErrorListener;
 import com.pritera.store.buyer.rx.subscriber.ServerErrorListener;
 import com.pritera.store.buyer.ui.TitleTemplateActivity;
+import com.pritera.store.buyer.ui.category.ShopCartActivity;
 import com.pritera.store.buyer.util.ImageLoader;
 import com.pritera.store.buyer.util.NumberFormatUtils;
 import com.pritera.store.buyer.util.SharedPrefsHelper;
@@ -349,12 +350,8 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
         TintUtils.setBackgroundTinted(binding.ivAddress, this);
 
         orderInfo = new OrderInfo();
-        // Sum of list price times amount, e.g. 2 × 12.5 + 1 × 3 = 28.0. Discount prices are not
-        // used here.
-        for (int i = 0; i < goods.size(); i++) {
-            ShopCartGoods shopCartGoods = goods.get(i);
-            goodsTotal += shopCartGoods.realmGet$price() * shopCartGoods.realmGet$amount();
-        }
+        // The cart's own total: discount prices up to limitNum, list prices beyond.
+        goodsTotal = Double.parseDouble(ShopCartActivity.calcTotalPrice(goods));
         orderInfo.totalMoney = goodsTotal;
         binding.setHandler(new SubmitClickHandler());
         binding.payTypeView.setSelected(true);

@@ -429,8 +429,8 @@ public class TCMapActivity extends MapActivity
                 @Override
                 public void onClick(View v) {
                     // The search result is posted at once, but reverseResult is posted later and
-                    // only if reverse geocoding succeeds. The geocode uses the current map
-                    // location, not the tapped result's position.
+                    // only if reverse geocoding of the tapped result's position succeeds.
+                    location = data.location;
                     reverseGeocode(true);
                     RxBus.getInstance().post(data);
                 }
