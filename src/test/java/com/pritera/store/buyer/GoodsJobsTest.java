@@ -46,6 +46,15 @@ public class GoodsJobsTest {
         return Jobs.open(GoodsDetailActivity.class, new Intent(App.getInstance(), GoodsDetailActivity.class).putExtra("id", id));
     }
 
+    /** The SKU dialog that "buy now" opens on the detail of a shop's goods. */
+    static SkuDialog skuDialog(int shopId, int goodsId) {
+        UserPrefs.setShopId(shopId);
+        ContentGoodsDetailBinding binding = DataBindingUtil.findBinding(openGoods(goodsId).findViewById(R.id.goodsName));
+        binding.buyNowButton.performClick();
+        settleDelayed();
+        return (SkuDialog) ShadowDialog.getLatestDialog();
+    }
+
     @Test public void categoriesShowTheTreeAndGoodsAndChangeTheCart() {
         MainActivity main = openShop(1);
         main.binding.tab1.performClick();
@@ -161,11 +170,7 @@ public class GoodsJobsTest {
         assertEquals(1002, (int) ((ArrayList<ShopCartGoods>) submit.getSerializableExtra("EXTRA_KEY_OBJECT")).get(0).realmGet$productId());
 
         // SKU goods: once every group is picked, the matching SKU's price shows; no stock hides adding
-        UserPrefs.setShopId(2);
-        binding = DataBindingUtil.findBinding(openGoods(2002).findViewById(R.id.goodsName));
-        binding.buyNowButton.performClick();
-        settleDelayed();
-        SkuDialog sku = (SkuDialog) ShadowDialog.getLatestDialog();
+        SkuDialog sku = skuDialog(2, 2002);
         View dialog = sku.getWindow().getDecorView();
         find(dialog, "无糖").performClick();
         find(dialog, "330ml").performClick();
@@ -176,11 +181,7 @@ public class GoodsJobsTest {
         sku.findViewById(R.id.increase).performClick();
         assertEquals(2, LocalDataManager.getInstance().findBySkuId(20021).realmGet$amount());
 
-        UserPrefs.setShopId(1);
-        binding = DataBindingUtil.findBinding(openGoods(1001).findViewById(R.id.goodsName));
-        binding.buyNowButton.performClick();
-        settleDelayed();
-        sku = (SkuDialog) ShadowDialog.getLatestDialog();
+        sku = skuDialog(1, 1001);
         find(sku.getWindow().getDecorView(), "1kg").performClick();
         sku.findViewById(R.id.addToShopCar).performClick();
         assertEquals("a discounted SKU goes in at its discount", 99, LocalDataManager.getInstance().findBySkuId(10012).realmGet$discountPrice(), 0.001);

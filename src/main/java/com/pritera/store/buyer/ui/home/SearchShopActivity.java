@@ -122,9 +122,6 @@ public class SearchShopActivity extends TitleTemplateActivity implements ListCon
                         break;
                 }
             }
-        } else {
-            shopBinding.llManJian.setVisibility(View.GONE);
-            shopBinding.llDiscount.setVisibility(View.GONE);
         }
     }
 

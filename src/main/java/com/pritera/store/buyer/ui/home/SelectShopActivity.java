@@ -457,9 +457,6 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
                         break;
                 }
             }
-        } else {
-            itemBinding.llManJian.setVisibility(View.GONE);
-            itemBinding.llDiscount.setVisibility(View.GONE);
         }
 
     }
