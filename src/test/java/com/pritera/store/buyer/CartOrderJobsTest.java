@@ -272,6 +272,10 @@ public class CartOrderJobsTest {
         click(addresses.getChildAt(1));
         assertTrue(select.isFinishing());
         assertTrue(texts(b.getRoot()).contains("环球金融中心|世纪大道100号|"));
+        click(b.shipTypeTabs.getChildAt(0));
+        click(b.shipTypeTabs.getChildAt(1));
+        Jobs.settle();
+        assertTrue("kept across pickup", texts(b.getRoot()).contains("环球金融中心|世纪大道100号|"));
 
         click((View) b.ivTime.getParent());
         Dialog times = ShadowDialog.getLatestDialog();

@@ -143,6 +143,7 @@ public class OrderJobsTest {
         find(root, "取消订单").performClick();
         confirm("确定取消该订单吗?");
         assertEquals("已经取消该订单", ShadowToast.getTextOfLatestToast());
+        assertTrue("closed once cancelled", detail.isFinishing());
         assertEquals(9, api.getOrderInfo(2).blockingFirst().result.status);
     }
 

@@ -128,6 +128,7 @@ public class ShopSelectionJobsTest {
         assertTrue(choose.isFinishing());
         SelectShopActivity there = Jobs.open(SelectShopActivity.class, started(SelectShopActivity.class));
         assertEquals(31.2346, UserPrefs.getLocation().getLatitude(), 1e-4);
+        assertEquals("东方明珠广播电视塔", text(there, R.id.item_header_SelectAddress));
         there.findViewById(R.id.rb3).performClick();
         Jobs.settle();
         assertEquals("麦香烘焙(陆家嘴店)", names(there).split(",")[0]);

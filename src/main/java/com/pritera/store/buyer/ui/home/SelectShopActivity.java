@@ -246,11 +246,11 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
     }
 
     private void searchNearbyAddress() {
-        Log.e("8","搜索附近地址 地址="+myLatitude+","+myLongitude);
+        Log.e("8","搜索附近地址 地址="+addressLatitude+","+addressLongitude);
         // Location takes floats, so the coordinates lose precision. At 120°, a float step is about
         // 7.6e-6°, roughly 0.85 m on the ground. Only the first POI's title is shown; an empty or
         // null list leaves the label unchanged.
-        LocationHelper.reverseGeocodeWithCallback(new Location((float) myLatitude,(float) myLongitude), new LocationHelper.PoiCallback() {
+        LocationHelper.reverseGeocodeWithCallback(new Location((float) addressLatitude,(float) addressLongitude), new LocationHelper.PoiCallback() {
             @Override
             public void onPoisReceived(List<Geo2AddressResultObject.ReverseAddressResult.Poi> pois) {
                 if (pois != null && !pois.isEmpty()) {

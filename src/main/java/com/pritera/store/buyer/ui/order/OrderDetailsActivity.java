@@ -229,7 +229,7 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
     }
 
     /**
-     * Shows a toast on success but leaves the screen and its buttons unchanged.
+     * Shows a toast and closes the screen once the server accepts the cancel.
      */
     private void cancelOrder2() {
         disposables.add(RxUtils.subscribeWithCallback(
@@ -238,6 +238,7 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
                     @Override
                     public void onResult(Response<Object> result) {
                         Toast.makeText(OrderDetailsActivity.this, "已经取消该订单", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
 
                     @Override

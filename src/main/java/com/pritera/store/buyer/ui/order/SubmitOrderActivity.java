@@ -383,12 +383,11 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
                 }
             });
         }
-        // An Address posted on RxBus replaces the displayed address. selectedAddress is left as it
-        // was.
+        // An Address posted on RxBus becomes the selected and displayed address.
         RxBus.getInstance().subscribe(Address.class, new Consumer<Address>() {
             @Override
             public void accept(Address address1) throws Exception {
-                address = address1;
+                address = selectedAddress = address1;
                 binding.setAddress(address);
             }
         });
