@@ -286,9 +286,8 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
                 addressDetail = Address.detail;
                 addressContact = Address.contact;
                 addressTitle = Address.title;
+                addressTitleAddressContactAddressPhone = (((((addressContact) + ("  "))) + (addressPhone)));
             }
-
-            addressTitleAddressContactAddressPhone = (((((addressContact) + ("  "))) + (addressPhone)));
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.timeLayout.setOnClickListener(clickListenerATimeDeliveryFee);
