@@ -83,7 +83,7 @@ public class HeaderFooterAdapter extends AdapterWrapper {
                 return 512;
             } else {
                 int footerCount = this.getFooterCount();
-                return 1 == footerCount && headerCount + rawItemCount + footerCount - 1 == position?256:this.wrappedAdapter.getItemViewType(position);
+                return 1 == footerCount && headerCount + rawItemCount + footerCount - 1 == position?256:this.wrappedAdapter.getItemViewType(position - headerCount);
             }
         }
     }

@@ -44,7 +44,7 @@ public class RefreshListController<T> extends ListContract.AbstractListControlle
                 if(this.noMoreData) {
                     statusView.setStatus(1);
                 } else {
-                    statusView.setStatus(1);
+                    statusView.setStatus(loading ? 0 : 1);
                 }
             } else {
                 this.footerView2.setVisibility(View.INVISIBLE);

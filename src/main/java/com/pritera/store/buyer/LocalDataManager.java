@@ -93,9 +93,9 @@ public class LocalDataManager {
 
         realm.beginTransaction();
         if (shopCartGoods == null) {
-            // The key is the product id followed by the user id as text: product 12 for user "7"
-            // gives "127".
-            shopCartGoods = realm.createObject(ShopCartGoods.class, goods.id + userId);
+            // The key is the product id and the user id as text: product 12 for user "7" gives
+            // "12@7"; a sku line's key has '#' instead.
+            shopCartGoods = realm.createObject(ShopCartGoods.class, goods.id + "@" + userId);
             shopCartGoods.realmSet$checked(true);
             shopCartGoods.realmSet$productId(goods.id);
             shopCartGoods.realmSet$userId(userId);
@@ -128,7 +128,7 @@ public class LocalDataManager {
 
         realm.beginTransaction();
         if (shopCartGoods == null) {
-            shopCartGoods = realm.createObject(ShopCartGoods.class, sku.id + userId);
+            shopCartGoods = realm.createObject(ShopCartGoods.class, sku.id + "#" + userId);
             shopCartGoods.realmSet$checked(true);
             shopCartGoods.realmSet$productId(goods.id);
             shopCartGoods.realmSet$skuId(sku.id);

@@ -6,6 +6,7 @@ import static com.pritera.store.buyer.ShopHomeJobsTest.row;
 import static com.pritera.store.buyer.ShopHomeJobsTest.settleDelayed;
 import static com.pritera.store.buyer.ShopHomeJobsTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -180,6 +181,11 @@ public class GoodsJobsTest {
         sku.findViewById(R.id.addToShopCar).performClick();
         sku.findViewById(R.id.increase).performClick();
         assertEquals(2, LocalDataManager.getInstance().findBySkuId(20021).realmGet$amount());
+        find(dialog, "500ml").performClick();
+        find(dialog, "无糖").performClick();
+        assertFalse("no SKU is 无糖 500ml", sku.findViewById(R.id.addToShopCar).isEnabled());
+        sku.findViewById(R.id.addToShopCar).performClick();
+        assertNull(LocalDataManager.getInstance().findBySkuId(20022));
 
         sku = skuDialog(1, 1001);
         find(sku.getWindow().getDecorView(), "1kg").performClick();

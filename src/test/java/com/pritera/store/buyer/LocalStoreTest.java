@@ -72,6 +72,8 @@ public class LocalStoreTest {
         sku.discountFlag = false;
         sku.attrValues = "规格:1kg";
         assertEquals(1, store.addSkuToCart(goods(1001, 1, 59.9), sku));
+        assertEquals("a goods with a SKU's id has a line of its own", 1, store.addToCart(goods(10012, 1, 5)));
+        store.removeCartGoods(store.findByProductId(10012));
         store.addToCart(goods(2001, 2, 8.5));
 
         List<ShopCartGoods> lines = store.getAllCartGoods();

@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import com.pritera.store.buyer.ui.photoview.ImageViewPagerActivity;
 import com.pritera.store.buyer.util.SharedPrefsHelper;
 import com.pritera.store.buyer.util.UserPrefs;
 import com.pritera.store.buyer.view.SkuDialog;
+import com.pritera.store.buyer.view.TextSwitchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +135,28 @@ public class ShopHomeJobsTest {
         // a top category switches to the Category tab
         row((RecyclerView) main.findViewById(R.id.Rv_Category), 0).performClick();
         assertEquals(1, main.binding.viewPager.getCurrentItem());
+
+        // a new notice's rotation stands in for the old one, and leaving the window ends it
+        long rotations = rotations();
+        header.textSwitch.setResources(new String[] {"甲", "乙"});
+        header.textSwitch.setResources(new String[] {"丙", "丁"});
+        Thread.sleep(3000);
+        assertEquals(rotations, rotations());
+        ((ViewGroup) header.textSwitch.getParent()).removeView(header.textSwitch);
+        Thread.sleep(3000);
+        assertEquals(rotations - 1, rotations());
+
+        // a pull to refresh shows the load-more row loading until the goods come
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(main.findViewById(R.id.swipeRefreshLayout), "mListener").onRefresh();
+        View loading = ((ViewGroup) row(hot, hot.getAdapter().getItemCount() - 1)).getChildAt(0);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        Jobs.settle();
+        assertEquals(View.INVISIBLE, loading.getVisibility());
+    }
+
+    /** The threads that rotate a TextSwitchView's texts now. */
+    static long rotations() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().startsWith(TextSwitchView.class.getName() + "$")).count();
     }
 
     @Test public void closedShopShowsItsDialogOnceHidesAddingAndBlocksTheCart() {

@@ -95,7 +95,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
+        return categories.get(groupPosition).childs.get(childPosition).id;
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return categories.get(groupPosition).id;
     }
 
     @Override
@@ -193,14 +193,14 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             groupViewHolder.discountIcon.setVisibility(View.GONE);
         }
-        // The background colour and the arrow image are set only for groups that have children.
+        groupViewHolder.rootLayout.setBackgroundColor(
+                selectedGroup != null && selectedGroup.equals(category) ?
+                        Color.parseColor("#FFFFFF") : Color.parseColor("#F6F6F6"));
+        // The arrow image is set only for groups that have children.
         if (category.childs == null || category.childs.size() == 0) {
             groupViewHolder.arrowIcon.setVisibility(View.GONE);
         } else {
             groupViewHolder.arrowIcon.setVisibility(View.VISIBLE);
-            groupViewHolder.rootLayout.setBackgroundColor(
-                    selectedGroup != null && selectedGroup.equals(category) ?
-                            Color.parseColor("#FFFFFF") : Color.parseColor("#F6F6F6"));
             groupViewHolder.arrowIcon.setImageResource(
                     isExpanded ? R.mipmap.c_general_upward_gray : R.mipmap.c_general_down_gray);
         }

@@ -31,7 +31,7 @@ public class PercentImageView extends AppCompatImageView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		int width = getMeasuredWidth();
-		int height = getMeasuredWidth();
+		int height = getMeasuredHeight();
 		Path path = new Path();
 		path.moveTo(0, 0);
 		path.lineTo((int) (width * percent + 0.5), 0);

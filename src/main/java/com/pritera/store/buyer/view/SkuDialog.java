@@ -42,7 +42,8 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
     private ArrayList<Sku> skuList = new ArrayList<>();
 
     /**
-     * Replaced only when a complete selection matches a SKU with a different id.
+     * Replaced when a complete selection matches a SKU with a different id, and null while the
+     * picks match no SKU.
      */
     private Sku selectedSku = new Sku();
     private DialogSkuBinding binding;
@@ -167,8 +168,16 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                 break;
             }
         }
-        // With no match, or the same SKU chosen again, price and cart controls stay as they were.
-        if (matchSku == null || matchSku.id == selectedSku.id) {
+        // With no match nothing is selected and adding is off; with the same SKU chosen again,
+        // price and cart controls stay as they were.
+        if (matchSku == null) {
+            selectedSku = null;
+            binding.addProductNumberLayout.setVisibility(View.GONE);
+            binding.addToShopCarButton.setSelected(false);
+            binding.addToShopCarButton.setEnabled(false);
+            return;
+        }
+        if (selectedSku != null && matchSku.id == selectedSku.id) {
             return;
         }
         selectedSku = matchSku;

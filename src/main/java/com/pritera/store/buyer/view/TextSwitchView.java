@@ -24,6 +24,9 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
 	private int index = 0;
 	private String[] texts = {"十分经费及法国", "你好吗 "};
 	private Timer timer;
+	/** The thread that posts the ticks; a thread that is no longer this one ends. */
+	private volatile Thread rotation;
+	private boolean rotating;
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
@@ -81,16 +84,20 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
 
 	/**
 	 * A single entry is shown once with no rotation. Otherwise a background thread posts message
-	 * 100 every 2500 ms, so setText runs on the thread that created the handler.
+	 * 100 every 2500 ms, so setText runs on the thread that created the handler. Each call starts
+	 * from the first entry and ends the rotation of the call before.
 	 */
 	public void setResources(String[] texts) {
 		this.texts = texts;
+		index = 0;
+		rotating = this.texts.length > 1;
 		if (this.texts.length == 1) {
+			rotation = null;
 			setText(this.texts[0]);
 		} else {
-			new Thread() {
+			rotation = new Thread() {
 				public void run() {
-					while (index < TextSwitchView.this.texts.length) {
+					while (rotation == this) {
 						synchronized (this) {
 							SystemClock.sleep(2500);
 							handler.sendEmptyMessage(100);
@@ -98,9 +105,26 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
 						}
 					}
 				}
-			}.start();
+			};
+			rotation.start();
 		}
 
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// A rotation that leaving the window ended starts again.
+		if (rotating && rotation == null) {
+			setResources(texts);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// Ends the rotation, whose thread would otherwise keep this view alive.
+		rotation = null;
 	}
 
 }
