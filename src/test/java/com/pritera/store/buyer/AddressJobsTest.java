@@ -3,6 +3,7 @@ package com.pritera.store.buyer;
 import static com.pritera.store.buyer.Jobs.find;
 import static com.pritera.store.buyer.Jobs.later;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -72,6 +74,12 @@ public class AddressJobsTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(find(root, "测试大楼"));
         for (Address a : addresses()) assertTrue(!"测试大楼".equals(a.title));
+
+        // a list that fails to load leaves its loading view and stops its spinner, so a pull retries
+        MyAddressActivity[] offline = new MyAddressActivity[1];
+        Jobs.offline(() -> offline[0] = Jobs.open(MyAddressActivity.class, new Intent(App.getInstance(), MyAddressActivity.class)));
+        assertNull("loading view", find(offline[0].getWindow().getDecorView(), "加载中…"));
+        assertFalse(((SwipeRefreshLayout) offline[0].findViewById(R.id.swipeRefreshLayout)).isRefreshing());
     }
 
     @Test public void anEmptyAddressListShowsItsEmptyViewWhichOpensANewAddress() {

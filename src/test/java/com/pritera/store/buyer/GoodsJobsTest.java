@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -144,6 +145,11 @@ public class GoodsJobsTest {
         assertEquals("搜索商品", ShadowToast.getTextOfLatestToast());
 
         ((EditText) search.findViewById(R.id.keyWordEdt)).setText("榴莲");
+        Jobs.offline(() -> {
+            search.findViewById(R.id.search).performClick();
+            Jobs.settle();
+        });
+        assertFalse("search spinner", ((SwipeRefreshLayout) search.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
         search.findViewById(R.id.search).performClick();
         Jobs.settle();
         assertTrue(shows(search.getWindow().getDecorView(), "暂无商品"));
@@ -220,5 +226,12 @@ public class GoodsJobsTest {
         Jobs.settle();
         assertEquals("赞(0)", ((android.widget.TextView) comments.findViewById(R.id.type2)).getText().toString());
         assertEquals(0, list.getAdapter().getItemCount() - 1);
+
+        // a page that fails to load stops the spinner, so the list can load again
+        Jobs.offline(() -> {
+            comments.findViewById(R.id.type0).performClick();
+            Jobs.settle();
+        });
+        assertFalse("comments spinner", ((SwipeRefreshLayout) comments.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
     }
 }

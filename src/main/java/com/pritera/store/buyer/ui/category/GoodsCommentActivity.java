@@ -134,10 +134,12 @@ public class GoodsCommentActivity extends TitleTemplateActivity implements View.
                 , new ServerErrorListener<ResponseResult<GoodsComment>>() {
             @Override
             public void onServerError(ResponseResult<GoodsComment> error) {
+                refreshHelper.rollbackPage();
             }
 
             @Override
             public void onError(Throwable throwable) {
+                refreshHelper.rollbackPage();
             }
 
             @Override

@@ -27,6 +27,7 @@ import com.pritera.store.buyer.net.Response;
 import com.pritera.store.buyer.net.ResponseResult;
 import com.pritera.store.buyer.net.StoreApiClient;
 import com.pritera.store.buyer.rx.RxUtils;
+import com.pritera.store.buyer.rx.subscriber.ErrorListener;
 import com.pritera.store.buyer.rx.subscriber.ResultListener;
 import com.pritera.store.buyer.ui.TitleTemplateActivity;
 import com.pritera.store.buyer.util.SharedPrefsHelper;
@@ -115,13 +116,18 @@ public class SearchGoodsActivity extends TitleTemplateActivity implements View.O
             LocalDataManager.getInstance().saveSearchHistory(keyWord);
             // The page number comes from pageHelper and the shop id from shared preferences under
             // "shopId".
-            disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().searchGoodsForPage(pageHelper.nextPage(), pageHelper.getPageSize(), SharedPrefsHelper.getInt2("shopId"), keyWord), new ResultListener<ResponseResult<CategoryGoods>>() {
+            disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().searchGoodsForPage(pageHelper.nextPage(), pageHelper.getPageSize(), SharedPrefsHelper.getInt2("shopId"), keyWord), new ErrorListener<ResponseResult<CategoryGoods>>() {
                 @Override
                 public void onResult(ResponseResult<CategoryGoods> stringResponse) {
                     // The history panel is hidden only once results arrive. A failed request
                     // leaves it on screen.
                     searchBinding.layoutSearchHistory.getRoot().setVisibility(View.GONE);
                     pageHelper.setData(stringResponse.result.data);
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    pageHelper.rollbackPage();
                 }
             }));
         }

@@ -79,8 +79,9 @@ public class MyAddressActivity extends TitleTemplateActivity implements ListCont
     }
 
     private void initLoadService() {
-        // Loading is the default state and stays until the list reports empty or content. A reload
-        // tap on the empty view opens NewAddressActivity rather than fetching again.
+        // Loading is the default state and stays until the list reports empty or content, or a
+        // request fails. A reload tap on the empty view opens NewAddressActivity rather than
+        // fetching again.
         loadService = new LoadSir.Builder()
                 .addCallback(new EmptyCallback())
                 .addCallback(new LoadingCallback())
@@ -133,7 +134,7 @@ public class MyAddressActivity extends TitleTemplateActivity implements ListCont
     @Override
     public void onLoadMore() {
         // Requests the controller's next page at its own page size and hands the returned page to
-        // setData.
+        // setData. A failed request rolls the page back and uncovers the list, so a pull retries.
         disposables.add(
                 RxUtils.subscribeWithCallback(
                         StoreApiClient.getStoreService().getAddressList(
@@ -148,7 +149,8 @@ public class MyAddressActivity extends TitleTemplateActivity implements ListCont
 
                             @Override
                             public void onError(Throwable throwable) {
-
+                                adapter.rollbackPage();
+                                onContent();
                             }
                         }
                 )

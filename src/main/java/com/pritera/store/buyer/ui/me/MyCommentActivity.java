@@ -181,7 +181,7 @@ public class MyCommentActivity extends TitleTemplateActivity implements ListCont
 
                             @Override
                             public void onError(Throwable throwable) {
-
+                                adapter.rollbackPage();
                             }
                         }
                 )
