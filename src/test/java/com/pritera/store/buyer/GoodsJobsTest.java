@@ -197,6 +197,8 @@ public class GoodsJobsTest {
         find(sku.getWindow().getDecorView(), "1kg").performClick();
         sku.findViewById(R.id.addToShopCar).performClick();
         assertEquals("a discounted SKU goes in at its discount", 99, LocalDataManager.getInstance().findBySkuId(10012).realmGet$discountPrice(), 0.001);
+
+        assertEquals("goods with an empty detail load on", "用户评价（0）", ((android.widget.TextView) openGoods(2003).findViewById(R.id.userComment)).getText().toString());
     }
 
     @Test public void closedShopRefusesAddingAndBuying() {

@@ -415,9 +415,10 @@ public class GoodsDetailActivity extends LoadSirActivity {
         };
         // goodsDetail.detail is parsed as a JSON list of Detail entries. The type of the first
         // entry decides how every entry is rendered: "image" turns each one into an img tag, and
-        // "text" turns each one into a paragraph. Any other first type yields an empty body.
+        // "text" turns each one into a paragraph. Any other first type yields an empty body. An
+        // empty detail parses to null and is treated as an empty list.
         List<Detail> detailList = StoreApiClient.gson.fromJson(detail, pageType.getType());
-        if (detailList.size() > 0) {
+        if (detailList != null && detailList.size() > 0) {
             //有详情的才进行拼接处理
             if (detailList.get(0).type.equals("image")) {
                 for (Detail detailChild : detailList) {
