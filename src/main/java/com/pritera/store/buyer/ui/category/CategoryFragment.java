@@ -44,7 +44,7 @@ public class CategoryFragment extends LoadingFragment implements StateListener {
     private Category selectedChild;
     private LoadService loadService;
 
-    private RefreshListController<String> refreshHelper;
+    private RefreshListController<CategoryGoods> refreshHelper;
     private List<CategoryGoods> goodsList;
 
     @Override
