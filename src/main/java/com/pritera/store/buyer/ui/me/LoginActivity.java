@@ -104,7 +104,8 @@ public class LoginActivity extends TitleTemplateActivity {
             viewModel.phone.set(phone);
             viewModel.password.set("");
             // Puts the cursor after the last digit of the prefilled number so the user can keep
-            // typing or delete.
+            // typing or delete. The binding writes the number into the field first.
+            contentBinding.executePendingBindings();
             Selection.setSelection(contentBinding.phoneInput.getText(), contentBinding.phoneInput.getText().length());
         } else {
             viewModel.phone.set("");
@@ -242,5 +243,11 @@ public class LoginActivity extends TitleTemplateActivity {
     @Override
     public void onLoadMore() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 }
