@@ -208,6 +208,7 @@ public class OrderJobsTest {
         later();
         assertEquals("订单未完成，不能评价", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+        assertEquals("the add cell stays", 1, first(root, android.support.v7.widget.RecyclerView.class).getAdapter().getItemCount());
     }
 
     @Test public void myCommentsListsTheCommentsShowsTheirImagesAndEditsOne() {

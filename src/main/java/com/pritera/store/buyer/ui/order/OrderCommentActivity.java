@@ -442,9 +442,10 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
         builder.add("sorce", "" + score);
         builder.add("commentText", "" +text);
         builder.add("isAnonymous", "" +anonymous);
-        List<String> photoUrls = photoAdapter.getDataList2();
-        // Placeholder entries are dropped so only uploaded paths are sent. Fields are numbered
-        // from 0, so two photos become commentImg0 and commentImg1.
+        List<String> photoUrls = new ArrayList<>(photoAdapter.getDataList2());
+        // Placeholder entries are dropped from a copy, so only uploaded paths are sent and the shown
+        // strip keeps its add cell. Fields are numbered from 0, so two photos become commentImg0
+        // and commentImg1.
         photoUrls.removeAll(Collections.singleton("add_photo"));
         if (photoUrls.size() > 0) {
             for (int i = 0; i < photoUrls.size(); i++) {

@@ -229,6 +229,13 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bus subscription and the requests end with the view; initViews starts them again.
+        disposables.clear();
+    }
+
 
     public class OrderListFragment {
 
