@@ -1,5 +1,6 @@
 package com.pritera.store.buyer;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -17,11 +18,14 @@ import com.pritera.store.buyer.databinding.DialogShopCartBinding;
 import com.pritera.store.buyer.databinding.ItemShopCartBinding;
 import com.pritera.store.buyer.databinding.ItemShopCartPopBinding;
 import com.pritera.store.buyer.db.ShopCartGoods;
+import com.pritera.store.buyer.model.Address;
 import com.pritera.store.buyer.model.CategoryGoods;
 import com.pritera.store.buyer.model.OrderInfo;
 import com.pritera.store.buyer.model.Sku;
 import com.pritera.store.buyer.model.User;
 import com.pritera.store.buyer.net.StoreApiClient;
+import com.pritera.store.buyer.net.StoreService;
+import com.pritera.store.buyer.rx.RxBus;
 import com.pritera.store.buyer.ui.MainActivity;
 import com.pritera.store.buyer.ui.category.ShopCartActivity;
 import com.pritera.store.buyer.ui.order.OrderDetailsActivity;
@@ -33,10 +37,15 @@ import com.pritera.store.buyer.util.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -316,6 +325,62 @@ public class CartOrderJobsTest {
         click(b.btnSubmit);
         assertEquals("网络异常，没有获取配送时间", ShadowToast.getTextOfLatestToast());
         assertNull(Jobs.next());
+    }
+
+    @Test public void submitOpenedOfflineLoadsOnTheUsersTaps() throws Exception {
+        cart(1, 1003, 4);
+        SubmitOrderActivity[] opened = {null};
+        Jobs.offline(() -> opened[0] = Jobs.open(SubmitOrderActivity.class, submitIntent()));
+        ActivitySubmitOrderBinding b = content(opened[0], R.id.llt_btnGroup);
+        click(b.shipTypeTabs.getChildAt(0));
+        assertEquals("the goods total while no promotion is known", "39.60", b.tvPayMoney.getText().toString());
+        click((View) b.ivTime.getParent());
+        Jobs.settle();
+        Dialog times = ShadowDialog.getLatestDialog();
+        assertTrue("the chooser opens once the times arrive", times != null && times.isShowing());
+
+        // a shop with no time slot left today
+        File seed = File.createTempFile("seed", ".json");
+        seed.deleteOnExit();
+        Files.write(seed.toPath(), new String(Files.readAllBytes(Paths.get("stubs/data/store-seed.json")), UTF_8)
+                .replaceFirst("\"timeSlots\": \\[[^]]*]", "\"timeSlots\": []").getBytes(UTF_8));
+        System.setProperty("store.seed", seed.getPath());
+        Throwable[] crash = {null};
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            Jobs.offline(() -> { });
+            cart(1, 1003, 4);
+            click(CartOrderJobsTest.<ActivitySubmitOrderBinding>content(Jobs.open(SubmitOrderActivity.class, submitIntent()), R.id.llt_btnGroup).btnSubmit);
+            assertNull("no crash", crash[0]);
+            assertEquals("网络异常，没有获取配送时间", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+            System.clearProperty("store.seed");
+            Jobs.offline(() -> { });
+        }
+    }
+
+    @Test public void closedOrderScreensIgnoreTheBus() {
+        cart(1, 1003, 1);
+        ActivityController<SubmitOrderActivity> submit = Robolectric.buildActivity(SubmitOrderActivity.class, submitIntent()).setup();
+        ActivityController<SelectAddressActivity> select = Robolectric.buildActivity(SelectAddressActivity.class, new Intent(App.getInstance(), SelectAddressActivity.class)).setup();
+        Jobs.settle();
+        submit.pause().stop().destroy();
+        select.pause().stop().destroy();
+        StoreService api = StoreApiClient.getStoreService();
+        api.addAddress("赵六", "13811112222", "上海市", "上海市", "黄浦区", "南京东路1号", "8楼", 121.48, 31.24, "测试大楼", 0, 0).blockingFirst();
+        Address picked = new Address();
+        picked.title = "测试大楼";
+        RxBus.getInstance().post(picked);
+        RxBus.getInstance().post("address");
+        Jobs.settle();
+        ActivitySubmitOrderBinding b = content(submit.get(), R.id.llt_btnGroup);
+        b.executePendingBindings();
+        assertFalse("a closed order screen takes no address", texts(b.getRoot()).contains("测试大楼"));
+        assertEquals("a closed picker does not reload", 2, ((RecyclerView) select.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        for (Address a : api.getAddressList(1, 50).blockingFirst().result.data) {
+            if ("测试大楼".equals(a.title)) api.deleteAddress(a.id, a.memberId).blockingFirst();
+        }
     }
 
     static View withText(View view, String text) {

@@ -43,14 +43,14 @@ public class SelectAddressActivity extends TitleTemplateActivity implements List
         addressAdapter.loadMore();
 
         // Reload the list when an "address" event is posted on the bus
-        RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        disposables.add(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (s.equals("address")) {
                     addressAdapter.loadMore();
                 }
             }
-        });
+        }));
     }
 
     @Override

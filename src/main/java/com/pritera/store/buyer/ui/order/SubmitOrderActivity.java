@@ -289,13 +289,13 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
             @Override
             public void onResult(Response<DeliveryTime> response) {
                 deliveryTime = response.result;
+                // loading is cleared in every outcome, so chooseDeliveryTime is not left blocked.
+                loading = false;
                 if (null != deliveryTime && clickable) {
                     chooseDeliveryTime();
                 }
-                // loading is cleared in every outcome, so chooseDeliveryTime is not left blocked.
-                loading = false;
-                // The first slot from the server becomes the default choice.
-                timeSlot = deliveryTime.timeSolts.get(0);
+                // The first slot from the server, if any, becomes the default choice.
+                timeSlot = deliveryTime.timeSolts.isEmpty() ? null : deliveryTime.timeSolts.get(0);
                 updateTimeText();
                 binding.setDeliveryTime(deliveryTime);
             }
@@ -350,9 +350,10 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
         TintUtils.setBackgroundTinted(binding.ivAddress, this);
 
         orderInfo = new OrderInfo();
-        // The cart's own total: discount prices up to limitNum, list prices beyond.
+        // The cart's own total: discount prices up to limitNum, list prices beyond. It is also the
+        // payable total until a promotion reply says otherwise.
         goodsTotal = Double.parseDouble(ShopCartActivity.calcTotalPrice(goods));
-        orderInfo.totalMoney = goodsTotal;
+        orderInfo.totalMoney = payableTotal = goodsTotal;
         binding.setHandler(new SubmitClickHandler());
         binding.payTypeView.setSelected(true);
         setupSelectable(binding.payTypeView);
@@ -384,13 +385,13 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
             });
         }
         // An Address posted on RxBus becomes the selected and displayed address.
-        RxBus.getInstance().subscribe(Address.class, new Consumer<Address>() {
+        disposables.add(RxBus.getInstance().subscribe(Address.class, new Consumer<Address>() {
             @Override
             public void accept(Address address1) throws Exception {
                 address = selectedAddress = address1;
                 binding.setAddress(address);
             }
-        });
+        }));
     }
 
     private void updateTabStyles() {
