@@ -12,11 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.pritera.store.buyer.databinding.NewAddressBinding;
 import com.pritera.store.buyer.model.Address;
 import com.pritera.store.buyer.net.StoreApiClient;
 import com.pritera.store.buyer.net.StoreService;
@@ -31,6 +33,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +95,8 @@ public class AddressJobsTest {
     }
 
     @Test public void newAddressPicksAPlaceOnTheMapAndSavesIt() {
+        NewAddressBinding closed = DataBindingUtil.findBinding(Robolectric.buildActivity(NewAddressActivity.class,
+                new Intent(App.getInstance(), NewAddressActivity.class)).setup().pause().stop().destroy().get().findViewById(R.id.man));
         NewAddressActivity form = Jobs.open(NewAddressActivity.class, new Intent(App.getInstance(), NewAddressActivity.class));
         View root = form.getWindow().getDecorView();
         assertNotNull(find(root, "新增地址"));
@@ -117,6 +122,8 @@ public class AddressJobsTest {
         assertTrue(map.isFinishing());
 
         assertNotNull(find(root, "上海虹桥站"));
+        closed.executePendingBindings();
+        assertEquals("a closed form takes no pick", "", closed.titleText.getText().toString());
         find(root, "保存地址").performClick();
         later();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -133,15 +140,22 @@ public class AddressJobsTest {
         api.deleteAddress(saved.id, saved.memberId).blockingFirst();
     }
 
-    @Test public void theMapLocatesOnceItsPermissionsAreGranted() {
+    @Test @Config(qualifiers = "w400dp-h400dp") public void theMapLocatesOnceItsPermissionsAreGranted() {
         String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         shadowOf(App.getInstance()).denyPermissions(perms);
         TCMapActivity map = Jobs.open(TCMapActivity.class, new Intent(App.getInstance(), TCMapActivity.class));
         assertNull(find(map.getWindow().getDecorView(), "人民广场"));
+        EditText search = OrderJobsTest.first(map.getWindow().getDecorView(), EditText.class);
+        search.setText("外滩");
         shadowOf(App.getInstance()).grantPermissions(perms);
         map.onRequestPermissionsResult(shadowOf(map).getLastRequestedPermission().requestCode, perms, new int[perms.length]);
         Jobs.settle();
         assertNotNull(find(map.getWindow().getDecorView(), "人民广场"));
+        search.setText("上海");
+        Jobs.settle();
+        find(map.getWindow().getDecorView(), "搜索").performClick();
+        Jobs.settle();
+        assertEquals("the button searches page 1 afresh", 6, ((RecyclerView) map.findViewById(R.id.rvSearch)).getAdapter().getItemCount());
     }
 
     @Test public void theFormAsksForEachMissingFieldAndEditsAnAddress() {

@@ -94,7 +94,7 @@ public class NewAddressActivity extends TitleTemplateActivity {
      * current address.
      */
     private void registerLocationListeners() {
-        RxBus.getInstance().subscribe(ReverseAddressResult.Poi.class, new Consumer<ReverseAddressResult.Poi>() {
+        disposables.add(RxBus.getInstance().subscribe(ReverseAddressResult.Poi.class, new Consumer<ReverseAddressResult.Poi>() {
             @Override
             public void accept(ReverseAddressResult.Poi result) throws Exception {
                 onPoiSelected(result);
@@ -109,8 +109,8 @@ public class NewAddressActivity extends TitleTemplateActivity {
                 address.lng =result.location.lng;
                 binding.setAddress(address);
             }
-        });
-        RxBus.getInstance().subscribe(ReverseAddressResult.class, new Consumer<ReverseAddressResult>() {
+        }));
+        disposables.add(RxBus.getInstance().subscribe(ReverseAddressResult.class, new Consumer<ReverseAddressResult>() {
             @Override
             public void accept(ReverseAddressResult result) throws Exception {
                 onReverseResult(result);
@@ -123,9 +123,9 @@ public class NewAddressActivity extends TitleTemplateActivity {
                 address.city =result.ad_info.city;
                 address.area =result.ad_info.district;
             }
-        });
+        }));
 
-        RxBus.getInstance().subscribe(SearchResultObject.SearchResultData.class, new Consumer<SearchResultObject.SearchResultData>() {
+        disposables.add(RxBus.getInstance().subscribe(SearchResultObject.SearchResultData.class, new Consumer<SearchResultObject.SearchResultData>() {
             @Override
             public void accept(SearchResultObject.SearchResultData searchResultData) throws Exception {
                 onSearchResultSelected(searchResultData);
@@ -140,7 +140,7 @@ public class NewAddressActivity extends TitleTemplateActivity {
                 address.lng =data.location.lng;
                 binding.setAddress(address);
             }
-        });
+        }));
     }
 
     public class AddressClickHandler {

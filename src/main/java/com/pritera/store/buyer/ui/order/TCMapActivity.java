@@ -156,8 +156,9 @@ public class TCMapActivity extends MapActivity
     }
 
     private void searchPoi(String key) {
-        // The search is bounded to the city of the last location callback, so tencentLocation must
-        // already be set by onLocationChanged.
+        // The search is bounded to the city of the last location callback, so nothing is searched
+        // before onLocationChanged has set tencentLocation.
+        if (tencentLocation == null) return;
         SearchParam.Region region = new SearchParam.Region().poi(tencentLocation.getCity());
         SearchParam object = new SearchParam().keyword(key).boundary(region);
         object.page_index(pageIndex);
@@ -182,8 +183,9 @@ public class TCMapActivity extends MapActivity
             @Override
             public void onFailure(int arg0, String arg1, Throwable arg2) {
                 Log.e("===", "搜索失败");
-                // Refreshing on failure still hides the list when nothing has been collected.
-                refreshList();
+                // Refreshing on failure still hides the list when nothing has been collected. A shown
+                // list is left as is, since refreshing it would rebind its last row, which asks again.
+                if (searchResults.isEmpty()) refreshList();
             }
         });
     }
@@ -333,6 +335,9 @@ public class TCMapActivity extends MapActivity
             if (TextUtils.isEmpty(key)) {
                 Toast.makeText(TCMapActivity.this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
             } else {
+                // Like a typed query, the search starts again from page 1 with an empty list.
+                searchResults.clear();
+                pageIndex = 1;
                 searchPoi(key);
             }
         }
