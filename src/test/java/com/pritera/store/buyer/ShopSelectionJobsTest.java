@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pritera.store.buyer.rx.RxBus;
 import com.pritera.store.buyer.ui.MainActivity;
 import com.pritera.store.buyer.ui.SplashActivity;
 import com.pritera.store.buyer.ui.home.SearchAddressActivity;
@@ -29,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -56,7 +59,7 @@ public class ShopSelectionJobsTest {
     }
 
     @Test public void pickAShopNearTheFixFromTheStartAndStartInItNextTime() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue("the start closes itself", Robolectric.buildActivity(SplashActivity.class).setup().get().isFinishing());
         SelectShopActivity screen = Jobs.open(SelectShopActivity.class, started(SelectShopActivity.class));
         assertEquals("人民广场", text(screen, R.id.item_header_SelectAddress));
         assertNotNull(screen.findViewById(R.id.iv_advertising).getTag());
@@ -133,7 +136,13 @@ public class ShopSelectionJobsTest {
         Jobs.settle();
         assertEquals("麦香烘焙(陆家嘴店)", names(there).split(",")[0]);
 
-        choose = Jobs.open(SelectTakeAddressActivity.class, SelectTakeAddressActivity.newIntent(App.getInstance()));
+        ActivityController<SelectTakeAddressActivity> again = Robolectric.buildActivity(SelectTakeAddressActivity.class, SelectTakeAddressActivity.newIntent(App.getInstance())).setup();
+        choose = again.get();
+        Jobs.settle();
+        // "新增地址" tapped twice: an address added reloads my addresses once, and not once the screen is gone
+        Jobs.find(choose.getWindow().getDecorView(), "新增地址").performClick();
+        Jobs.find(choose.getWindow().getDecorView(), "新增地址").performClick();
+        assertEquals(1, reloadsOnANewAddress());
         ((ViewGroup) choose.findViewById(R.id.recyclerView_myAddress).getParent()).getChildAt(0).performClick();
         SearchAddressActivity search = Jobs.open(SearchAddressActivity.class, started(SearchAddressActivity.class));
         ((EditText) search.findViewById(R.id.editText)).setText("外滩");
@@ -144,6 +153,17 @@ public class ShopSelectionJobsTest {
         started(SelectShopActivity.class);
         assertEquals(31.2404, UserPrefs.getLocation().getLatitude(), 1e-4);
         assertEquals(-1, UserPrefs.getShopId());
+        again.pause().stop().destroy();
+        assertEquals(0, reloadsOnANewAddress());
+    }
+
+    /** Posts the new-address screen's "address" event and counts the saved-address reloads it starts. */
+    static long reloadsOnANewAddress() {
+        Jobs.settle();
+        ShadowLog.clear();
+        RxBus.getInstance().post("address");
+        Jobs.settle();
+        return ShadowLog.getLogsForTag("8").stream().filter(log -> log.msg.equals("loadData()")).count();
     }
 
     @Test public void searchShopsByName() {

@@ -13,7 +13,7 @@ import com.pritera.store.buyer.util.UserPrefs;
 
 /**
  * Restores the login state, then opens shop selection when no shop id is saved (-1), otherwise the
- * main screen. Null shop info keeps the saved prefs.
+ * main screen, and closes itself. Null shop info keeps the saved prefs.
  */
 public class SplashActivity extends LoadSirActivity {
 
@@ -51,5 +51,6 @@ public class SplashActivity extends LoadSirActivity {
         }else {
             startActivity(MainActivity.newIntent(this, null));
         }
+        finish();
     }
 }

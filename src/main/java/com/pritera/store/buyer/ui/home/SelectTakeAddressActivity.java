@@ -29,6 +29,7 @@ import com.garvario.recyclerrefresh.SimpleListController;
 import com.garvario.recyclerrefresh.ListContract.ItemBinder;
 import com.garvario.recyclerrefresh.ListContract.LoadMoreListener;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -50,6 +51,11 @@ public class SelectTakeAddressActivity extends TitleTemplateActivity implements 
      */
     private double latitude = 0.0;
     private double longitude = 0.0;
+    /**
+     * The bus subscription that reloads the saved addresses, made once and disposed with the
+     * screen.
+     */
+    private Disposable addressRefresh;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, SelectTakeAddressActivity.class);
@@ -144,8 +150,11 @@ public class SelectTakeAddressActivity extends TitleTemplateActivity implements 
      * 订阅添加新地址后刷新地址列表的事件
      */
     private void subscribeAddressRefresh() {
+        if (addressRefresh != null) {
+            return;
+        }
         // Only the string event "address" is acted on; any other String on the bus is ignored.
-        RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        addressRefresh = RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String event) throws Exception {
                 if (event.equals("address")) {
@@ -153,6 +162,7 @@ public class SelectTakeAddressActivity extends TitleTemplateActivity implements 
                 }
             }
         });
+        disposables.add(addressRefresh);
     }
 
     @Override
@@ -199,8 +209,8 @@ public class SelectTakeAddressActivity extends TitleTemplateActivity implements 
         }
 
         /**
-         * The refresh subscription is made on every tap of the add button, after the new-address
-         * screen is started.
+         * The refresh subscription is made on the first tap of the add button, after the
+         * new-address screen is started; later taps keep it.
          */
         public void onAddClick(View view) {
             navigateTo(NewAddressActivity.class);
