@@ -2,6 +2,7 @@ package com.pritera.store.buyer;
 
 import static com.pritera.store.buyer.Jobs.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,10 @@ import android.widget.TextView;
 import com.pritera.store.buyer.databinding.ActivityReportShopBinding;
 import com.pritera.store.buyer.databinding.FragmentCommentBinding;
 import com.pritera.store.buyer.databinding.FragmentShopsBinding;
+import com.pritera.store.buyer.databinding.ItemCommentBinding;
 import com.pritera.store.buyer.databinding.ItemFromHomeHeaderBinding;
 import com.pritera.store.buyer.db.ShopCartGoods;
+import com.pritera.store.buyer.model.ShopComment;
 import com.pritera.store.buyer.model.ShopInfo;
 import com.pritera.store.buyer.net.StoreApiClient;
 import com.pritera.store.buyer.ui.MainActivity;
@@ -37,10 +40,15 @@ import com.pritera.store.buyer.util.SharedPrefsHelper;
 import com.pritera.store.buyer.util.UserPrefs;
 import com.pritera.store.buyer.view.SkuDialog;
 import com.pritera.store.buyer.view.TextSwitchView;
+import com.garvario.recyclerrefresh.RefreshListController;
+import com.tencent.tencentmap.mapsdk.map.MapView;
+import com.tencent.tencentmap.mapsdk.map.TencentMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -189,6 +197,15 @@ public class ShopHomeJobsTest {
         assertTrue(shows(row(goods, 2), "可乐"));
         row(goods, 2).findViewById(R.id.buy).performClick();
         assertEquals(2002, Jobs.next().getIntExtra("id", 0));
+
+        // shop 9 has no specials: the server's empty list leaves the special shown
+        Throwable[] crash = {null};
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        UserPrefs.setShopId(9);
+        special = Jobs.open(SpecialGoodsActivity.class, intent);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
+        assertEquals(1 + 2, ((RecyclerView) special.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test public void shopInfoShowsMapPhotosAndDialsTheShop() {
@@ -196,6 +213,7 @@ public class ShopHomeJobsTest {
         header(main).shopInfoLayout.performClick();
         Intent intent = Jobs.next();
         assertEquals(ShopInfoActivity.class.getName(), intent.getComponent().getClassName());
+        ShopInfoActivity.newIntent(App.getInstance(), shop(2)); // another shop's page meanwhile: each keeps its shop
 
         ShopInfoActivity info = Jobs.open(ShopInfoActivity.class, intent);
         Fragment detail = info.getSupportFragmentManager().getFragments().get(0);
@@ -224,6 +242,21 @@ public class ShopHomeJobsTest {
         Intent dial = Jobs.next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:021-63500001", dial.getDataString());
+
+        // location granted on the page's request: a page left before the fix stays put; a later one moves to the fix
+        ActivityController<ShopInfoActivity> left = Robolectric.buildActivity(ShopInfoActivity.class, intent).setup();
+        String[] asked = shadowOf(left.get()).getLastRequestedPermission().requestedPermissions;
+        shadowOf(App.getInstance()).grantPermissions(asked);
+        left.get().getSupportFragmentManager().getFragments().get(0).onRequestPermissionsResult(11, asked, new int[asked.length]);
+        TencentMap leftMap = map(left.get());
+        left.pause().stop().destroy();
+        Jobs.settle();
+        assertEquals(31.2304, leftMap.getMapCenter().getLatitude(), 1e-6);
+        assertEquals(31.2318, map(Jobs.open(ShopInfoActivity.class, intent)).getMapCenter().getLatitude(), 1e-6);
+    }
+
+    static TencentMap map(ShopInfoActivity info) {
+        return ((MapView) info.findViewById(R.id.mapview)).getMap();
     }
 
     @Test public void shopCommentsShowTheCountsAndFilterByKind() {
@@ -248,6 +281,13 @@ public class ShopHomeJobsTest {
         Jobs.settle();
         assertEquals(1, list.getAdapter().getItemCount() - 1);
         assertTrue(shows(row(list, 0), "车厘子很甜，个头大，配送也快。"));
+
+        // that row, bound next to a comment on no goods, shows no pictures
+        ShopComment plain = new ShopComment();
+        plain.commentText = "还不错";
+        ((RefreshListController) ReflectionHelpers.getField(comments, "commentList")).setData(Arrays.asList(plain));
+        Jobs.settle();
+        assertNull(((ItemCommentBinding) DataBindingUtil.getBinding(row(list, 0))).rvPictures.getAdapter());
     }
 
     @Test public void reportNeedsTextThenSendsTypeTextAndPicture() throws Exception {
@@ -267,7 +307,7 @@ public class ShopHomeJobsTest {
         assertEquals("请填写补充信息！", ShadowToast.getTextOfLatestToast());
 
         File folder = Files.createTempDirectory("pictures").toFile();
-        Files.write(new File(folder, "shop.png").toPath(), new byte[]{1, 2, 3});
+        for (int i = 0; i < 6; i++) Files.write(new File(folder, "shop" + i + ".png").toPath(), new byte[]{1, 2, 3});
         System.setProperty("picture.folder", folder.getPath());
         RecyclerView pictures = form.recyclerView;
         row(pictures, 0).findViewById(R.id.image_shop).performClick();
@@ -275,7 +315,7 @@ public class ShopHomeJobsTest {
         shadowOf(App.getInstance()).grantPermissions(asked);
         report.onRequestPermissionsResult(10, asked, new int[asked.length]);
         settleDelayed();
-        assertEquals(2, pictures.getAdapter().getItemCount());
+        assertEquals("five pictures a pick, then the add cell", 5 + 1, pictures.getAdapter().getItemCount());
 
         form.etContent.setText("价格与标价不符");
         form.btnConfirm.performClick();

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -136,13 +137,13 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
             return;
         }
 
-        // Builds imageUrls from every entry except the "add_phone" marker.
+        // Builds imageUrls from every entry except the "add_phone" marker, which is last.
         StringBuffer fileNames = new StringBuffer();
         for (int i = 0; i < imageList.size(); i++) {
             if (!imageList.get(i).equals("add_phone")) {
                 fileNames.append(imageList.get(i));
 
-                if (i != imageList.size() - 1) {
+                if (i != imageList.size() - 2) {
                     fileNames.append(",");
                 }
             }
@@ -338,9 +339,7 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
             // 已经申请过权限，做想做的事
-            PictureSelector.create(this)
-                    .openGallery(PictureMimeType.ofImage())
-                    .forResult(PictureConfig.CHOOSE_REQUEST);
+            picker.forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             // 没有申请过权限，现在去申请
             /**
@@ -369,9 +368,7 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
         // Opens the same gallery as pickImage once the request made with permissionRequestCode
         // reports grants.
         if (requestCode == permissionRequestCode) {
-            PictureSelector.create(this)
-                    .openGallery(PictureMimeType.ofImage())
-                    .forResult(PictureConfig.CHOOSE_REQUEST);
+            picker.forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -441,10 +438,15 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
     }
 
     /**
+     * The gallery configured in configurePicker, which pickImage and onPermissionsGranted open.
+     */
+    private PictureSelectionModel picker;
+
+    /**
      * 配置Picker
      */
     public void configurePicker() {
-        PictureSelector.create(this)
+        picker = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .maxSelectNum(5)// 最大图片选择数量 int
                 .minSelectNum(0)// 最小选择数量 int

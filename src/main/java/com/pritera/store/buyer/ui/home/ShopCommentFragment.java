@@ -104,9 +104,10 @@ public class ShopCommentFragment extends LoadingFragment {
                 binding.setComment(comment);
                 binding.viewStar.setWidthPercent(comment.score);
                 FlowLayout flowLayout = binding.flowLayout;
-                // Holders are recycled, so the name labels from the previously bound comment must
-                // be removed before adding this one's.
+                // Holders are recycled, so the name labels and pictures from the previously bound
+                // comment must be removed before adding this one's.
                 flowLayout.removeAllViews();
+                binding.rvPictures.setAdapter(null);
                 List<ShopComment.ShopCommentImage> goodsComments = comment.goodsComments;
                 // The picture grid and labels are only set up when the comment has at least one
                 // entry.

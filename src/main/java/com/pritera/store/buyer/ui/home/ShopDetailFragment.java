@@ -229,7 +229,8 @@ public class ShopDetailFragment extends LoadingFragment implements EasyPermissio
         }).attachHorizontal(binding.imgRecyclerView).build();
         imageList.loadMore();
 
-        // These are requested under code 11, whose callback starts locating.
+        // These are requested under code 11, whose callback starts locating; once granted,
+        // locating starts at once.
         final String[] permission = new String[]{
                 android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.READ_PHONE_STATE,
@@ -237,6 +238,8 @@ public class ShopDetailFragment extends LoadingFragment implements EasyPermissio
         };
         if (!EasyPermissions.hasPermissions(getActivity(), permission)) {
             requestPermissions(permission, 11);
+        } else {
+            startLocating();
         }
     }
 
@@ -283,6 +286,9 @@ public class ShopDetailFragment extends LoadingFragment implements EasyPermissio
         super.onDestroy();
         // Each lifecycle call is forwarded to the map view after the fragment's own handling.
         binding.mapView.onDestroy();
+        // A locating run that got no fix yet stops with the screen.
+        if (locationManager != null)
+            locationManager.removeUpdates(locationListener);
     }
 
     @Override

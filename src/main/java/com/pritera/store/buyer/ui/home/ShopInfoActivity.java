@@ -24,23 +24,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shop page with a "商家" tab and a "评论" tab. The shop comes from the static field set in newIntent.
+ * Shop page with a "商家" tab and a "评论" tab. The shop comes from the Intent built by newIntent.
  */
 public class ShopInfoActivity extends BaseTitleActivity {
 
 
     public  ContentShopInfoBinding binding8;
     /**
-     * Static and shared by every instance. newIntent must be called before starting this activity,
-     * and the last call wins because the shop is not stored in the Intent.
+     * Read from the Intent in createContentView, so a screen the system recreates keeps its shop.
      */
-    private static ShopInfo shopInfo;
+    private ShopInfo shopInfo;
     private List<String> tabTitles = new ArrayList<>();
     private List<Fragment> tabFragments = new ArrayList<>();
 
     public static Intent newIntent(Context context, ShopInfo shopInfo) {
-        ShopInfoActivity.shopInfo = shopInfo;
-        return new Intent(context, ShopInfoActivity.class);
+        return new Intent(context, ShopInfoActivity.class).putExtra("shopInfo", shopInfo);
     }
 
     /**
@@ -182,6 +180,7 @@ public class ShopInfoActivity extends BaseTitleActivity {
         binding8 = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.content_shop_info, null, false);
 
+        shopInfo = (ShopInfo) getIntent().getSerializableExtra("shopInfo");
         bindPromotions();
         setupTabs();
         return binding8.getRoot();

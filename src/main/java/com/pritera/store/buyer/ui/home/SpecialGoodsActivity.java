@@ -109,13 +109,13 @@ public class SpecialGoodsActivity extends TitleTemplateActivity {
                 , new ServerErrorListener<ResponseList<SpecialGoods>>() {
                     @Override
                     public void onResult(ResponseList<SpecialGoods> listResponseList) {
-                        if (listResponseList.success) {
+                        if (listResponseList.success && listResponseList.result.size() > 0) {
 
                             Log.e("8", "获取店铺专题商品的列表 返回的结果: size=" + listResponseList.result.size()
                                     + "  data=" + listResponseList.result);
 
                             // Only the first special in the response is shown; any others are
-                            // ignored.
+                            // ignored. With none, the screen keeps what it shows.
                             SpecialGoods specialGoods = listResponseList.result.get(0);
                             List<CategoryGoods> goodsList = specialGoods.goods;
                             goodsAdapter.setData(goodsList);
