@@ -238,7 +238,7 @@ public class MainActivity extends LoadingActivity {
    * 点击返回键，如果不是快速连续点击， toast提示退出软件，如果是快速连续点击，退出软件。
    */
   private void handleBackPress() {
-    // The flag is cleared by a new Timer on each first press, 2000 ms later.
+    // The flag is cleared by a new Timer on each first press, 2000 ms later; the Timer then ends.
     if (backPressed) {
       App.getInstance().exitApp();
     } else {
@@ -248,6 +248,7 @@ public class MainActivity extends LoadingActivity {
       TimerTask task = new TimerTask() {
         @Override public void run() {
           backPressed = false;
+          timer.cancel();
         }
       };
       timer.schedule(task, 2000);
@@ -447,6 +448,8 @@ public class MainActivity extends LoadingActivity {
                 } else {
                   popBinding.amountDiscount.setVisibility(View.GONE);
                 }
+              } else {
+                popBinding.amountDiscount.setVisibility(View.GONE);
               }
 
               String[] attrValues = item.getAttrValues();

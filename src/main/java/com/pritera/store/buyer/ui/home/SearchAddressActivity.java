@@ -35,6 +35,10 @@ public class SearchAddressActivity extends BaseTitleActivity {
     private AddressAdapter addressAdapter;
 
     private List<SuggestionResultObject.SuggestionData> suggestions;
+    /**
+     * The keyword of the last request; only its response is shown.
+     */
+    private String lastKeyword;
 
     private View contentView;
 
@@ -104,6 +108,7 @@ public class SearchAddressActivity extends BaseTitleActivity {
 
     protected void searchAddress(String keyword) {
         String tmpKeyword = keyword;
+        lastKeyword = keyword;
         // A blank or whitespace-only keyword is replaced by one space before querying. For
         // example, "   " becomes " ".
         if (tmpKeyword.trim().length() == 0) {
@@ -119,8 +124,11 @@ public class SearchAddressActivity extends BaseTitleActivity {
             public void onSuccess(int arg0, BaseObject arg1) {
                 SuggestionResultObject obj = (SuggestionResultObject) arg1;
 
-                // Each successful response replaces the shown list. A null data list leaves the
-                // previous entries in place, because setAddresses ignores null.
+                // Each successful response to the latest keyword replaces the shown list. A null
+                // data list leaves the previous entries in place, because setAddresses ignores null.
+                if (!keyword.equals(lastKeyword)) {
+                    return;
+                }
                 suggestions = obj.data;
                 addressAdapter.setAddresses(obj.data);
                 addressAdapter.notifyDataSetChanged();

@@ -403,10 +403,12 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
         if (!backPressedOnce) {
             backPressedOnce = true;
             ToastUtil.showToast(getString(R.string.click_back_again) + getString(R.string.app_name));
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     backPressedOnce = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {
