@@ -453,6 +453,7 @@ public class HomeFragment extends LoadingFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         Log.e("8", "请求热门商品列表 onError" + throwable.getMessage());
+                        refreshHelper.rollbackPage();
                     }
 
                     private void handleHotGoods(ResponseResult<CategoryGoods> hotGoodsInfoResponseList) {
@@ -470,6 +471,7 @@ public class HomeFragment extends LoadingFragment {
                     public void onServerError(ResponseResult<CategoryGoods> hotGoodsInfoResponseList) {
                         Toast.makeText(getActivity(), hotGoodsInfoResponseList.errorMsg,
                                 Toast.LENGTH_SHORT).show();
+                        refreshHelper.rollbackPage();
                     }
                 }));
     }

@@ -123,7 +123,7 @@ public class CommonProblemActivity2 extends TitleTemplateActivity implements Lis
     @Override
     public void onLoadMore() {
         // Page number and size come from the refresh controller, so refresh and load-more share
-        // this one request. On error the list stays unchanged.
+        // this one request. On error the page is rolled back and the list stays unchanged.
         disposables.add(RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService().listForPage(problem.id, pageList.nextPage(), pageList.getPageSize()), new ErrorListener<ResponseResult<CommonProblem2>>() {
             @Override
             public void onResult(ResponseResult<CommonProblem2> paged) {
@@ -132,7 +132,7 @@ public class CommonProblemActivity2 extends TitleTemplateActivity implements Lis
 
             @Override
             public void onError(Throwable t) {
-
+                pageList.rollbackPage();
             }
         }));
     }
