@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garvario.recyclerrefresh.RefreshListController;
 import com.pritera.store.buyer.databinding.ActivityReportShopBinding;
 import com.pritera.store.buyer.databinding.FragmentCommentBinding;
 import com.pritera.store.buyer.databinding.FragmentShopsBinding;
@@ -40,7 +41,6 @@ import com.pritera.store.buyer.util.SharedPrefsHelper;
 import com.pritera.store.buyer.util.UserPrefs;
 import com.pritera.store.buyer.view.SkuDialog;
 import com.pritera.store.buyer.view.TextSwitchView;
-import com.garvario.recyclerrefresh.RefreshListController;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 import com.tencent.tencentmap.mapsdk.map.TencentMap;
 
