@@ -53,7 +53,7 @@ import okhttp3.RequestBody;
  */
 public class OrderCommentActivity extends TitleTemplateActivity implements View.OnClickListener{
 
-    private OrderCommentBinding binding23;
+    private OrderCommentBinding binding;
     private OrderInfo orderInfo;
     private MyComment comment;
     private SimpleListController<String> photoAdapter;
@@ -202,9 +202,9 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
      * have run first.
      */
     private void initGoodsViews() {
-        TintUtils.setBackgroundTinted(binding23.commentText, this);
+        TintUtils.setBackgroundTinted(binding.commentText, this);
         photoAdapter = SimpleListController.create(null, createPhotoAdapter())
-                .attachHorizontal(binding23.commentImageList)
+                .attachHorizontal(binding.commentImageList)
                 .build();
         // "add_photo" 为添加图片按钮的占位项
         List<String> strings = new ArrayList<>();
@@ -237,12 +237,12 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
 
         if (comment != null) {
             goodsList.addAll(comment.goodsComments);
-            binding23.starView.setCurrentClick((int)comment.score);
-            binding23.commentEdit.setText(comment.commentText);
-            binding23.commentEdit.setSelection(comment.commentText != null ? comment.commentText.length() : 0);
+            binding.starView.setCurrentClick((int)comment.score);
+            binding.commentEdit.setText(comment.commentText);
+            binding.commentEdit.setSelection(comment.commentText != null ? comment.commentText.length() : 0);
             // The box is checked when isAnonymous is 1. onClick maps checked back to 1, so an edit
             // round-trips the same value.
-            binding23.anonymityCheckBox.setChecked(comment.isAnonymous == 1);
+            binding.anonymityCheckBox.setChecked(comment.isAnonymous == 1);
         }
 
         for (final Evaluable evaluable : goodsList) {
@@ -271,11 +271,11 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
                     setGoodsEvaluationGood(goodsBinding);
                 }
             });
-            binding23.goodsListLayout.addView(goodsBinding.getRoot());
+            binding.goodsListLayout.addView(goodsBinding.getRoot());
         }
 
         // Tapping commentText is the submit action and is handled by onClick.
-        binding23.commentText.setOnClickListener(this);
+        binding.commentText.setOnClickListener(this);
     }
 
     private ItemBinder<String> createPhotoAdapter() {
@@ -315,7 +315,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
                     });
                     // The hint is hidden as soon as any real image is bound, and it is never shown
                     // again here.
-                    binding23.hintTextLayout.setVisibility(View.GONE);
+                    binding.hintTextLayout.setVisibility(View.GONE);
                 }
 
             }
@@ -360,13 +360,13 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
 
     @Override
     public View createContentView() {
-        binding23 = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_order_comment, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_order_comment, null, false);
         // Order matters: initGoodsViews and onLoadMore both read comment and orderInfo, which are
         // set here.
         readIntentExtras();
         initGoodsViews();
         onLoadMore();
-        return binding23.getRoot();
+        return binding.getRoot();
     }
 
     @Override
@@ -379,7 +379,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
                 new ServerErrorListener<Response<ShopInfo>>() {
                     @Override
                     public void onResult(Response<ShopInfo> result) {
-                        binding23.setShopInfo(result.result);
+                        binding.setShopInfo(result.result);
                     }
 
                     @Override
@@ -415,14 +415,14 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
         if (comment != null) {
             builder.add("id", "" +comment.id);
         }
-        int score = binding23.starView.getOrderGrade();
+        int score = binding.starView.getOrderGrade();
 
         if (score == 0) {
             ToastUtil.showToast("请评分");
             return;
         }
 
-        String text = binding23.commentEdit.getText().toString().trim();
+        String text = binding.commentEdit.getText().toString().trim();
 
         if (TextUtils.isEmpty(text)) {
             ToastUtil.showToast("请输入评价");
@@ -437,7 +437,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
         }
 
         // Checked maps to 1 (anonymous), which matches how the box is restored from isAnonymous.
-        int anonymous = binding23.anonymityCheckBox.isChecked() ? 1 : 0;
+        int anonymous = binding.anonymityCheckBox.isChecked() ? 1 : 0;
 
         builder.add("sorce", "" + score);
         builder.add("commentText", "" +text);

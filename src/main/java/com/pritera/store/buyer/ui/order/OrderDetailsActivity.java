@@ -46,7 +46,7 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
      */
     public static int callPhonePermissionCode = 11;
 
-    private OrderDetailsBinding binding24;
+    private OrderDetailsBinding binding;
     private OrderInfo orderInfo;
     private int promotionType;
 
@@ -120,17 +120,17 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
     }
 
     private void populateGoods() {
-        TintUtils.setImageTint(binding24.shopIcon, this);
-        TintUtils.setImageTint(binding24.addressIcon, this);
-        TintUtils.setBackgroundTinted(binding24.actionButton, this);
-        binding24.totalPriceText.setTextColor(TintUtils.getThemeColor(this));
+        TintUtils.setImageTint(binding.shopIcon, this);
+        TintUtils.setImageTint(binding.addressIcon, this);
+        TintUtils.setBackgroundTinted(binding.actionButton, this);
+        binding.totalPriceText.setTextColor(TintUtils.getThemeColor(this));
 
-        binding24.setOrderInfo(orderInfo);
-        binding24.setHandler(new ClickHandler());
+        binding.setOrderInfo(orderInfo);
+        binding.setHandler(new ClickHandler());
 
         int count = orderInfo.goods.size();
         for (int i = 0; i < count; i++) {
-            OrderGoodsBinding goodsBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_order_goods, binding24.goodsContainer, false);
+            OrderGoodsBinding goodsBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_order_goods, binding.goodsContainer, false);
             Goods item = orderInfo.goods.get(i);
             goodsBinding.setGoods(item);
             // The last goods row hides its divider.
@@ -157,21 +157,21 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
                 goodsBinding.ivDiscount.setVisibility(View.GONE);
             }
 
-            binding24.goodsContainer.addView(goodsBinding.getRoot());
+            binding.goodsContainer.addView(goodsBinding.getRoot());
         }
 
         // Type 1 shows the full-reduction row and type 2 shows the discount row. Any other type
         // shows neither.
         switch (promotionType) {
             case (1):
-                binding24.fullReductionLayout.setVisibility(View.VISIBLE);
-                binding24.fullReductionText.setText(getString(R.string.rmb_s_, NumberFormatUtils.formatNumber(orderInfo.promotionMoney)));
-                TintUtils.setCompoundDrawablesTint(binding24.fullReductionText, this);
+                binding.fullReductionLayout.setVisibility(View.VISIBLE);
+                binding.fullReductionText.setText(getString(R.string.rmb_s_, NumberFormatUtils.formatNumber(orderInfo.promotionMoney)));
+                TintUtils.setCompoundDrawablesTint(binding.fullReductionText, this);
                 break;
             case (2):
-                binding24.discountLayout.setVisibility(View.VISIBLE);
-                binding24.discountText.setText(getString(R.string.rmb_s_, NumberFormatUtils.formatNumber(orderInfo.promotionMoney)));
-                TintUtils.setCompoundDrawablesTint(binding24.discountText, this);
+                binding.discountLayout.setVisibility(View.VISIBLE);
+                binding.discountText.setText(getString(R.string.rmb_s_, NumberFormatUtils.formatNumber(orderInfo.promotionMoney)));
+                TintUtils.setCompoundDrawablesTint(binding.discountText, this);
                 break;
         }
     }
@@ -182,34 +182,34 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
      * "去评价". Status 3 shows after-sale only when shipType is 1.
      */
     private void updateActionButtons() {
-        binding24.actionButton.setVisibility(View.GONE);
-        binding24.cancelButton.setVisibility(View.GONE);
-        binding24.afterSaleButton.setVisibility(View.GONE);
+        binding.actionButton.setVisibility(View.GONE);
+        binding.cancelButton.setVisibility(View.GONE);
+        binding.afterSaleButton.setVisibility(View.GONE);
         if (orderInfo != null) {
             if (orderInfo.status == 2 || orderInfo.status == 1) {
-                binding24.cancelButton.setVisibility(View.VISIBLE);
+                binding.cancelButton.setVisibility(View.VISIBLE);
                 if (orderInfo.status == 1) {
-                    binding24.actionButton.setVisibility(View.VISIBLE);
-                    binding24.actionButton.setText("去支付");
+                    binding.actionButton.setVisibility(View.VISIBLE);
+                    binding.actionButton.setText("去支付");
                 }
             }
 
             if (orderInfo.status == 6 || orderInfo.status == 5) {
-                binding24.actionButton.setVisibility(View.VISIBLE);
+                binding.actionButton.setVisibility(View.VISIBLE);
                 if (orderInfo.status == 6) {
-                    binding24.actionButton.setText("去评价");
+                    binding.actionButton.setText("去评价");
                 }
                 else {
                     if (orderInfo.shipType == 1) {
-                        binding24.afterSaleButton.setVisibility(View.VISIBLE);
+                        binding.afterSaleButton.setVisibility(View.VISIBLE);
                     }
-                    binding24.actionButton.setText("确认收货");
+                    binding.actionButton.setText("确认收货");
                 }
             }
 
             if (orderInfo.status == 3) {
                 if (orderInfo.shipType == 1) {
-                    binding24.afterSaleButton.setVisibility(View.VISIBLE);
+                    binding.afterSaleButton.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -272,7 +272,7 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
 
     @Override
     public View createContentView() {
-        binding24 = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_order_details, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_order_details, null, false);
 
         // The extra is required: orderInfo is dereferenced immediately. promotionType must be read
         // before populateGoods uses it.
@@ -280,7 +280,7 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
         promotionType = orderInfo.promotionType;
         populateGoods();
         updateActionButtons();
-        return binding24.getRoot();
+        return binding.getRoot();
     }
 
     @Override

@@ -22,20 +22,20 @@ import com.pritera.store.buyer.util.TintUtils;
  * under "EXTRA_KEY_OBJECT", because initData dereferences it straight away.
  */
 public class OrderDoneActivity extends TitleTemplateActivity {
-    private OrderDoneBinding binding25;
+    private OrderDoneBinding binding;
     private OrderInfo orderInfo;
 
     private void initData() {
-        TintUtils.setImageTint(binding25.doneImage, this);
-        TintUtils.setTextThemeColor(binding25.shipTypeText, this);
-        TintUtils.setTextThemeColor(binding25.totalMoneyText, this);
-        binding25.setHandler(new OrderDoneClickHandler());
+        TintUtils.setImageTint(binding.doneImage, this);
+        TintUtils.setTextThemeColor(binding.shipTypeText, this);
+        TintUtils.setTextThemeColor(binding.totalMoneyText, this);
+        binding.setHandler(new OrderDoneClickHandler());
         // A missing or differently typed extra fails here or on the next line, before any content
         // is shown.
         orderInfo = (OrderInfo) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
-        binding25.totalMoneyText.setText(getResources().getString(R.string.rmb_s, NumberFormatUtils.formatTwoDecimals(orderInfo.totalMoney)));
+        binding.totalMoneyText.setText(getResources().getString(R.string.rmb_s, NumberFormatUtils.formatTwoDecimals(orderInfo.totalMoney)));
         // shipType 0 selects the first label. Any other value selects the second.
-        binding25.shipTypeText.setText(orderInfo.shipType==0?"到店付款":"货到付款");
+        binding.shipTypeText.setText(orderInfo.shipType==0?"到店付款":"货到付款");
     }
 
     @Override
@@ -45,10 +45,10 @@ public class OrderDoneActivity extends TitleTemplateActivity {
 
     @Override
     public View createContentView() {
-        // initData must run after inflation because it writes into binding25's views.
-        binding25 = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_order_done, null, false);
+        // initData must run after inflation because it writes into the binding's views.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_order_done, null, false);
         initData();
-        return binding25.getRoot();
+        return binding.getRoot();
     }
 
 

@@ -30,14 +30,14 @@ import io.reactivex.functions.Consumer;
  */
 public class SelectAddressActivity extends TitleTemplateActivity implements ListContract.ItemBinder<Address>, ListContract.LoadMoreListener {
     private SimpleListController<Address> addressAdapter;
-    private ActivitySelectAddressBinding binding26;
+    private ActivitySelectAddressBinding binding;
     private int pageIndex = 1;
     private int pageSize = 50;
 
     private void initData() {
-        TintUtils.setImageTint(binding26.ivAdd, this);
-        binding26.setHandler(new SelectAddressClickHandler());
-        addressAdapter = SimpleListController.create(this, this).attachVertical(binding26.recyclerView).build();
+        TintUtils.setImageTint(binding.ivAdd, this);
+        binding.setHandler(new SelectAddressClickHandler());
+        addressAdapter = SimpleListController.create(this, this).attachVertical(binding.recyclerView).build();
         // onLoadMore replaces the whole list through setData, so every loadMore call here reloads
         // rather than appends.
         addressAdapter.loadMore();
@@ -95,11 +95,11 @@ public class SelectAddressActivity extends TitleTemplateActivity implements List
 
     @Override
     public View createContentView() {
-        // initData must run after inflation because it uses binding26's views and attaches the
+        // initData must run after inflation because it uses the binding's views and attaches the
         // list.
-        binding26 = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_select_address, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_select_address, null, false);
         initData();
-        return binding26.getRoot();
+        return binding.getRoot();
     }
 
 
