@@ -334,7 +334,7 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.handler.submitOrder2(arg0); 
+            this.handler.submitOrder(arg0); 
         }
     }
     public static ActivitySubmitOrderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

@@ -168,9 +168,9 @@ public class NewAddressActivity extends TitleTemplateActivity {
                 return;
             }
             if(isNewAddress){
-                addAddress2();
+                addAddress();
             }else{
-                updateAddress2();
+                updateAddress();
             }
         }
 
@@ -182,7 +182,7 @@ public class NewAddressActivity extends TitleTemplateActivity {
     /**
      * Add mode sends no id or zipCode. Update mode sends both.
      */
-    private void addAddress2() {
+    private void addAddress() {
         disposables.add(RxUtils.subscribeAndMap(
                 this,
                 StoreApiClient.getStoreService().addAddress(address.contact,address.phone,address.province,
@@ -207,7 +207,7 @@ public class NewAddressActivity extends TitleTemplateActivity {
         ));
     }
 
-    private void updateAddress2() {
+    private void updateAddress() {
         disposables.add(RxUtils.subscribeAndMap(
                 this,
                 StoreApiClient.getStoreService().updateAddress(address.id,address.contact,address.phone,address.province,

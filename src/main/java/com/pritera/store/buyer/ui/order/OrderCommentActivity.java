@@ -153,7 +153,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
         sheetBinding.cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openCamera2(actionType);
+                openCamera(actionType);
                 sheetDialog.dismiss();
             }
         });
@@ -161,7 +161,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
         sheetBinding.galleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openGallery2(actionType);
+                openGallery(actionType);
                 sheetDialog.dismiss();
             }
         });
@@ -174,7 +174,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
         });
     }
 
-    private void openCamera2(int requestCode) {
+    private void openCamera(int requestCode) {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .forResult(requestCode);
@@ -326,7 +326,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
      * Single-image gallery picker with compression. requestCode is the position of the slot being
      * filled.
      */
-    public void openGallery2(int requestCode) {
+    public void openGallery(int requestCode) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4) //图片列表每行数量

@@ -111,7 +111,7 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
                 if (actionType == 0) {
                     confirmReceipt();
                 } else {
-                    cancelOrder2();
+                    cancelOrder();
                 }
 
                 dialog.dismiss();
@@ -231,7 +231,7 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
     /**
      * Shows a toast and closes the screen once the server accepts the cancel.
      */
-    private void cancelOrder2() {
+    private void cancelOrder() {
         disposables.add(RxUtils.subscribeWithCallback(
                 StoreApiClient.getStoreService().cancelOrder(orderInfo.id),
                 new ErrorListener<Response<Object>>() {

@@ -72,7 +72,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
          * Submitting needs a chosen time slot. A slot is set only after the delivery-time list has
          * loaded, so this toast also covers a failed load.
          */
-        public void submitOrder2(View view) {
+        public void submitOrder(View view) {
             if (null == timeSlot) {
                 Toast.makeText(SubmitOrderActivity.this, "网络异常，没有获取配送时间", Toast.LENGTH_SHORT).show();
                 return;
