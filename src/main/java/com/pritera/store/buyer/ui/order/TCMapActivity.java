@@ -160,15 +160,15 @@ public class TCMapActivity extends MapActivity
         // before onLocationChanged has set tencentLocation.
         if (tencentLocation == null) return;
         SearchParam.Region region = new SearchParam.Region().poi(tencentLocation.getCity());
-        SearchParam object = new SearchParam().keyword(key).boundary(region);
-        object.page_index(pageIndex);
-        object.page_size(pageSize);
-        search.search(object, new HttpResponseListener() {
+        SearchParam param = new SearchParam().keyword(key).boundary(region);
+        param.page_index(pageIndex);
+        param.page_size(pageSize);
+        search.search(param, new HttpResponseListener() {
 
             @Override
-            public void onSuccess(int arg0, BaseObject arg1) {
+            public void onSuccess(int statusCode, BaseObject response) {
                 Log.e("===", "搜索成功");
-                SearchResultObject object = (SearchResultObject) arg1;
+                SearchResultObject object = (SearchResultObject) response;
                 // An empty later page ends the paging; refreshing on it would rebind the last row, which asks again.
                 if (object.data != null && (pageIndex == 1 || object.data.size() > 0)) {
                     for (SearchResultObject.SearchResultData result : object.data) {
@@ -181,7 +181,7 @@ public class TCMapActivity extends MapActivity
             }
 
             @Override
-            public void onFailure(int arg0, String arg1, Throwable arg2) {
+            public void onFailure(int statusCode, String responseString, Throwable throwable) {
                 Log.e("===", "搜索失败");
                 // Refreshing on failure still hides the list when nothing has been collected. A shown
                 // list is left as is, since refreshing it would rebind its last row, which asks again.
@@ -195,13 +195,13 @@ public class TCMapActivity extends MapActivity
      * picker is refilled.
      */
     private void reverseGeocode(boolean back) {
-        Geo2AddressParam object = new Geo2AddressParam().location(location);
-        object.get_poi(true);
-        search.geo2address(object, new HttpResponseListener() {
+        Geo2AddressParam param = new Geo2AddressParam().location(location);
+        param.get_poi(true);
+        search.geo2address(param, new HttpResponseListener() {
             @Override
-            public void onSuccess(int arg0, BaseObject arg1) {
+            public void onSuccess(int statusCode, BaseObject response) {
                 Log.e("===", "逆地址搜索成功");
-                Geo2AddressResultObject result = (Geo2AddressResultObject) arg1;
+                Geo2AddressResultObject result = (Geo2AddressResultObject) response;
                 reverseResult = result.result;
                 // When the response has no POIs, the previous list is kept. bindBinding reads
                 // pois.size(), so pois must be non-null whenever rows are bound.
@@ -216,8 +216,8 @@ public class TCMapActivity extends MapActivity
             }
 
             @Override
-            public void onFailure(int arg0, String arg1, Throwable arg2) {
-                Log.e("===", "逆向搜索失败 " + arg1);
+            public void onFailure(int statusCode, String responseString, Throwable throwable) {
+                Log.e("===", "逆向搜索失败 " + responseString);
             }
         });
     }
