@@ -184,7 +184,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
             Log.e("8","定位回调");
             // If the fix fails, latitude and longitude keep their earlier values, which are 0.0
             // when no fix has come before.
-            if (error == 0){
+            if (error == TencentLocation.ERROR_OK){
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
                 Log.e("8","定位成功 位置="+latitude + "," + longitude);
@@ -281,17 +281,17 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
     }
 
     /**
-     * clickable is true when the user asked to pick a time before the list had arrived. The
+     * openChooser is true when the user asked to pick a time before the list had arrived. The
      * chooser then opens as soon as the data lands.
      */
-    private void loadDeliveryTimes(final boolean clickable) {
+    private void loadDeliveryTimes(final boolean openChooser) {
         disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getDeliveryTimeList(UserPrefs.getShopId()), new ServerErrorListener<Response<DeliveryTime>>() {
             @Override
             public void onResult(Response<DeliveryTime> response) {
                 deliveryTime = response.result;
                 // loading is cleared in every outcome, so chooseDeliveryTime is not left blocked.
                 loading = false;
-                if (null != deliveryTime && clickable) {
+                if (null != deliveryTime && openChooser) {
                     chooseDeliveryTime();
                 }
                 // The first slot from the server, if any, becomes the default choice.
@@ -387,8 +387,8 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
         // An Address posted on RxBus becomes the selected and displayed address.
         disposables.add(RxBus.getInstance().subscribe(Address.class, new Consumer<Address>() {
             @Override
-            public void accept(Address address1) throws Exception {
-                address = selectedAddress = address1;
+            public void accept(Address picked) throws Exception {
+                address = selectedAddress = picked;
                 binding.setAddress(address);
             }
         }));
