@@ -64,14 +64,14 @@ public class OrderDetailsActivity extends TitleTemplateActivity implements EasyP
          * updateActionButtons exactly, or the tap does nothing.
          */
         public void onActionClick(View view) {
-            String left = ((TextView)view).getText().toString().trim();
-            if (left.equals("确认收货")) {
+            String text = ((TextView)view).getText().toString().trim();
+            if (text.equals("确认收货")) {
                 showConfirmDialog("确定已经收货吗?", 0);
-            } else if (left.equals("去评价")) {
+            } else if (text.equals("去评价")) {
                 Intent intent = new Intent(OrderDetailsActivity.this, OrderCommentActivity.class);
                 intent.putExtra("EXTRA_KEY_OBJECT", orderInfo);
                 startActivity(intent);
-            } else if (left.equals("去支付")) {
+            } else if (text.equals("去支付")) {
                 Toast.makeText(OrderDetailsActivity.this, "在线支付还没有实现", Toast.LENGTH_SHORT).show();
             }
         }
