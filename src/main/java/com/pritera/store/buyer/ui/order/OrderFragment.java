@@ -162,14 +162,14 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
 
                 //展示购买商品sku tvAttrValues
                 String[] values = goods.getSkuValues();
-                final String temp = "，";
+                final String separator = "，";
                 // A null value array leaves tvAttrValues as it was.
                 if (values != null) {
                     StringBuilder builder = new StringBuilder();
                     // Every value, the last included, is followed by a full-width comma. For
                     // example, {"红", "L"} becomes "红，L，".
                     for (int i = 0; i < values.length; i++) {
-                        builder.append(values[i] + temp);
+                        builder.append(values[i] + separator);
                     }
                     goodsBinding.tvAttrValues.setText(builder.toString());
                 }
@@ -287,7 +287,7 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
     private void cancelOrder(OrderInfo orderInfo) {
         disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().cancelOrder(orderInfo.id), new ErrorListener<Response<Object>>() {
             @Override
-            public void onResult(Response<Object> orderInfoResponse) {
+            public void onResult(Response<Object> objectResponse) {
                 // A cancel changes the order's status, so the whole list reloads instead of
                 // editing one row.
                 refreshHelper.refresh();
