@@ -207,27 +207,27 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
                 .attachHorizontal(binding.commentImageList)
                 .build();
         // "add_photo" 为添加图片按钮的占位项
-        List<String> strings = new ArrayList<>();
+        List<String> photos = new ArrayList<>();
         if (comment != null) {
             if (!TextUtils.isEmpty(comment.commentImg1)) {
-                strings.add(comment.commentImg1);
+                photos.add(comment.commentImg1);
             }
             if (!TextUtils.isEmpty(comment.commentImg2)) {
-                strings.add(comment.commentImg2);
+                photos.add(comment.commentImg2);
             }
             if (!TextUtils.isEmpty(comment.commentImg3)) {
-                strings.add(comment.commentImg3);
+                photos.add(comment.commentImg3);
             }
             // A placeholder is added only while there are fewer than three saved images. A comment
             // with all three images therefore shows no add cell.
-            if (strings.size() < 3) {
-                strings.add("add_photo");
+            if (photos.size() < 3) {
+                photos.add("add_photo");
             }
         } else {
-            strings.add("add_photo");
+            photos.add("add_photo");
         }
 
-        photoAdapter.setData(strings);
+        photoAdapter.setData(photos);
 
         if(orderInfo != null) {
             // A new comment rates the order's goods. An edit rates the goodsComments already
