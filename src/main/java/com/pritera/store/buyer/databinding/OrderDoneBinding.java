@@ -168,7 +168,7 @@ public class OrderDoneBinding extends ViewDataBinding {
         public void onClick(View view) {
             // handler is non-null when attached through executeBindings(), because setHandler returns this only
             // for a non-null handler.
-            this.handler.onShareClick(view);
+            this.handler.onHomeClick(view);
         }
     }
 

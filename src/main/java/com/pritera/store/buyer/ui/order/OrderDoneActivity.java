@@ -62,7 +62,7 @@ public class OrderDoneActivity extends TitleTemplateActivity {
         /**
          * Finishing removes the confirmation screen from the back stack.
          */
-        public void onShareClick(View v) {
+        public void onHomeClick(View v) {
             navigateTo(MainActivity.class);
             finish();
         }
