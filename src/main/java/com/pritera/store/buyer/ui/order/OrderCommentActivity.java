@@ -138,10 +138,10 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
     }
 
     /**
-     * Bottom sheet for choosing camera or gallery. actionType is forwarded unchanged as the
+     * Bottom sheet for choosing camera or gallery. requestCode is forwarded unchanged as the
      * picker's request code. The sheet is dismissed after the picker is launched.
      */
-    private void showImageSourceDialog(final int actionType) {
+    private void showImageSourceDialog(final int requestCode) {
         final BottomSheetBinding sheetBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.bottom_sheet, null, false);
         final Dialog sheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
         sheetDialog.setContentView(sheetBinding.getRoot());
@@ -153,7 +153,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
         sheetBinding.cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openCamera(actionType);
+                openCamera(requestCode);
                 sheetDialog.dismiss();
             }
         });
@@ -161,7 +161,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
         sheetBinding.galleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openGallery(actionType);
+                openGallery(requestCode);
                 sheetDialog.dismiss();
             }
         });
