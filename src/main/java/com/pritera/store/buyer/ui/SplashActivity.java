@@ -17,7 +17,7 @@ import com.pritera.store.buyer.util.UserPrefs;
  */
 public class SplashActivity extends LoadSirActivity {
 
-    ContentSplashBinding binding2;
+    ContentSplashBinding contentBinding;
 
     @Override public String getTitleText() {
         return "启动页面";
@@ -25,8 +25,8 @@ public class SplashActivity extends LoadSirActivity {
 
     @Override public View createContentView() {
 
-        binding2 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_splash, null, false);
-        return binding2.getRoot();
+        contentBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_splash, null, false);
+        return contentBinding.getRoot();
     }
 
     /**
