@@ -47,7 +47,7 @@ public abstract class BaseSwipeActivity extends LoadingActivity {
     /**
      * Must run after onCreate, because binding is null until then.
      */
-    public void hideTitleBar() {
+    public void hideBackButton() {
         // 隐藏标题栏的返回按钮，只保留页面标题. 也就是说不提供主动点击返回的功能
         binding.toolbarBackButton.setVisibility(View.GONE);
     }

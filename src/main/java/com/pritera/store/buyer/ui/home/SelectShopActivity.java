@@ -476,11 +476,11 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
 
 
     /**
-     * Hides the title bar as a side effect, because the header provides its own controls.
+     * Hides the back button as a side effect, because the header provides its own controls.
      */
     @Override
     public String getPageTitle() {
-        hideTitleBar();
+        hideBackButton();
         return "选择店铺";
     }
 
