@@ -117,7 +117,7 @@ public class MainActivity extends LoadingActivity {
       @Override
       public void onClick(View v) {
         if (homeFragment != null) {
-          shopInfo = homeFragment.getShopInfo2();
+          shopInfo = homeFragment.getShopInfo();
           if (shopInfo != null && shopInfo.isRest) {
             Toast.makeText(MainActivity.this, "店铺打烊了", Toast.LENGTH_SHORT).show();
             return;

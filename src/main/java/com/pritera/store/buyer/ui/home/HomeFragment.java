@@ -713,7 +713,7 @@ public class HomeFragment extends LoadingFragment {
     /**
      * Returns null until a shop response has succeeded.
      */
-    public ShopInfo getShopInfo2() {
+    public ShopInfo getShopInfo() {
         return shopInfo;
     }
 
