@@ -160,12 +160,11 @@ public class MainActivity extends LoadingActivity {
     // changes animate over 300 ms. If the field is missing, scroller stays null and the duration
     // calls below are skipped.
     try {
-      Field mScroller = null;
-      mScroller = ViewPager.class.getDeclaredField("mScroller");
-      mScroller.setAccessible(true);
+      Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+      scrollerField.setAccessible(true);
       scroller = new FixedDurationScroller(binding.viewPager.getContext(),
           new DecelerateInterpolator());
-      mScroller.set(binding.viewPager, scroller);
+      scrollerField.set(binding.viewPager, scroller);
     }
     catch (IllegalAccessException e) {
       e.printStackTrace();
@@ -353,7 +352,7 @@ public class MainActivity extends LoadingActivity {
    * Only checked goods enable the order button and count toward the total. With none checked the
    * button is disabled.
    */
-  public void updateCartSummary(DialogShopCartBinding binding1) {
+  public void updateCartSummary(DialogShopCartBinding dialogBinding) {
     List<ShopCartGoods> list = LocalDataManager.getInstance().getAllCartGoods();
 
     List<ShopCartGoods> checkedGoods = new ArrayList<>();
@@ -363,12 +362,12 @@ public class MainActivity extends LoadingActivity {
       }
     }
     if (checkedGoods.size() > 0) {
-      binding1.orderAddButton.setEnabled(true);
+      dialogBinding.orderAddButton.setEnabled(true);
     } else {
-      binding1.orderAddButton.setEnabled(false);
+      dialogBinding.orderAddButton.setEnabled(false);
     }
     String total = ShopCartActivity.calcTotalPrice(checkedGoods);
-    binding1.totalPriceText.setText(getString(R.string.rmb) + total);
+    dialogBinding.totalPriceText.setText(getString(R.string.rmb) + total);
   }
 
   /**
@@ -380,11 +379,11 @@ public class MainActivity extends LoadingActivity {
     if (LocalDataManager.getInstance().getAllCartGoods().size() == 0) {
       ToastUtil.showToast("购物车为空");
     } else {
-      final DialogShopCartBinding binding =
+      final DialogShopCartBinding dialogBinding =
           DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_shop_cart, null, false);
 
       final Dialog dialog = new Dialog(this, R.style.MaterialDialogSheet);
-      dialog.setContentView(binding.getRoot());
+      dialog.setContentView(dialogBinding.getRoot());
       dialog.setCancelable(true);
       int width = (int) (0.80 * ScreenUtil.getScreenWidth(this));
       int height = (int) (0.55 * ScreenUtil.getScreenHeight(this));
@@ -399,15 +398,15 @@ public class MainActivity extends LoadingActivity {
         }
       });
 
-      binding.orderAddButton.setOnClickListener(new View.OnClickListener() {
+      dialogBinding.orderAddButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           // The cast needs getDataList2 to return an ArrayList. An empty list leaves the dialog
           // open.
-          List dataList2 = goodsPopup.getDataList2();
-          if (dataList2.size() > 0) {
+          List goodsList = goodsPopup.getDataList2();
+          if (goodsList.size() > 0) {
             Intent intent = new Intent(MainActivity.this, SubmitOrderActivity.class);
-            intent.putExtra("EXTRA_KEY_OBJECT", (ArrayList<ShopCartGoods>) dataList2);
+            intent.putExtra("EXTRA_KEY_OBJECT", (ArrayList<ShopCartGoods>) goodsList);
             startActivity(intent);
 
             dialog.dismiss();
@@ -424,8 +423,8 @@ public class MainActivity extends LoadingActivity {
               return DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_shop_cart_pop, null, false);
             }
 
-            @Override public void bindBinding(final ShopCartGoods item, ViewDataBinding binding1, int position) {
-              final ItemShopCartPopBinding popBinding = (ItemShopCartPopBinding) binding1;
+            @Override public void bindBinding(final ShopCartGoods item, ViewDataBinding itemBinding, int position) {
+              final ItemShopCartPopBinding popBinding = (ItemShopCartPopBinding) itemBinding;
 
               // The count comes from the stored cart row, or 0 if there is none. The item's amount
               // is then overwritten with the shown count.
@@ -454,11 +453,11 @@ public class MainActivity extends LoadingActivity {
 
               String[] attrValues = item.getAttrValues();
               if (attrValues != null) {
-                StringBuilder ab = new StringBuilder();
+                StringBuilder attrs = new StringBuilder();
                 for (int i = 0; i < attrValues.length; i++) {
-                  ab.append(attrValues[i] + "，");
+                  attrs.append(attrValues[i] + "，");
                 }
-                popBinding.attrValues.setText("(" + ab.toString() + ")");
+                popBinding.attrValues.setText("(" + attrs.toString() + ")");
 
                 // With attributes shown, names longer than 4 characters keep the first 2 and last
                 // 3. For example, "ABCDEFG" becomes "AB*EFG".
@@ -482,7 +481,7 @@ public class MainActivity extends LoadingActivity {
                     case R.id.increase:
                       popBinding.setCount(popBinding.getCount() + 1);
                       LocalDataManager.getInstance().increaseAmount(item);
-                      updateCartSummary(binding);
+                      updateCartSummary(dialogBinding);
                       if (item.realmGet$discountFlag()) {
                         if (popBinding.getCount() > Integer.parseInt(item.realmGet$limitNum())) {
 
@@ -515,7 +514,7 @@ public class MainActivity extends LoadingActivity {
                           LocalDataManager.getInstance().decreaseCartAmount(item);
                         }
 
-                        updateCartSummary(binding);
+                        updateCartSummary(dialogBinding);
                         if (item.realmGet$discountFlag()) {
                           if (popBinding.getCount() > Integer.parseInt(item.realmGet$limitNum())) {
 
@@ -541,13 +540,13 @@ public class MainActivity extends LoadingActivity {
                   R.mipmap.ic_decrease);
             }
           })
-          .attachVertical(binding.recyclerView)
+          .attachVertical(dialogBinding.recyclerView)
           .build();
 
       List<ShopCartGoods> list = LocalDataManager.getInstance().getAllCartGoods();
       goodsPopup.setData(list);
 
-      updateCartSummary(binding);
+      updateCartSummary(dialogBinding);
     }
   }
 }
