@@ -145,13 +145,13 @@ public class HomeFragment extends LoadingFragment {
 
             @Override
             public void bindBinding(CategoryGoods goods, ViewDataBinding binding, int position) {
-                HomeHeaderItemBinding headerBinding = (HomeHeaderItemBinding) binding;
-                headerBinding.setCategoryGoods(goods);
-                ImageLoader.loadImageWithPlaceholder(headerBinding.goodsPic,
+                HomeHeaderItemBinding itemBinding = (HomeHeaderItemBinding) binding;
+                itemBinding.setCategoryGoods(goods);
+                ImageLoader.loadImageWithPlaceholder(itemBinding.goodsPic,
                         goods.imageUrl, R.mipmap.img_default_goods);
                 // The item passed to bindBinding is captured, so each tap opens the detail for the
                 // goods bound at that moment.
-                headerBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+                itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         getActivity().startActivity(GoodsDetailActivity.createIntent(getActivity(),
@@ -173,9 +173,9 @@ public class HomeFragment extends LoadingFragment {
             @Override
             public void bindBinding(Category category,
                                     ViewDataBinding binding, int position) {
-                HomeCategoryItemBinding headerBinding = (HomeCategoryItemBinding) binding;
-                headerBinding.setCategory(category);
-                ImageLoader.loadImageWithPlaceholder(headerBinding.goodsPic,
+                HomeCategoryItemBinding itemBinding = (HomeCategoryItemBinding) binding;
+                itemBinding.setCategory(category);
+                ImageLoader.loadImageWithPlaceholder(itemBinding.goodsPic,
                         category.imgUrl, R.mipmap.img_default_goods);
                 // Text width leaves room for four 72dp gaps and splits the rest across three
                 // items. At 1080px wide and density 3, 72dp is 216px, so the width is (1080 - 864)
@@ -184,10 +184,10 @@ public class HomeFragment extends LoadingFragment {
                 DisplayMetrics metrics = new DisplayMetrics();
                 getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 int itemWidth = (metrics.widthPixels - paddingWidth * 4) / 3;
-                headerBinding.contentText.setWidth(itemWidth);
+                itemBinding.contentText.setWidth(itemWidth);
                 // Posts the category on the bus first and then switches MainActivity's pager to
                 // tab index 1. The cast means this fragment must be hosted by MainActivity.
-                headerBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+                itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 这里要找到分类界面的Fragment 再请求对应的数据
@@ -408,8 +408,7 @@ public class HomeFragment extends LoadingFragment {
                                         "  data=" + specialGoodsResponseList.result);
                                 SpecialGoods specialGoodsInfo = specialGoodsResponseList.result.get
                                         (0);
-                                List<CategoryGoods> specialGoodses = specialGoodsInfo.goods;
-                                specialGoodsAdapter.setData(specialGoodses);
+                                specialGoodsAdapter.setData(specialGoodsInfo.goods);
                                 if (TextUtils.isEmpty(specialGoodsInfo.imgUrl)) {
                                     headerBinding.headerImage.setVisibility(View.GONE);
                                 } else {
@@ -566,7 +565,7 @@ public class HomeFragment extends LoadingFragment {
                                             .binding.shopCartButton, getActivity(),
                                             R.color.selecttor_nomal_color);
                                     //切换标签栏图标颜色
-                                    TintUtils.setBackgroundTintedSelected((View) ((MainActivity)
+                                    TintUtils.setBackgroundTintedSelected(((MainActivity)
                                             getActivity()).binding.shopCartButton,
                                             getActivity(),
                                             R.color.selecttor_nomal_color);
@@ -594,7 +593,7 @@ public class HomeFragment extends LoadingFragment {
                                 // gives 3 pieces covering 0-8, 8-16 and 16-20.
                                 int arrayLength = (notice.length() % 8 == 0) ? (notice.length() / 8)
                                         : (notice.length() / 8 + 1);
-                                String noticeDe[] = new String[arrayLength];
+                                String noticeParts[] = new String[arrayLength];
                                 Log.e("8", "------------通知有值时 notice=" + notice + ",数组长度=" + arrayLength);
                                 // 把通知按每8个字符切分成多段
                                 for (int i = 0, n = 0; i < notice.length(); i++) {
@@ -604,12 +603,12 @@ public class HomeFragment extends LoadingFragment {
                                     // text end.
                                     if (notice.length() < 8) {
                                         Log.e("8", "------------通知长度小于8");
-                                        noticeDe[0] = notice.substring(0, notice.length());
+                                        noticeParts[0] = notice.substring(0, notice.length());
                                     } else if ((i % 8) == 0) {
-                                        noticeDe[n++] = notice.substring(i, (i + 8 < notice.length()) ? i + 8 : notice.length());
+                                        noticeParts[n++] = notice.substring(i, (i + 8 < notice.length()) ? i + 8 : notice.length());
                                     }
                                 }
-                                texts = noticeDe;
+                                texts = noticeParts;
                             }
                             headerBinding.textSwitch.setResources(texts);
                             List<Promotion> promotions = shopInfo.promotionList;
@@ -669,11 +668,11 @@ public class HomeFragment extends LoadingFragment {
     private void showShopClosedDialog() {
         // The custom layout is set on the window after show(). The dialog builds its own content
         // when first shown, which would replace a layout set earlier.
-        final AlertDialog mDialog = new AlertDialog.Builder(getActivity()).create();
-        mDialog.show();
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
+        dialog.show();
         // Only outside touches are blocked; the back key can still cancel the dialog.
-        mDialog.setCanceledOnTouchOutside(false);
-        Window window = mDialog.getWindow();
+        dialog.setCanceledOnTouchOutside(false);
+        Window window = dialog.getWindow();
         // A transparent window background lets only the custom layout's own shape show.
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
         window.setContentView(R.layout.view_shop_close_status);
@@ -682,7 +681,7 @@ public class HomeFragment extends LoadingFragment {
         closeDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
             }
         });
         goOtherShop.setOnClickListener(new View.OnClickListener() {
@@ -691,7 +690,7 @@ public class HomeFragment extends LoadingFragment {
                 // Same flow as the header's shop picker: open the picker, then finish the current
                 // activity.
                 startActivity(SelectShopActivity.newIntent(getActivity(), null));
-                mDialog.dismiss();
+                dialog.dismiss();
                 getActivity().finish();
             }
         });
