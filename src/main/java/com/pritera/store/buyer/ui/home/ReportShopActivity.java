@@ -50,7 +50,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 举报商家
  */
 public class ReportShopActivity extends TitleTemplateActivity implements EasyPermissions.PermissionCallbacks {
-    private ActivityReportShopBinding binding;
+    private ActivityReportShopBinding contentBinding;
 
     private ShopInfo shopInfo;
 
@@ -72,7 +72,7 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
 
     @Override
     public View createContentView() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_report_shop, null, false);
+        contentBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_report_shop, null, false);
 
         // onLoadMore runs before initViews, so the marker is already in imageList when the adapter
         // is attached. It also prefetches the report types without opening the dialog.
@@ -80,7 +80,7 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
 
         initViews();
 
-        return binding.getRoot();
+        return contentBinding.getRoot();
     }
 
     @Override
@@ -101,19 +101,19 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
     private int uploadedCount = 0;
 
     private void initViews() {
-        TintUtils.setBackgroundTinted(binding.btnConfirm, this);
+        TintUtils.setBackgroundTinted(contentBinding.btnConfirm, this);
 
         // submitShopReport reads shopInfo.id, so this activity must be started with a ShopInfo
         // under "EXTRA_KEY_OBJECT".
         shopInfo = (ShopInfo) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
 
-        binding.setHandler(new ClickHandler());
-        binding.setShopInfo(shopInfo);
+        contentBinding.setHandler(new ClickHandler());
+        contentBinding.setShopInfo(shopInfo);
 
         imageAdapter = new ImageAdapter();
 
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.recyclerView.setAdapter(imageAdapter);
+        contentBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        contentBinding.recyclerView.setAdapter(imageAdapter);
 
         configurePicker();
     }
@@ -125,7 +125,7 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
     private void submitShopReport() {
         Report report = new Report();
 
-        String content = binding.etContent.getText().toString().trim();
+        String content = contentBinding.etContent.getText().toString().trim();
 
         if (TextUtils.isEmpty(content)) {
             Toast.makeText(this, "请填写补充信息！", Toast.LENGTH_SHORT).show();
@@ -220,12 +220,12 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             final ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
 
-            String str = imageList.get(position);
+            String image = imageList.get(position);
 
-            Log.e("=== ", "url=" + str);
+            Log.e("=== ", "url=" + image);
 
             // 添加图片按钮
-            if (str != null && str.equals("add_phone")) {
+            if (image != null && image.equals("add_phone")) {
                 // Holders are recycled between marker and image cells, so the delete icon's
                 // visibility and the click listener are set on both branches.
                 imageViewHolder.imageView.setImageResource(R.mipmap.add_image);
@@ -240,7 +240,7 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
                     }
                 });
             } else {
-                ImageLoader.loadBitmapWithPlaceholder(imageViewHolder.imageView, str, R.mipmap.img_default_goods);
+                ImageLoader.loadBitmapWithPlaceholder(imageViewHolder.imageView, image, R.mipmap.img_default_goods);
                 imageViewHolder.deleteView.setVisibility(View.VISIBLE);
 
                 // 删除图片
@@ -275,13 +275,11 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             Log.e("===", "parent width=" + parent.getWidth());
-            Log.e("===", "parent =" + binding.tvHint.getRight());
+            Log.e("===", "parent =" + contentBinding.tvHint.getRight());
 
             View itemView = LayoutInflater.from(ReportShopActivity.this).inflate(R.layout.item_upload_image, parent, false);
 
-            ImageViewHolder viewHolder = new ImageViewHolder(itemView);
-
-            return viewHolder;
+            return new ImageViewHolder(itemView);
         }
     }
 
@@ -321,7 +319,7 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
             @Override
             public void onReportTypeSelected(ReportType reportType) {
                 selectedType = reportType;
-                binding.tvRepType.setText(selectedType.text);
+                contentBinding.tvRepType.setText(selectedType.text);
             }
         });
     }
@@ -377,8 +375,8 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
         Toast.makeText(this, "您拒绝了获取照相，获取相册图片的权限请求", Toast.LENGTH_SHORT).show();
     }
 
-    private void uploadImage(String mPath) {
-        File file = new File(mPath);
+    private void uploadImage(String path) {
+        File file = new File(path);
 
         // The content type is chosen by the file name's suffix. A name ending in "png" is sent as
         // image/png and anything else as image/jpeg. For example, "a.png" gives image/png and
@@ -500,10 +498,10 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
     /**
      * 加载举报类型
      *
-     * @param localData
+     * @param openDialog
      */
-    public void loadReportTypes(final boolean localData) {
-        // When localData is true the dialog opens once the types load; when false they are only
+    public void loadReportTypes(final boolean openDialog) {
+        // When openDialog is true the dialog opens once the types load; when false they are only
         // cached. A null result leaves reportTypes unchanged, and errors are silent.
         disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getReportTypeList(),
                 new ServerErrorListener<ResponseList<ReportType>>() {
@@ -511,7 +509,7 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
                     public void onResult(ResponseList<ReportType> response) {
                         if (response.result != null) {
                             reportTypes = response.result;
-                            if (localData) showReportTypeDialog();
+                            if (openDialog) showReportTypeDialog();
                         }
                     }
 
