@@ -43,8 +43,7 @@ public class SearchAddressActivity extends BaseTitleActivity {
     private View contentView;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SearchAddressActivity.class);
-        return intent;
+        return new Intent(context, SearchAddressActivity.class);
     }
 
     @Override
@@ -107,30 +106,30 @@ public class SearchAddressActivity extends BaseTitleActivity {
     }
 
     protected void searchAddress(String keyword) {
-        String tmpKeyword = keyword;
+        String query = keyword;
         lastKeyword = keyword;
         // A blank or whitespace-only keyword is replaced by one space before querying. For
         // example, "   " becomes " ".
-        if (tmpKeyword.trim().length() == 0) {
-            tmpKeyword = " ";
+        if (query.trim().length() == 0) {
+            query = " ";
         }
 
         TencentSearch tencentSearch = new TencentSearch(this);
         SuggestionParam suggestionParam = new SuggestionParam()
-                .keyword(tmpKeyword);
+                .keyword(query);
 
         tencentSearch.suggestion(suggestionParam, new HttpResponseListener() {
             @Override
             public void onSuccess(int arg0, BaseObject arg1) {
-                SuggestionResultObject obj = (SuggestionResultObject) arg1;
+                SuggestionResultObject result = (SuggestionResultObject) arg1;
 
                 // Each successful response to the latest keyword replaces the shown list. A null
                 // data list leaves the previous entries in place, because setAddresses ignores null.
                 if (!keyword.equals(lastKeyword)) {
                     return;
                 }
-                suggestions = obj.data;
-                addressAdapter.setAddresses(obj.data);
+                suggestions = result.data;
+                addressAdapter.setAddresses(result.data);
                 addressAdapter.notifyDataSetChanged();
             }
 
@@ -166,12 +165,12 @@ public class SearchAddressActivity extends BaseTitleActivity {
                     // Builds an Address from the tapped suggestion's title and coordinates and
                     // opens the shop list. This screen is not finished, so it stays in the back
                     // stack.
-                    SuggestionResultObject.SuggestionData obj = addresses.get(holder.getAdapterPosition());
+                    SuggestionResultObject.SuggestionData suggestion = addresses.get(holder.getAdapterPosition());
 
                     Address address = new Address();
-                    address.title = obj.title;
-                    address.lng = obj.location.lng;
-                    address.lat = obj.location.lat;
+                    address.title = suggestion.title;
+                    address.lng = suggestion.location.lng;
+                    address.lat = suggestion.location.lat;
 
                     // 跳转到展示店铺列表的界面
                     startActivity(SelectShopActivity.newIntent(SearchAddressActivity.this,address));
@@ -181,9 +180,9 @@ public class SearchAddressActivity extends BaseTitleActivity {
         }
 
         public void bindViewHolder(AddressViewHolder holder, int position) {
-            SuggestionResultObject.SuggestionData obj = addresses.get(position);
-            holder.titleView.setText("" + obj.title);
-            holder.infoView.setText(obj.address);
+            SuggestionResultObject.SuggestionData suggestion = addresses.get(position);
+            holder.titleView.setText("" + suggestion.title);
+            holder.infoView.setText(suggestion.address);
         }
 
         /**
