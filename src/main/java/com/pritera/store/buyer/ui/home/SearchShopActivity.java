@@ -59,19 +59,18 @@ public class SearchShopActivity extends TitleTemplateActivity implements ListCon
     /**
      * These extra keys must match the ones read in createContentView.
      */
-    public static Intent createIntent(Context context,double clat,double clng,double tlat,double tlng) {
+    public static Intent createIntent(Context context,double currentLat,double currentLng,double takeLat,double takeLng) {
         Intent intent = new Intent(context, SearchShopActivity.class);
-        intent.putExtra("currentLat",clat);
-        intent.putExtra("currentLng",clng);
-        intent.putExtra("takeLat",tlat);
-        intent.putExtra("takeLng",tlng);
+        intent.putExtra("currentLat",currentLat);
+        intent.putExtra("currentLng",currentLng);
+        intent.putExtra("takeLat",takeLat);
+        intent.putExtra("takeLng",takeLng);
         return intent;
     }
 
     @Override
     public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_shop, parent, false);
-        return binding;
+        return DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_shop, parent, false);
     }
 
     @Override
@@ -99,13 +98,13 @@ public class SearchShopActivity extends TitleTemplateActivity implements ListCon
         // Type 1 shows the full-reduction row and type 2 shows the discount row. Any other type
         // hides both rows, including one shown by an earlier entry in the same list. With no
         // promotions both rows are hidden, since item views are reused.
-        List<Promotion> list = shopInfo.promotionList;
+        List<Promotion> promotions = shopInfo.promotionList;
         shopBinding.llManJian.setVisibility(View.GONE);
         shopBinding.llDiscount.setVisibility(View.GONE);
 
-        if (list != null && list.size() > 0) {
-            for (int i = 0; i < list.size(); i++) {
-                Promotion promotion = list.get(i);
+        if (promotions != null && promotions.size() > 0) {
+            for (int i = 0; i < promotions.size(); i++) {
+                Promotion promotion = promotions.get(i);
 
                 switch (promotion.type) {
                     case 1://满减
