@@ -191,10 +191,10 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
      */
     private void requestLocationPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            String[] mPermissionList = new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            if (checkSelfPermission(mPermissionList[0]) != PackageManager.PERMISSION_GRANTED) {
+            String[] permissions = new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            if (checkSelfPermission(permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                 Log.e("8", "申请权限");
-                requestPermissions(mPermissionList, 0);
+                requestPermissions(permissions, 0);
             } else {
                 Log.e("8", "权限已申请过");
             }
@@ -417,12 +417,12 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
     }
 
     @Override
-    public ViewDataBinding createBinding(ViewGroup parent, int type) {
+    public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
         return DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_shop, parent, false);
     }
 
     @Override
-    public void bindBinding(final ShopInfo shopInfo, ViewDataBinding binding, int type) {
+    public void bindBinding(final ShopInfo shopInfo, ViewDataBinding binding, int position) {
         ItemShopBinding itemBinding = (ItemShopBinding) binding;
         itemBinding.setShopInfo(shopInfo);
         ImageLoader.loadImage(itemBinding.shopIcon, shopInfo.shopIcon);
