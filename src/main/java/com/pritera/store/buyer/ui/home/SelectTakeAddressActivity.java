@@ -42,7 +42,7 @@ import java.util.List;
 public class SelectTakeAddressActivity extends TitleTemplateActivity implements ItemBinder<Address>, LoadMoreListener {
 
 
-    private ContentSelectTakeAddressBinding binding7;
+    private ContentSelectTakeAddressBinding contentBinding;
     private SimpleListController addressAdapter;
     private SimpleListController poiAdapter;
     /**
@@ -95,7 +95,7 @@ public class SelectTakeAddressActivity extends TitleTemplateActivity implements 
     private ItemBinder createPoiAdapter() {
         return new ItemBinder<Geo2AddressResultObject.ReverseAddressResult.Poi>() {
             @Override
-            public ViewDataBinding createBinding(ViewGroup parent, int position) {
+            public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
                 return DataBindingUtil.inflate(LayoutInflater.from(SelectTakeAddressActivity.this), R.layout
                         .item_select_take_address2, parent, false);
             }
@@ -104,9 +104,9 @@ public class SelectTakeAddressActivity extends TitleTemplateActivity implements 
             public void bindBinding(final Geo2AddressResultObject.ReverseAddressResult.Poi item, ViewDataBinding
                     binding, final int position) {
 
-                SelectTakeAddress2Binding binding2 = (SelectTakeAddress2Binding) binding;
-                binding2.tvName.setText(item.title);
-                binding2.getRoot().setOnClickListener(new View.OnClickListener() {
+                SelectTakeAddress2Binding poiBinding = (SelectTakeAddress2Binding) binding;
+                poiBinding.tvName.setText(item.title);
+                poiBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Log.e("8", "点击附近列表第" + position + "条");
@@ -166,7 +166,7 @@ public class SelectTakeAddressActivity extends TitleTemplateActivity implements 
     }
 
     @Override
-    public ViewDataBinding createBinding(ViewGroup parent, int position) {
+    public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
         return DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_select_take_address, parent, false);
     }
 
@@ -228,26 +228,26 @@ public class SelectTakeAddressActivity extends TitleTemplateActivity implements 
     @Override
     public View createContentView() {
         // Inflated without a parent; the returned root is handed back as the content view.
-        binding7 = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.content_select_take_address,
+        contentBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.content_select_take_address,
                 null, false);
 
         // Both controllers are built before requestLocation runs, because the location and search
         // callbacks write into poiAdapter.
-        binding7.setHandler(new SelectTakeAddressActions());
+        contentBinding.setHandler(new SelectTakeAddressActions());
         //我的收货地址
         addressAdapter = SimpleListController.create(this, this)
-                .attachVertical(binding7.myAddressList)
+                .attachVertical(contentBinding.myAddressList)
                 .build();
         //附近地址列表
         poiAdapter = SimpleListController.create(this, createPoiAdapter())
-                .attachVertical(binding7.nearbyAddressList)
+                .attachVertical(contentBinding.nearbyAddressList)
                 .build();
         poiAdapter.loadMore();
 
         //开始 系统定位
         requestLocation();
 
-        return binding7.getRoot();
+        return contentBinding.getRoot();
 
     }
 
