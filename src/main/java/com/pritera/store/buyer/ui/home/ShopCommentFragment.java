@@ -97,24 +97,23 @@ public class ShopCommentFragment extends LoadingFragment {
             }
 
             @Override
-            public void bindBinding(ShopComment item, ViewDataBinding holder, int position) {
+            public void bindBinding(final ShopComment comment, ViewDataBinding binding, int position) {
                 Log.e("8", "updateView");
-                final ShopComment comment = item;
-                ItemCommentBinding binding = (ItemCommentBinding) holder;
-                binding.setComment(comment);
-                binding.viewStar.setWidthPercent(comment.score);
-                FlowLayout flowLayout = binding.flowLayout;
+                ItemCommentBinding itemBinding = (ItemCommentBinding) binding;
+                itemBinding.setComment(comment);
+                itemBinding.viewStar.setWidthPercent(comment.score);
+                FlowLayout flowLayout = itemBinding.flowLayout;
                 // Holders are recycled, so the name labels and pictures from the previously bound
                 // comment must be removed before adding this one's.
                 flowLayout.removeAllViews();
-                binding.rvPictures.setAdapter(null);
+                itemBinding.rvPictures.setAdapter(null);
                 List<ShopComment.ShopCommentImage> goodsComments = comment.goodsComments;
                 // The picture grid and labels are only set up when the comment has at least one
                 // entry.
                 if (goodsComments != null && goodsComments.size() > 0) {
                     Log.e("8", "position=" + position + ",size=" + goodsComments.size());
-                    binding.rvPictures.setLayoutManager(new GridLayoutManager(getContext(), 4));
-                    binding.rvPictures.setAdapter(new CommentImageAdapter(goodsComments));
+                    itemBinding.rvPictures.setLayoutManager(new GridLayoutManager(getContext(), 4));
+                    itemBinding.rvPictures.setAdapter(new CommentImageAdapter(goodsComments));
                     for (int i = 0; i < goodsComments.size(); i++) {
                         Log.e("8", "添加第?个view" + i);
                         TextView textView = new TextView(getContext());
@@ -177,7 +176,7 @@ public class ShopCommentFragment extends LoadingFragment {
 
         public void bindHolder(CommentImageHolder holder, int position) {
             ShopComment.ShopCommentImage image = items.get(position);
-            ImageLoader.loadGoodsImage((holder).imageView, image.url);
+            ImageLoader.loadGoodsImage(holder.imageView, image.url);
         }
 
         @Override
