@@ -182,13 +182,13 @@ public class ShopDetailFragment extends LoadingFragment implements EasyPermissio
         // Environment images are added before storefront images, and a null field contributes
         // nothing.
         if (shopInfo.shopEnv != null) {
-            for (String i:shopInfo.shopEnv.split(",")) {
-                shopImages.add(i);
+            for (String image:shopInfo.shopEnv.split(",")) {
+                shopImages.add(image);
             }
         }
         if (shopInfo.shopFace != null) {
-            for (String i:shopInfo.shopFace.split(",")) {
-                shopImages.add(i);
+            for (String image:shopInfo.shopFace.split(",")) {
+                shopImages.add(image);
             }
         }
 
@@ -231,13 +231,13 @@ public class ShopDetailFragment extends LoadingFragment implements EasyPermissio
 
         // These are requested under code 11, whose callback starts locating; once granted,
         // locating starts at once.
-        final String[] permission = new String[]{
+        final String[] permissions = new String[]{
                 android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        if (!EasyPermissions.hasPermissions(getActivity(), permission)) {
-            requestPermissions(permission, 11);
+        if (!EasyPermissions.hasPermissions(getActivity(), permissions)) {
+            requestPermissions(permissions, 11);
         } else {
             startLocating();
         }
@@ -271,13 +271,13 @@ public class ShopDetailFragment extends LoadingFragment implements EasyPermissio
     }
 
     private void callServicePhone(){
-        final String[] permission = new String[]{
+        final String[] permissions = new String[]{
                 android.Manifest.permission.CALL_PHONE
         };
-        if (EasyPermissions.hasPermissions(getActivity(), permission)) {
+        if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
             dialPhone(shopInfo.servicePhone);
         } else {
-            requestPermissions(permission, 12);
+            requestPermissions(permissions, 12);
         }
     }
 
