@@ -262,7 +262,7 @@ public class ShopHomeJobsTest {
     @Test public void shopCommentsShowTheCountsAndFilterByKind() {
         UserPrefs.setShopId(1);
         ShopInfoActivity info = Jobs.open(ShopInfoActivity.class, ShopInfoActivity.newIntent(App.getInstance(), shop(1)));
-        info.binding8.viewPager.setCurrentItem(1);
+        info.contentBinding.viewPager.setCurrentItem(1);
         Jobs.settle();
         Fragment comments = info.getSupportFragmentManager().getFragments().get(1);
         FragmentCommentBinding binding = DataBindingUtil.getBinding(comments.getView());

@@ -29,7 +29,7 @@ import java.util.List;
 public class ShopInfoActivity extends BaseTitleActivity {
 
 
-    public  ContentShopInfoBinding binding8;
+    public  ContentShopInfoBinding contentBinding;
     /**
      * Read from the Intent in createContentView, so a screen the system recreates keeps its shop.
      */
@@ -48,19 +48,19 @@ public class ShopInfoActivity extends BaseTitleActivity {
      */
     private void bindPromotions() {
 
-        List<Promotion> list = shopInfo.promotionList;
-        if (list != null && list.size() > 0) {
-            for (int i = 0; i < list.size(); i++) {
-                Promotion promotion = list.get(i);
+        List<Promotion> promotions = shopInfo.promotionList;
+        if (promotions != null && promotions.size() > 0) {
+            for (int i = 0; i < promotions.size(); i++) {
+                Promotion promotion = promotions.get(i);
                 switch (promotion.type) {
                     case 1:
-                        binding8.setPromotion(promotion);
+                        contentBinding.setPromotion(promotion);
                         break;
                     case 2:
-                        binding8.setDiscountPromotion(promotion);
+                        contentBinding.setDiscountPromotion(promotion);
                         break;
                     case 3:
-                        binding8.setFullPromotion(promotion);
+                        contentBinding.setFullPromotion(promotion);
                         break;
                     default:
                         break;
@@ -75,27 +75,27 @@ public class ShopInfoActivity extends BaseTitleActivity {
      * indexes both by position. Calling this twice would append duplicate tabs.
      */
     private void setupTabs() {
-        binding8.setShopInfo(shopInfo);
+        contentBinding.setShopInfo(shopInfo);
         tabTitles.add("商家");
         tabTitles.add("评论");
         tabFragments.add(new ShopDetailFragment());
         tabFragments.add(new ShopCommentFragment());
 
 
-        binding8.tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        contentBinding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         // Posted so it runs after setupWithViewPager below has created the tab views whose margins
         // it changes.
-        binding8.tabLayout.post(new Runnable() {
+        contentBinding.tabLayout.post(new Runnable() {
             @Override
             public void run() {
-                setTabIndicatorPadding(binding8.tabLayout, 40, 40);
+                setTabIndicatorPadding(contentBinding.tabLayout, 40, 40);
             }
         });
 
-        binding8.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
-        binding8.tabLayout.setupWithViewPager(binding8.viewPager);
-        binding8.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        contentBinding.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
+        contentBinding.tabLayout.setupWithViewPager(contentBinding.viewPager);
+        contentBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 1) {
@@ -123,13 +123,13 @@ public class ShopInfoActivity extends BaseTitleActivity {
 
     /**
      * Reads TabLayout's private "slidingTabIndicator" field (the tab strip) by reflection, so it depends on the support
-     * library keeping that field name. deviation and magin are the left and right margins in dp.
+     * library keeping that field name. leftDip and rightDip are the left and right margins in dp.
      */
-    public void setTabIndicatorPadding(TabLayout tabLayout, int deviation, int magin) {
-        Class<?> tabLayout2 = tabLayout.getClass();
+    public void setTabIndicatorPadding(TabLayout tabLayout, int leftDip, int rightDip) {
+        Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStripField = null;
         try {
-            tabStripField = tabLayout2.getDeclaredField("slidingTabIndicator");
+            tabStripField = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
@@ -140,12 +140,10 @@ public class ShopInfoActivity extends BaseTitleActivity {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        int leftDip = deviation;
         // Converted with the system display metrics and truncated to int. For example, 40dp at
         // density 2.75 gives 110.0, stored as 110 px.
         int leftPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftDip,
                 Resources.getSystem().getDisplayMetrics());
-        int rightDip = magin;
         int rightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightDip,
                 Resources.getSystem().getDisplayMetrics());
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
@@ -176,14 +174,14 @@ public class ShopInfoActivity extends BaseTitleActivity {
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
 
 
-        // Must be inflated before bindPromotions and setupTabs, because both write to binding8.
-        binding8 = DataBindingUtil.inflate(LayoutInflater.from(this),
+        // Must be inflated before bindPromotions and setupTabs, because both write to contentBinding.
+        contentBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.content_shop_info, null, false);
 
         shopInfo = (ShopInfo) getIntent().getSerializableExtra("shopInfo");
         bindPromotions();
         setupTabs();
-        return binding8.getRoot();
+        return contentBinding.getRoot();
     }
 
     public ShopInfo getShopInfo() {
