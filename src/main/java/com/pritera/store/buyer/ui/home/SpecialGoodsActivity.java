@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class SpecialGoodsActivity extends TitleTemplateActivity {
 
-    private ContentSpecialGoodsBinding binding9;
+    private ContentSpecialGoodsBinding contentBinding;
     private RefreshListController<String> goodsAdapter;
     private ImageView headerImage;
 
@@ -79,7 +79,7 @@ public class SpecialGoodsActivity extends TitleTemplateActivity {
     private ItemBinder createGoodsItemBinder() {
         return new ItemBinder<CategoryGoods>() {
             @Override
-            public ViewDataBinding createBinding(ViewGroup parent, int position) {
+            public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
                 return DataBindingUtil.inflate(LayoutInflater.from(SpecialGoodsActivity.this), R.layout
                         .item_special_goods, parent, false);
             }
@@ -108,15 +108,15 @@ public class SpecialGoodsActivity extends TitleTemplateActivity {
                         .getShopSpecialGoodsList(UserPrefs.getShopId())
                 , new ServerErrorListener<ResponseList<SpecialGoods>>() {
                     @Override
-                    public void onResult(ResponseList<SpecialGoods> listResponseList) {
-                        if (listResponseList.success && listResponseList.result.size() > 0) {
+                    public void onResult(ResponseList<SpecialGoods> response) {
+                        if (response.success && response.result.size() > 0) {
 
-                            Log.e("8", "获取店铺专题商品的列表 返回的结果: size=" + listResponseList.result.size()
-                                    + "  data=" + listResponseList.result);
+                            Log.e("8", "获取店铺专题商品的列表 返回的结果: size=" + response.result.size()
+                                    + "  data=" + response.result);
 
                             // Only the first special in the response is shown; any others are
                             // ignored. With none, the screen keeps what it shows.
-                            SpecialGoods specialGoods = listResponseList.result.get(0);
+                            SpecialGoods specialGoods = response.result.get(0);
                             List<CategoryGoods> goodsList = specialGoods.goods;
                             goodsAdapter.setData(goodsList);
                             ImageLoader.loadImage(headerImage, specialGoods.imgUrl);
@@ -133,9 +133,9 @@ public class SpecialGoodsActivity extends TitleTemplateActivity {
                     }
 
                     @Override
-                    public void onServerError(ResponseList<SpecialGoods> listResponseList) {
+                    public void onServerError(ResponseList<SpecialGoods> response) {
                         goodsAdapter.rollbackPage();
-                        Toast.makeText(SpecialGoodsActivity.this, listResponseList.errorMsg,
+                        Toast.makeText(SpecialGoodsActivity.this, response.errorMsg,
                                 Toast.LENGTH_SHORT).show();
                     }
                 }));
@@ -159,18 +159,18 @@ public class SpecialGoodsActivity extends TitleTemplateActivity {
         headerImage.setLayoutParams(headerLayoutParams);
 
 
-        binding9 = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.content_special_goods,
+        contentBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.content_special_goods,
                 null, false);
         goodsAdapter = RefreshListController.create(createLoadListener(), createGoodsItemBinder())
                 .attachRefresh(
-                        binding9.swipeRefreshLayout,
-                        binding9.recyclerView)
+                        contentBinding.swipeRefreshLayout,
+                        contentBinding.recyclerView)
                 .setFooterView(headerImage)
                 .setEnabled(false, false)
                 .build();
         goodsAdapter.refresh();
 
-        return binding9.getRoot();
+        return contentBinding.getRoot();
 
     }
 
