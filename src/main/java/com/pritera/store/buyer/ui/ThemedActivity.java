@@ -27,16 +27,16 @@ public class ThemedActivity extends FragmentActivity {
    * True only when the focused view is an EditText and the touch is outside its window bounds. A
    * touch exactly on an edge counts as outside.
    */
-  private boolean isTouchOutsideEditText(View v, MotionEvent ev) {
-    if (v != null && v instanceof EditText) {
+  private boolean isTouchOutsideEditText(View focused, MotionEvent ev) {
+    if (focused != null && focused instanceof EditText) {
 
       int[] leftTop = { 0, 0 };
       // 获取EditText的当前位置
-      v.getLocationInWindow(leftTop);
+      focused.getLocationInWindow(leftTop);
       int left = leftTop[0];
       int top = leftTop[1];
-      int bottom = top + v.getHeight();
-      int right = left + v.getWidth();
+      int bottom = top + focused.getHeight();
+      int right = left + focused.getWidth();
 
       if (ev.getX() > left && ev.getX() < right && ev.getY() > top
           && ev.getY() < bottom) {
@@ -57,9 +57,9 @@ public class ThemedActivity extends FragmentActivity {
     // Acts only on ACTION_DOWN. The event is always passed on, so the touched view still receives
     // it.
     if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-      View v = getCurrentFocus();
-      if (isTouchOutsideEditText(v, ev)) {
-        hideKeyboard(v.getWindowToken());
+      View focused = getCurrentFocus();
+      if (isTouchOutsideEditText(focused, ev)) {
+        hideKeyboard(focused.getWindowToken());
       }
     }
     return super.dispatchTouchEvent(ev);
