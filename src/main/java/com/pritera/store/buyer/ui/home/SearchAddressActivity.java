@@ -157,8 +157,8 @@ public class SearchAddressActivity extends BaseTitleActivity {
         }
 
         public AddressViewHolder buildViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_address, parent, false);
-            final AddressViewHolder holder = new AddressViewHolder(v);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_address, parent, false);
+            final AddressViewHolder holder = new AddressViewHolder(itemView);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
