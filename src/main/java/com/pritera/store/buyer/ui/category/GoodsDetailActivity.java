@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 
 public class GoodsDetailActivity extends LoadSirActivity {
 
-    private ContentGoodsDetailBinding binding4;
+    private ContentGoodsDetailBinding contentBinding;
     private GoodsDetail goodsDetail;
     //购物车查询结果
     private RealmResults<ShopCartGoods> cartResults;
@@ -76,11 +76,11 @@ public class GoodsDetailActivity extends LoadSirActivity {
         return intent;
     }
 
-    private void bindImageClick(final View view, final List<String> imgList, final int i) {
+    private void bindImageClick(final View view, final List<String> imgList, final int index) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View _v) {
-                onImageClick(imgList, i);
+            public void onClick(View v) {
+                onImageClick(imgList, index);
             }
         });
     }
@@ -91,11 +91,11 @@ public class GoodsDetailActivity extends LoadSirActivity {
         }
         // The html argument only gates whether anything is loaded. The page itself is rebuilt from
         // goodsDetail.detail by buildDetailHtml.
-        WebSettings settings = binding4.webView.getSettings();
+        WebSettings settings = contentBinding.webView.getSettings();
 
-        binding4.webView.setVerticalScrollBarEnabled(true);
-        binding4.webView.setHorizontalScrollBarEnabled(true);
-        binding4.webView.setSaveEnabled(false);
+        contentBinding.webView.setVerticalScrollBarEnabled(true);
+        contentBinding.webView.setHorizontalScrollBarEnabled(true);
+        contentBinding.webView.setSaveEnabled(false);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setSupportZoom(true);
         settings.setDomStorageEnabled(true);
@@ -108,16 +108,16 @@ public class GoodsDetailActivity extends LoadSirActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setLoadWithOverviewMode(true);
-        binding4.webView.requestFocus();
+        contentBinding.webView.requestFocus();
         if (Build.VERSION.SDK_INT >= 21) {
-            binding4.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            contentBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        binding4.webView.setBackgroundColor(0); // 设置背景色
+        contentBinding.webView.setBackgroundColor(0); // 设置背景色
         //data表示带的数据，mime表示MIME类型， encoding表示数据的编码方式
-        binding4.webView.loadDataWithBaseURL("", buildDetailHtml(), "text/html", "UTF-8", "");
+        contentBinding.webView.loadDataWithBaseURL("", buildDetailHtml(), "text/html", "UTF-8", "");
     }
 
-    private void onImageClick(List<String> list, int i) {
+    private void onImageClick(List<String> list, int index) {
     }
 
     /**
@@ -154,22 +154,22 @@ public class GoodsDetailActivity extends LoadSirActivity {
      */
     private void initBanner() {
         pagerAdapter = new ImagePagerAdapter();
-        binding4.viewPager.setAdapter(pagerAdapter);
-        binding4.viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        contentBinding.viewPager.setAdapter(pagerAdapter);
+        contentBinding.viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                ViewGroup.LayoutParams params = binding4.viewPager.getLayoutParams();
+                ViewGroup.LayoutParams params = contentBinding.viewPager.getLayoutParams();
                 // Makes the banner square: the height is set to the measured width. The listener
                 // removes itself after the first pass, so changing the layout params does not
                 // trigger it again.
-                params.height = (int) (binding4.viewPager.getWidth() * 1.0);
-                binding4.viewPager.setLayoutParams(params);
+                params.height = (int) (contentBinding.viewPager.getWidth() * 1.0);
+                contentBinding.viewPager.setLayoutParams(params);
 
-                binding4.viewPager.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                contentBinding.viewPager.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
 
-        binding4.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        contentBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -179,7 +179,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
             public void onPageSelected(int i) {
                 // Uses the same modulo as the adapter, so the indicator tracks the real image and
                 // not the virtual page. For example, with 4 images, page 9 highlights dot 1.
-                binding4.indicatorView.setSelected(i % imgUrls.size());
+                contentBinding.indicatorView.setSelected(i % imgUrls.size());
             }
 
             @Override
@@ -189,13 +189,13 @@ public class GoodsDetailActivity extends LoadSirActivity {
         });
 
         try {
-            Field mScroller;
+            Field scrollerField;
             // Replaces ViewPager's private scroller with a FixedDurationScroller by reflection. If
             // the field is missing or inaccessible, the error is only printed and the default
             // scroller stays in place.
-            mScroller = ViewPager.class.getDeclaredField("mScroller");
-            mScroller.setAccessible(true);
-            mScroller.set(binding4.viewPager, new FixedDurationScroller(binding4.viewPager.getContext()));
+            scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
+            scrollerField.set(contentBinding.viewPager, new FixedDurationScroller(contentBinding.viewPager.getContext()));
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -214,13 +214,13 @@ public class GoodsDetailActivity extends LoadSirActivity {
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
-                            int current = binding4.viewPager.getCurrentItem() + 1;
+                            int current = contentBinding.viewPager.getCurrentItem() + 1;
                             // When the next page would equal the adapter count, the pager wraps
                             // back to page 0 instead of stepping past the end.
                             if (current == pagerAdapter.getCount()) {
-                                binding4.viewPager.setCurrentItem(0);
+                                contentBinding.viewPager.setCurrentItem(0);
                             } else {
-                                binding4.viewPager.setCurrentItem(current, true);
+                                contentBinding.viewPager.setCurrentItem(current, true);
                             }
                         }
                     });
@@ -237,8 +237,8 @@ public class GoodsDetailActivity extends LoadSirActivity {
 
     @Override
     public View createContentView() {
-        binding4 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_goods_detail, null, false);
-        return binding4.getRoot();
+        contentBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_goods_detail, null, false);
+        return contentBinding.getRoot();
     }
 
     /**
@@ -281,15 +281,15 @@ public class GoodsDetailActivity extends LoadSirActivity {
             imgUrls = goodsDetail.imgUrls;
             initBanner();
             startAutoScroll();
-            binding4.indicatorView.setSelected(0);
-            binding4.indicatorView.setCount(goodsDetail.imgUrls.size());
+            contentBinding.indicatorView.setSelected(0);
+            contentBinding.indicatorView.setCount(goodsDetail.imgUrls.size());
         }
-        binding4.setGoods(goodsDetail);
+        contentBinding.setGoods(goodsDetail);
         // Draws the original price struck through, next to the current price.
-        binding4.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        TintUtils.setCompoundDrawablesTint(binding4.discountText, this);
-        binding4.goodsName.setText(goodsDetail.goodsName);
-        binding4.goodsSalesNum.setText("月售 " + goodsDetail.goodsSalenum);
+        contentBinding.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TintUtils.setCompoundDrawablesTint(contentBinding.discountText, this);
+        contentBinding.goodsName.setText(goodsDetail.goodsName);
+        contentBinding.goodsSalesNum.setText("月售 " + goodsDetail.goodsSalenum);
         String price;
         // When discountFlag is set, the discounted price replaces the regular price.
         if (goodsDetail.discountFlag){
@@ -297,36 +297,35 @@ public class GoodsDetailActivity extends LoadSirActivity {
         }else {
             price = "￥" + NumberFormatUtils.formatNumber(goodsDetail.price);
         }
-        binding4.price.setText(price + "");
+        contentBinding.price.setText(price + "");
         // This applies only to goods with multiKinds == 0. The stepper is shown only when a cart
         // row exists with a non-zero amount. If there is no row, or the amount is 0, both the buy
         // button and the stepper are hidden. Other goods always show the buy button.
         if (goodsDetail.multiKinds == 0) {
             ShopCartGoods shopCartGoods = LocalDataManager.getInstance().findByProductId(goodsDetail.id);
             if (null == shopCartGoods) {
-                binding4.buyNowButton.setVisibility(View.GONE);
-                binding4.addProductNumber.setVisibility(View.GONE);
+                contentBinding.buyNowButton.setVisibility(View.GONE);
+                contentBinding.addProductNumber.setVisibility(View.GONE);
             } else {
                 if (shopCartGoods.realmGet$amount() != 0) {
-                    binding4.totalAmount.setText(shopCartGoods.realmGet$amount() + "");
-                    binding4.buyNowButton.setVisibility(View.GONE);
-                    binding4.addProductNumber.setVisibility(View.VISIBLE);
+                    contentBinding.totalAmount.setText(shopCartGoods.realmGet$amount() + "");
+                    contentBinding.buyNowButton.setVisibility(View.GONE);
+                    contentBinding.addProductNumber.setVisibility(View.VISIBLE);
                 } else {
-                    binding4.buyNowButton.setVisibility(View.GONE);
-                    binding4.addProductNumber.setVisibility(View.GONE);
+                    contentBinding.buyNowButton.setVisibility(View.GONE);
+                    contentBinding.addProductNumber.setVisibility(View.GONE);
                 }
             }
         } else {
-            binding4.buyNowButton.setVisibility(View.VISIBLE);
-            binding4.addProductNumber.setVisibility(View.GONE);
+            contentBinding.buyNowButton.setVisibility(View.VISIBLE);
+            contentBinding.addProductNumber.setVisibility(View.GONE);
         }
-        String detail = goodsDetail.detail;
-        loadDetailHtml(detail);
+        loadDetailHtml(goodsDetail.detail);
         loadComments();
         //如果店铺打烊
         if (isClosed){
-            binding4.buyNowButton.setVisibility(View.GONE);
-            binding4.addProductNumber.setVisibility(View.GONE);
+            contentBinding.buyNowButton.setVisibility(View.GONE);
+            contentBinding.addProductNumber.setVisibility(View.GONE);
         }
     }
 
@@ -338,14 +337,14 @@ public class GoodsDetailActivity extends LoadSirActivity {
         // The badge shows the total amount across all cart rows, not the number of rows. For
         // example, amounts 2 and 3 show "5". An empty cart hides the badge.
         if (list.size() > 0) {
-            binding4.shopCartMoney.setVisibility(View.VISIBLE);
+            contentBinding.shopCartMoney.setVisibility(View.VISIBLE);
             int count = 0;
             for (ShopCartGoods goods : list) {
                 count += goods.realmGet$amount();
             }
-            binding4.shopCartMoney.setText(count + "");
+            contentBinding.shopCartMoney.setText(count + "");
         } else {
-            binding4.shopCartMoney.setVisibility(View.GONE);
+            contentBinding.shopCartMoney.setVisibility(View.GONE);
         }
     }
 
@@ -373,26 +372,26 @@ public class GoodsDetailActivity extends LoadSirActivity {
     }
 
     private void onCommentResult(ResponseResult<GoodsComment> goodsCommentResponse) {
-        binding4.userComment.setText("用户评价（" + goodsCommentResponse.result.totalCount + "）");
+        contentBinding.userComment.setText("用户评价（" + goodsCommentResponse.result.totalCount + "）");
         // Only the first returned comment is shown. All three image slots are bound even when some
         // of the commentImg fields are null.
         if (goodsCommentResponse.result.data.size() > 0) {
-            binding4.includedComment.getRoot().setVisibility(View.VISIBLE);
+            contentBinding.includedComment.getRoot().setVisibility(View.VISIBLE);
             //一条评论
 
             GoodsComment goodsComment = goodsCommentResponse.result.data.get(0);
-            ItemGoodsCommentBinding binding = binding4.includedComment;
-            binding.setGoodsComment(goodsComment);
-            binding.commentView.setWidthPercent(goodsComment.score);
+            ItemGoodsCommentBinding commentBinding = contentBinding.includedComment;
+            commentBinding.setGoodsComment(goodsComment);
+            commentBinding.commentView.setWidthPercent(goodsComment.score);
             List<String> imgsList = new ArrayList<String>();
             imgsList.add(goodsComment.commentImg1);
             imgsList.add(goodsComment.commentImg2);
             imgsList.add(goodsComment.commentImg3);
-            bindImageClick(binding.commentImagesLayout.getChildAt(0), imgsList, 0);
-            bindImageClick(binding.commentImagesLayout.getChildAt(1), imgsList, 1);
-            bindImageClick(binding.commentImagesLayout.getChildAt(2), imgsList, 2);
+            bindImageClick(commentBinding.commentImagesLayout.getChildAt(0), imgsList, 0);
+            bindImageClick(commentBinding.commentImagesLayout.getChildAt(1), imgsList, 1);
+            bindImageClick(commentBinding.commentImagesLayout.getChildAt(2), imgsList, 2);
         } else {
-            binding4.includedComment.getRoot().setVisibility(View.GONE);
+            contentBinding.includedComment.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -410,14 +409,13 @@ public class GoodsDetailActivity extends LoadSirActivity {
         String htmlEnd = "</body>\n" +
                 "</html>";
         html.append(htmlStart);
-        String detail = goodsDetail.detail;
-        TypeToken<List<Detail>> pageType = new TypeToken<List<Detail>>() {
+        TypeToken<List<Detail>> detailListType = new TypeToken<List<Detail>>() {
         };
         // goodsDetail.detail is parsed as a JSON list of Detail entries. The type of the first
         // entry decides how every entry is rendered: "image" turns each one into an img tag, and
         // "text" turns each one into a paragraph. Any other first type yields an empty body. An
         // empty detail parses to null and is treated as an empty list.
-        List<Detail> detailList = StoreApiClient.gson.fromJson(detail, pageType.getType());
+        List<Detail> detailList = StoreApiClient.gson.fromJson(goodsDetail.detail, detailListType.getType());
         if (detailList != null && detailList.size() > 0) {
             //有详情的才进行拼接处理
             if (detailList.get(0).type.equals("image")) {
@@ -451,23 +449,23 @@ public class GoodsDetailActivity extends LoadSirActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // binding4 is only assigned in createContentView. It must already be set once
+        // contentBinding is only assigned in createContentView. It must already be set once
         // super.onCreate returns, or this line and all later ones fail.
-        binding4.setHandler(new ActionHandler());
+        contentBinding.setHandler(new ActionHandler());
         onLoadMore();
         updateCartCount();
         initCartListener();
-        TintUtils.setTintedImage(this, binding4.backImage, R.mipmap.ic_increase);
-        TintUtils.setTintedImage(this, binding4.productImage, R.mipmap.ic_decrease);
-        TintUtils.setBackgroundTinted(binding4.buyNowButton, this);
-        TintUtils.setBackgroundTinted(binding4.shopCartMoney, this);
+        TintUtils.setTintedImage(this, contentBinding.backImage, R.mipmap.ic_increase);
+        TintUtils.setTintedImage(this, contentBinding.productImage, R.mipmap.ic_decrease);
+        TintUtils.setBackgroundTinted(contentBinding.buyNowButton, this);
+        TintUtils.setBackgroundTinted(contentBinding.shopCartMoney, this);
 
         // Read after onLoadMore has been started. onDetailResult checks isClosed again at its end,
         // and the click handlers check it on every tap.
         isClosed = SharedPrefsHelper.getBoolean2("isRest");
         if (isClosed) {
-            TintUtils.setBackgroundTintedSelected(binding4.addToCartButton, this, R.color.selecttor_nomal_color1);
-            TintUtils.setBackgroundTintedSelected(binding4.contactButton, this, R.color.selecttor_nomal_color);
+            TintUtils.setBackgroundTintedSelected(contentBinding.addToCartButton, this, R.color.selecttor_nomal_color1);
+            TintUtils.setBackgroundTintedSelected(contentBinding.contactButton, this, R.color.selecttor_nomal_color);
         }
     }
 
@@ -540,16 +538,16 @@ public class GoodsDetailActivity extends LoadSirActivity {
             } else {
                 if (null != goodsDetail) {
                     if (goodsDetail.multiKinds == 0) {
-                        binding4.buyNowButton.setVisibility(View.GONE);
-                        binding4.addProductNumber.setVisibility(View.VISIBLE);
+                        contentBinding.buyNowButton.setVisibility(View.GONE);
+                        contentBinding.addProductNumber.setVisibility(View.VISIBLE);
                         // The amount returned by addToCart becomes the stepper text.
                         // updateCartCount then refreshes the badge right away rather than waiting
                         // for the Realm listener.
-                        binding4.totalAmount.setText(LocalDataManager.getInstance().addToCart(goodsDetail) + "");
+                        contentBinding.totalAmount.setText(LocalDataManager.getInstance().addToCart(goodsDetail) + "");
                         updateCartCount();
                     } else {
-                        binding4.buyNowButton.setVisibility(View.VISIBLE);
-                        binding4.addProductNumber.setVisibility(View.GONE);
+                        contentBinding.buyNowButton.setVisibility(View.VISIBLE);
+                        contentBinding.addProductNumber.setVisibility(View.GONE);
                         // Goods with several kinds cannot be added directly. The SKU list is
                         // fetched and the choice is left to SkuDialog.
                         onSkuClick(null);
@@ -575,7 +573,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
         }
 
         public void onCountRefresh(View view) {
-            binding4.totalAmount.setText(LocalDataManager.getInstance().addToCart(goodsDetail) + "");
+            contentBinding.totalAmount.setText(LocalDataManager.getInstance().addToCart(goodsDetail) + "");
         }
 
         public void onMinusClick(View view) {
@@ -587,9 +585,9 @@ public class GoodsDetailActivity extends LoadSirActivity {
                 // is decreased by one and the new amount is shown.
                 if (cartGoods.realmGet$amount() - 1 <= 0) {
                     LocalDataManager.getInstance().removeCartGoods(cartGoods);
-                    binding4.totalAmount.setText("0");
+                    contentBinding.totalAmount.setText("0");
                 } else {
-                    binding4.totalAmount.setText(LocalDataManager.getInstance().decreaseAmount(goodsDetail) + "");
+                    contentBinding.totalAmount.setText(LocalDataManager.getInstance().decreaseAmount(goodsDetail) + "");
                 }
             }
         }
