@@ -51,7 +51,7 @@ import java.util.List;
  */
 public class ShopCartActivity extends TitleTemplateActivity implements ListContract.ItemBinder<ShopCartGoods>, ListContract.LoadMoreListener, StateListener {
     private SimpleListController listAdapter;
-    private ContentShopCartBinding binding5;
+    private ContentShopCartBinding contentBinding;
     /**
      * Rebuilt from local storage by refreshSummary and deleteChecked. checkout sends whatever it
      * held after the last rebuild.
@@ -70,18 +70,18 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
      * An empty list or no checked items gives the formatted value of 0.
      */
     public static String calcTotalPrice(List<ShopCartGoods> data) {
-        BigDecimal b = new BigDecimal(0d);
+        BigDecimal total = new BigDecimal(0d);
         for (int i = 0; i < data.size(); i++) {
             ShopCartGoods cartGoods = data.get(i);
             if (cartGoods.realmGet$checked()) {
                 // 折扣商品：限购数量内按折扣价，超出部分按原价
-                double discountPrice = cartGoods.realmGet$discountFlag() ? (cartGoods.realmGet$amount() > Integer.parseInt(cartGoods.realmGet$limitNum()) ? (cartGoods.realmGet$price() * (cartGoods.realmGet$amount() - Integer.parseInt(cartGoods.realmGet$limitNum())) + cartGoods.realmGet$discountPrice() * Integer.parseInt(cartGoods.realmGet$limitNum())) : cartGoods.realmGet$discountPrice() * cartGoods.realmGet$amount()) : cartGoods.realmGet$price() * cartGoods.realmGet$amount();
+                double itemTotal = cartGoods.realmGet$discountFlag() ? (cartGoods.realmGet$amount() > Integer.parseInt(cartGoods.realmGet$limitNum()) ? (cartGoods.realmGet$price() * (cartGoods.realmGet$amount() - Integer.parseInt(cartGoods.realmGet$limitNum())) + cartGoods.realmGet$discountPrice() * Integer.parseInt(cartGoods.realmGet$limitNum())) : cartGoods.realmGet$discountPrice() * cartGoods.realmGet$amount()) : cartGoods.realmGet$price() * cartGoods.realmGet$amount();
                 // new BigDecimal(double) keeps the double's exact binary value. Rounding happens
                 // only in the final two-decimal format.
-                b = b.add(new BigDecimal(discountPrice));
+                total = total.add(new BigDecimal(itemTotal));
             }
         }
-        return NumberFormatUtils.formatTwoDecimals(b.doubleValue());
+        return NumberFormatUtils.formatTwoDecimals(total.doubleValue());
     }
 
     @Override
@@ -173,9 +173,9 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
         dialog.show();
         final Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_delete_hint);
-        final Button cancel = (Button) window.findViewById(R.id.btn_cancel);
-        final Button sure = (Button) window.findViewById(R.id.btn_ok);
-        TextView details = (TextView) window.findViewById(R.id.tv_details);
+        final Button cancel = window.findViewById(R.id.btn_cancel);
+        final Button sure = window.findViewById(R.id.btn_ok);
+        TextView details = window.findViewById(R.id.tv_details);
         details.setText("确认要删除这个商品吗？");
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,13 +215,13 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
 
 
     private void initList() {
-        listAdapter = SimpleListController.create(this, this).attachVertical(binding5.goodsList)
+        listAdapter = SimpleListController.create(this, this).attachVertical(contentBinding.goodsList)
                 .setStateListener(this).build();
-        TintUtils.setCheckBoxTint(binding5.checkBox, this, R.color.selecttor_nomal_color);
-        binding5.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        TintUtils.setCheckBoxTint(contentBinding.checkBox, this, R.color.selecttor_nomal_color);
+        contentBinding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                TintUtils.setCheckBoxTint(binding5.checkBox, ShopCartActivity.this, R.color.selecttor_nomal_color);
+                TintUtils.setCheckBoxTint(contentBinding.checkBox, ShopCartActivity.this, R.color.selecttor_nomal_color);
             }
         });
 
@@ -265,10 +265,10 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
 
     @Override
     public View createContentView() {
-        binding5 = (ContentShopCartBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_shop_cart, null, false);
-        // The request starts as soon as binding5 exists, since the callback writes to it.
+        contentBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_shop_cart, null, false);
+        // The request starts as soon as contentBinding exists, since the callback writes to it.
         loadShopInfo();
-        return binding5.getRoot();
+        return contentBinding.getRoot();
     }
 
     @Override
@@ -286,10 +286,10 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // binding5 must already be set by createContentView at this point. initList comes before
+        // contentBinding must already be set by createContentView at this point. initList comes before
         // initLoadService, which comes before onLoadMore, so loadService exists before any state
         // callback and the list exists before it is filled.
-        binding5.setHandler(new ContentShopCartActions());
+        contentBinding.setHandler(new ContentShopCartActions());
         initList();
         initLoadService();
         onLoadMore();
@@ -310,8 +310,8 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
             }
 
             @Override
-            public void onResult(Response<ShopInfo> stringResponse) {
-                binding5.setShopInfo(stringResponse.result);
+            public void onResult(Response<ShopInfo> response) {
+                contentBinding.setShopInfo(response.result);
             }
         }));
     }
@@ -327,18 +327,18 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
         // The select-all box is checked when every item is checked, which includes an empty cart
         // (0 == 0).
         if (selectedGoods.size() == goods.size()) {
-            binding5.checkBox.setChecked(true);
+            contentBinding.checkBox.setChecked(true);
         } else {
-            binding5.checkBox.setChecked(false);
+            contentBinding.checkBox.setChecked(false);
         }
         // The price area is enabled only while at least one item is checked.
         if (selectedGoods.size() > 0) {
-            binding5.priceText.setEnabled(true);
+            contentBinding.priceText.setEnabled(true);
         } else {
-            binding5.priceText.setEnabled(false);
+            contentBinding.priceText.setEnabled(false);
         }
         String totalPrice = calcTotalPrice(selectedGoods);
-        binding5.totalPrice.setText(getString(R.string.rmb) + totalPrice);
+        contentBinding.totalPrice.setText(getString(R.string.rmb) + totalPrice);
 
     }
 
@@ -346,14 +346,14 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
         public void toggleEdit(View v) {
             // When the settle button is visible it is hidden and the price shown, labelled "编辑".
             // Otherwise the settle button is shown and the price hidden, labelled "完成".
-            if (binding5.settleButton.isShown()) {
-                binding5.deleteText.setText("编辑");
-                binding5.settleButton.setVisibility(View.GONE);
-                binding5.priceText.setVisibility(View.VISIBLE);
+            if (contentBinding.settleButton.isShown()) {
+                contentBinding.deleteText.setText("编辑");
+                contentBinding.settleButton.setVisibility(View.GONE);
+                contentBinding.priceText.setVisibility(View.VISIBLE);
             } else {
-                binding5.deleteText.setText("完成");
-                binding5.settleButton.setVisibility(View.VISIBLE);
-                binding5.priceText.setVisibility(View.GONE);
+                contentBinding.deleteText.setText("完成");
+                contentBinding.settleButton.setVisibility(View.VISIBLE);
+                contentBinding.priceText.setVisibility(View.GONE);
             }
         }
 
@@ -384,8 +384,8 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
                 List<ShopCartGoods> data = listAdapter.getDataList2();
                 for (int i = 0; i < data.size(); i++) {
                     ShopCartGoods goods = data.get(i);
-                    if (!goods.realmGet$checked().equals(binding5.checkBox.isChecked())) {
-                        goods.realmSet$checked(binding5.checkBox.isChecked());
+                    if (!goods.realmGet$checked().equals(contentBinding.checkBox.isChecked())) {
+                        goods.realmSet$checked(contentBinding.checkBox.isChecked());
                         LocalDataManager.getInstance().deleteGoods(goods);
                         listAdapter.notifyItemChangedAt(i);
                     }
