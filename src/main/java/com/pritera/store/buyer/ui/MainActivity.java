@@ -299,7 +299,7 @@ public class MainActivity extends LoadingActivity {
     // The cart may have changed on other screens, so the category page is refreshed and the badge
     // recounted on every resume.
     if (binding.viewPager.getCurrentItem() == 1) {
-      ((CategoryFragment) fragments.get(1)).finishRefresh();
+      ((CategoryFragment) fragments.get(1)).refreshGoods();
     }
     refreshCartBadge();
   }
@@ -394,7 +394,7 @@ public class MainActivity extends LoadingActivity {
       dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
         // The cast holds because initViews always puts a CategoryFragment at index 1.
         @Override public void onDismiss(DialogInterface dialog) {
-          ((CategoryFragment) fragments.get(1)).finishRefresh();
+          ((CategoryFragment) fragments.get(1)).refreshGoods();
         }
       });
 

@@ -137,9 +137,9 @@ public class CategoryFragment extends LoadingFragment implements StateListener {
     }
 
     /**
-     * This starts a new load of the goods list rather than only ending one.
+     * Starts a new load of the goods list.
      */
-    public void finishRefresh() {
+    public void refreshGoods() {
         refreshHelper.refresh();
     }
 
