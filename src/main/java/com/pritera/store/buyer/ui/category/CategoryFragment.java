@@ -226,8 +226,8 @@ public class CategoryFragment extends LoadingFragment implements StateListener {
         @Override
         protected View onCreateView() {
             // Inflated from the application context, because the callback holds no activity.
-            EmptyGoodsLayoutBinding binding5 = DataBindingUtil.inflate(LayoutInflater.from(App.getInstance()), R.layout.layout_empty_goods, null, false);
-            return binding5.getRoot();
+            EmptyGoodsLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(App.getInstance()), R.layout.layout_empty_goods, null, false);
+            return binding.getRoot();
         }
     }
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoodsCommentActivity extends TitleTemplateActivity implements View.OnClickListener, ListContract.ItemBinder<GoodsComment>, ListContract.LoadMoreListener {
-    private ContentGoodsCommentBinding binding3;
+    private ContentGoodsCommentBinding contentBinding;
     private GoodsDetail goodsDetail;
     private RefreshListController<GoodsComment> refreshHelper;
     private int commentType = 0;
@@ -38,8 +38,8 @@ public class GoodsCommentActivity extends TitleTemplateActivity implements View.
      * Each view captures the whole image list plus its own index. The list may hold null entries,
      * because all three fields are always added.
      */
-    private void bindImageClick(View v, final List<String> imageList, final int index) {
-        v.setOnClickListener(new View.OnClickListener() {
+    private void bindImageClick(View view, final List<String> imageList, final int index) {
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 previewImages(imageList, index);
@@ -56,22 +56,22 @@ public class GoodsCommentActivity extends TitleTemplateActivity implements View.
             @Override
             public void onResult(Response<TotalGoodsComment> response) {
                 TotalGoodsComment totalGoodsComment = response.result;
-                binding3.type0.setText("全部(" + totalGoodsComment.totalEvaluateNum + ")");
-                binding3.type1.setText("有图(" + totalGoodsComment.hasImageNum + ")");
-                binding3.type2.setText("赞(" + totalGoodsComment.goodEvaluateNum + ")");
-                binding3.type3.setText("踩(" + totalGoodsComment.badEvaluateNum + ")");
+                contentBinding.type0.setText("全部(" + totalGoodsComment.totalEvaluateNum + ")");
+                contentBinding.type1.setText("有图(" + totalGoodsComment.hasImageNum + ")");
+                contentBinding.type2.setText("赞(" + totalGoodsComment.goodEvaluateNum + ")");
+                contentBinding.type3.setText("踩(" + totalGoodsComment.badEvaluateNum + ")");
             }
         }));
     }
 
     private void initTabs() {
-        binding3.type0.setOnClickListener(this);
-        binding3.type1.setOnClickListener(this);
-        binding3.type2.setOnClickListener(this);
-        binding3.type3.setOnClickListener(this);
-        selectedTab = binding3.type0;
+        contentBinding.type0.setOnClickListener(this);
+        contentBinding.type1.setOnClickListener(this);
+        contentBinding.type2.setOnClickListener(this);
+        contentBinding.type3.setOnClickListener(this);
+        selectedTab = contentBinding.type0;
         // This activity is both the item binder and the load-more listener for the list.
-        refreshHelper = RefreshListController.create(this, this).attachRefresh(binding3.swipeRefreshLayout, binding3.recyclerView).build();
+        refreshHelper = RefreshListController.create(this, this).attachRefresh(contentBinding.swipeRefreshLayout, contentBinding.recyclerView).build();
     }
 
     @Override
@@ -112,8 +112,8 @@ public class GoodsCommentActivity extends TitleTemplateActivity implements View.
 
     @Override
     public View createContentView() {
-        binding3 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_goods_comment, null, false);
-        return binding3.getRoot();
+        contentBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_goods_comment, null, false);
+        return contentBinding.getRoot();
     }
 
     @Override
@@ -148,16 +148,16 @@ public class GoodsCommentActivity extends TitleTemplateActivity implements View.
                 // overwriting the figure from loadTotalCount.
                 switch (selectedTab.getId()) {
                     case R.id.type0:
-                        binding3.type0.setText("全部(" + data.result.totalCount + ")");
+                        contentBinding.type0.setText("全部(" + data.result.totalCount + ")");
                         break;
                     case R.id.type1:
-                        binding3.type1.setText("有图(" + data.result.totalCount + ")");
+                        contentBinding.type1.setText("有图(" + data.result.totalCount + ")");
                         break;
                     case R.id.type2:
-                        binding3.type2.setText("赞(" + data.result.totalCount + ")");
+                        contentBinding.type2.setText("赞(" + data.result.totalCount + ")");
                         break;
                     case R.id.type3:
-                        binding3.type3.setText("踩(" + data.result.totalCount + ")");
+                        contentBinding.type3.setText("踩(" + data.result.totalCount + ")");
                         break;
                 }
                 refreshHelper.setData(data.result.data);

@@ -93,7 +93,7 @@ public class SearchGoodsActivity extends TitleTemplateActivity implements View.O
     public View createContentView() {
         // searchBinding is set here, and the init methods in onCreate read it, so it must be
         // assigned before they run.
-        searchBinding = (ContentSearchGoodsBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_search_goods, null, false);
+        searchBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_search_goods, null, false);
         return searchBinding.getRoot();
     }
 
@@ -118,11 +118,11 @@ public class SearchGoodsActivity extends TitleTemplateActivity implements View.O
             // "shopId".
             disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().searchGoodsForPage(pageHelper.nextPage(), pageHelper.getPageSize(), SharedPrefsHelper.getInt2("shopId"), keyWord), new ErrorListener<ResponseResult<CategoryGoods>>() {
                 @Override
-                public void onResult(ResponseResult<CategoryGoods> stringResponse) {
+                public void onResult(ResponseResult<CategoryGoods> response) {
                     // The history panel is hidden only once results arrive. A failed request
                     // leaves it on screen.
                     searchBinding.layoutSearchHistory.getRoot().setVisibility(View.GONE);
-                    pageHelper.setData(stringResponse.result.data);
+                    pageHelper.setData(response.result.data);
                 }
 
                 @Override
