@@ -110,9 +110,9 @@ public class EditProfileActivity extends TitleTemplateActivity {
             // 图片选择结果回调
             List<LocalMedia> selectedList = PictureSelector.obtainMultipleResult(data);
             if (selectedList != null && selectedList.size() > 0) {
-                for (LocalMedia poster : selectedList) {
-                    if (!TextUtils.isEmpty(poster.getPath())) {
-                        uploadAvatar(poster.getPath());
+                for (LocalMedia media : selectedList) {
+                    if (!TextUtils.isEmpty(media.getPath())) {
+                        uploadAvatar(media.getPath());
                     }
                 }
             }
@@ -122,28 +122,28 @@ public class EditProfileActivity extends TitleTemplateActivity {
     private void uploadAvatar(String avatarPath) {
 
         File file = new File(avatarPath);
-        MediaType MEDIA_TYPE = null;
+        MediaType mediaType = null;
         // Only a file name ending in "png" is sent as image/png; every other name is labeled
         // image/jpeg.
         if (file.getName().endsWith("png")) {
-            MEDIA_TYPE = MediaType.parse("image/png");
+            mediaType = MediaType.parse("image/png");
         } else {
-            MEDIA_TYPE = MediaType.parse("image/jpeg");
+            mediaType = MediaType.parse("image/jpeg");
         }
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("file", file.getName(), RequestBody.create(MEDIA_TYPE, file))
+                .addFormDataPart("file", file.getName(), RequestBody.create(mediaType, file))
                 .build();
         // On success only the local user copy changes, and nothing is stored until saveProfile
         // runs. A failure shows the server's message.
         disposables.add(RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService().photoUpload(body), new ResultListener<Response<String>>() {
             @Override
-            public void onResult(Response<String> r) {
-                if (r.success) {
-                    user.avatarUrl = r.result;
+            public void onResult(Response<String> response) {
+                if (response.success) {
+                    user.avatarUrl = response.result;
                     ImageLoader.loadAvatar(binding.avatarImage, user.avatarUrl);
                 } else {
-                    ToastUtil.showToast(r.errorMsg());
+                    ToastUtil.showToast(response.errorMsg());
                 }
             }
         }));
@@ -203,15 +203,15 @@ public class EditProfileActivity extends TitleTemplateActivity {
         user.nickName = binding.nicknameInput.getText().toString().trim();
         disposables.add(RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService().updateUser(user.nickName, user.gender, user.country, user.province, user.city, user.avatarUrl), new ErrorListener<Response<Object>>() {
             @Override
-            public void onResult(Response<Object> r) {
+            public void onResult(Response<Object> response) {
                 // On success the shared user record is updated with this object and the screen
                 // closes. Network errors are dropped without a message.
-                if (r.success) {
-                    ToastUtil.showToast(r.errorMsg());
+                if (response.success) {
+                    ToastUtil.showToast(response.errorMsg());
                     LocalDataManager.getInstance().updateBuyer(user);
                     finish();
                 } else {
-                    ToastUtil.showToast(r.errorMsg());
+                    ToastUtil.showToast(response.errorMsg());
                 }
             }
 

@@ -146,8 +146,8 @@ public class LoginActivity extends TitleTemplateActivity {
                     RxUtils.toObservable(password),
                     new BiFunction<String, String, Boolean>() {
                         @Override
-                        public Boolean apply(String s, String s2) throws Exception {
-                            return !TextUtils.isEmpty(s) && !TextUtils.isEmpty(s2) && s2.length() >= 6;
+                        public Boolean apply(String phoneText, String codeText) throws Exception {
+                            return !TextUtils.isEmpty(phoneText) && !TextUtils.isEmpty(codeText) && codeText.length() >= 6;
                         }
                     }
             )

@@ -213,10 +213,10 @@ public class MeFragment extends LoadingFragment {
             dialog.show();
             Window window = dialog.getWindow();
             window.setContentView(R.layout.dialog_delete_hint);
-            Button cancel = (Button) window.findViewById(R.id.btn_cancel);
-            Button ok = (Button) window.findViewById(R.id.btn_ok);
-            TextView mDetailsTView = (TextView) window.findViewById(R.id.tv_details);
-            mDetailsTView.setText("是否退出当前账号?");
+            Button cancel = window.findViewById(R.id.btn_cancel);
+            Button ok = window.findViewById(R.id.btn_ok);
+            TextView details = window.findViewById(R.id.tv_details);
+            details.setText("是否退出当前账号?");
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -123,7 +123,7 @@ public class MyAddressActivity extends TitleTemplateActivity implements ListCont
                     public void onDelete() {
                         // The row is removed only after the server reports success. The server's
                         // message is shown either way.
-                        deleteAddress2(address);
+                        deleteAddress(address);
                     }
                 });
                 editAddressPopup.show(v);
@@ -157,7 +157,7 @@ public class MyAddressActivity extends TitleTemplateActivity implements ListCont
         );
     }
 
-    private void deleteAddress2(final Address address) {
+    private void deleteAddress(final Address address) {
         disposables.add(
                 RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService()
                         .deleteAddress(address.id, address.memberId), new ErrorListener<Response<Object>>() {
