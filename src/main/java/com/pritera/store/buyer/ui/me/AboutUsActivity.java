@@ -12,7 +12,7 @@ import com.pritera.store.buyer.ui.TitleTemplateActivity;
 
 public class AboutUsActivity extends TitleTemplateActivity {
 
-    private ContentAboutUsBinding binding;
+    private ContentAboutUsBinding contentBinding;
 
     /*获取当前app版本名*/
     public String getVersionName(Context context) {
@@ -33,10 +33,10 @@ public class AboutUsActivity extends TitleTemplateActivity {
 
     @Override
     public View createContentView() {
-        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_about_us, null, false);
+        contentBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_about_us, null, false);
         // The version gets a "v" prefix; for example, versionName 1.2.0 is shown as "v1.2.0".
-        binding.versionText.setText("v"+getVersionName(this));
-        return binding.getRoot();
+        contentBinding.versionText.setText("v"+getVersionName(this));
+        return contentBinding.getRoot();
     }
 
     /**

@@ -24,13 +24,13 @@ import com.garvario.recyclerrefresh.SimpleListController;
  */
 public class CommonProblemActivity extends TitleTemplateActivity implements ListContract.ItemBinder<CommonProblem>, ListContract.LoadMoreListener {
 
-    private ContentCommonProblemBinding binding;
+    private ContentCommonProblemBinding contentBinding;
     private SimpleListController<CommonProblem> adapter;
 
     private void setupList() {
         // The first load is started here, right after the controller is built. Each result is
         // handed to setData.
-        adapter = SimpleListController.create(this, this).attachVertical(binding.recyclerView).build();
+        adapter = SimpleListController.create(this, this).attachVertical(contentBinding.recyclerView).build();
         onLoadMore();
     }
 
@@ -62,9 +62,9 @@ public class CommonProblemActivity extends TitleTemplateActivity implements List
 
     @Override
     public View createContentView() {
-        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_common_problem, null, false);
+        contentBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_common_problem, null, false);
         setupList();
-        return binding.getRoot();
+        return contentBinding.getRoot();
     }
 
     @Override

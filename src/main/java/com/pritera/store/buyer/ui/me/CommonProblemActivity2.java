@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class CommonProblemActivity2 extends TitleTemplateActivity implements ListContract.ItemBinder<CommonProblem2>, ListContract.LoadMoreListener {
 
-    private ContentCommonProblemBinding binding;
+    private ContentCommonProblemBinding contentBinding;
     private RefreshListController pageList;
     /**
      * Assigned in getTitleText and read by onLoadMore, so it must be set before the first page is
@@ -42,7 +42,7 @@ public class CommonProblemActivity2 extends TitleTemplateActivity implements Lis
     private CommonProblem problem;
 
     private void setupList() {
-        pageList = RefreshListController.create(this, this).attachRefresh(binding.refreshLayout, binding.recyclerView).build();
+        pageList = RefreshListController.create(this, this).attachRefresh(contentBinding.refreshLayout, contentBinding.recyclerView).build();
         onLoadMore();
     }
 
@@ -115,9 +115,9 @@ public class CommonProblemActivity2 extends TitleTemplateActivity implements Lis
 
     @Override
     public View createContentView() {
-        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_common_problem, null, false);
+        contentBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_common_problem, null, false);
         setupList();
-        return binding.getRoot();
+        return contentBinding.getRoot();
     }
 
     @Override

@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class CommonProblemActivity3 extends TitleTemplateActivity implements ListContract.ItemBinder<String>, ListContract.LoadMoreListener {
 
-    private ContentCommonProblemBinding binding;
+    private ContentCommonProblemBinding contentBinding;
     private SimpleListController<String> adapter;
 
     private void setupList() {
-        adapter = SimpleListController.create(this, this).attachVertical(binding.recyclerView).build();
+        adapter = SimpleListController.create(this, this).attachVertical(contentBinding.recyclerView).build();
         onLoadMore();
     }
 
@@ -44,9 +44,9 @@ public class CommonProblemActivity3 extends TitleTemplateActivity implements Lis
 
     @Override
     public View createContentView() {
-        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_common_problem, null, false);
+        contentBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_common_problem, null, false);
         setupList();
-        return binding.getRoot();
+        return contentBinding.getRoot();
     }
 
     @Override

@@ -36,7 +36,7 @@ import okhttp3.RequestBody;
  */
 public class EditProfileActivity extends TitleTemplateActivity {
 
-    private ContentEditProfileBinding binding;
+    private ContentEditProfileBinding contentBinding;
     private User user;
 
     @Override
@@ -46,10 +46,10 @@ public class EditProfileActivity extends TitleTemplateActivity {
 
     @Override
     public View createContentView() {
-        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_edit_profile, null, false);
+        contentBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_edit_profile, null, false);
         setupListeners();
         onLoadMore();
-        return binding.getRoot();
+        return contentBinding.getRoot();
     }
 
     @Override
@@ -58,14 +58,14 @@ public class EditProfileActivity extends TitleTemplateActivity {
         // then stays 0 and must be chosen before saving.
         user = LocalDataManager.getInstance().getUser();
         if (user != null) {
-            ImageLoader.loadAvatar(binding.avatarImage, user.avatarUrl);
-            binding.nicknameInput.setText(user.nickName);
+            ImageLoader.loadAvatar(contentBinding.avatarImage, user.avatarUrl);
+            contentBinding.nicknameInput.setText(user.nickName);
             // A gender of 1 checks maleRadio and 2 checks femaleRadio; any other value leaves both
             // unchecked.
             if (user.gender == 1) {
-                binding.maleRadio.setChecked(true);
+                contentBinding.maleRadio.setChecked(true);
             } else if (user.gender == 2) {
-                binding.femaleRadio.setChecked(true);
+                contentBinding.femaleRadio.setChecked(true);
             }
         } else {
             user = new User();
@@ -141,7 +141,7 @@ public class EditProfileActivity extends TitleTemplateActivity {
             public void onResult(Response<String> response) {
                 if (response.success) {
                     user.avatarUrl = response.result;
-                    ImageLoader.loadAvatar(binding.avatarImage, user.avatarUrl);
+                    ImageLoader.loadAvatar(contentBinding.avatarImage, user.avatarUrl);
                 } else {
                     ToastUtil.showToast(response.errorMsg());
                 }
@@ -150,21 +150,21 @@ public class EditProfileActivity extends TitleTemplateActivity {
     }
 
     private void setupListeners() {
-        TintUtils.setRadioButtonTint(binding.maleRadio, this, R.color.selecttor_nomal_color);
-        TintUtils.setRadioButtonTint(binding.femaleRadio, this, R.color.selecttor_nomal_color);
-        TintUtils.setBackgroundTinted(binding.saveButton, this);
-        binding.avatarImage.setOnClickListener(new View.OnClickListener() {
+        TintUtils.setRadioButtonTint(contentBinding.maleRadio, this, R.color.selecttor_nomal_color);
+        TintUtils.setRadioButtonTint(contentBinding.femaleRadio, this, R.color.selecttor_nomal_color);
+        TintUtils.setBackgroundTinted(contentBinding.saveButton, this);
+        contentBinding.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickAvatar();
             }
         });
-        binding.genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        contentBinding.genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int id = group.getCheckedRadioButtonId();
-                TintUtils.setRadioButtonTint(binding.maleRadio, EditProfileActivity.this, R.color.selecttor_nomal_color);
-                TintUtils.setRadioButtonTint(binding.femaleRadio, EditProfileActivity.this, R.color.selecttor_nomal_color);
+                TintUtils.setRadioButtonTint(contentBinding.maleRadio, EditProfileActivity.this, R.color.selecttor_nomal_color);
+                TintUtils.setRadioButtonTint(contentBinding.femaleRadio, EditProfileActivity.this, R.color.selecttor_nomal_color);
                 // Any id not matched below leaves the gender as it was.
                 switch (id) {
                     case R.id.man:
@@ -176,7 +176,7 @@ public class EditProfileActivity extends TitleTemplateActivity {
                 }
             }
         });
-        binding.saveButton.setOnClickListener(new View.OnClickListener() {
+        contentBinding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveProfile();
@@ -191,7 +191,7 @@ public class EditProfileActivity extends TitleTemplateActivity {
             ToastUtil.showToast("请选择一张图片作为头像");
             return;
         }
-        if (TextUtils.isEmpty(binding.nicknameInput.getText().toString().trim())) {
+        if (TextUtils.isEmpty(contentBinding.nicknameInput.getText().toString().trim())) {
             ToastUtil.showToast("请输入昵称");
             return;
         }
@@ -200,7 +200,7 @@ public class EditProfileActivity extends TitleTemplateActivity {
             return;
         }
         // The trimmed nickname is stored, so leading and trailing spaces never reach the server.
-        user.nickName = binding.nicknameInput.getText().toString().trim();
+        user.nickName = contentBinding.nicknameInput.getText().toString().trim();
         disposables.add(RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService().updateUser(user.nickName, user.gender, user.country, user.province, user.city, user.avatarUrl), new ErrorListener<Response<Object>>() {
             @Override
             public void onResult(Response<Object> response) {
