@@ -3,6 +3,7 @@ package com.pritera.store.buyer.ui.category;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
@@ -109,10 +110,10 @@ public class GoodsDetailActivity extends LoadSirActivity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setLoadWithOverviewMode(true);
         contentBinding.webView.requestFocus();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             contentBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        contentBinding.webView.setBackgroundColor(0); // 设置背景色
+        contentBinding.webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         //data表示带的数据，mime表示MIME类型， encoding表示数据的编码方式
         contentBinding.webView.loadDataWithBaseURL("", buildDetailHtml(), "text/html", "UTF-8", "");
     }
