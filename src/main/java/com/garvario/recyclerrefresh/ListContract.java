@@ -127,7 +127,7 @@ public interface ListContract {
      * Matches by equals and returns the first match, or -1 when absent.
      */
     public int indexOfItem(T t) {
-      return this.getDataList2().indexOf(t);
+      return this.getDataList().indexOf(t);
     }
 
     public abstract void onDataChanged();
@@ -150,7 +150,7 @@ public interface ListContract {
      */
     public void insertItem(int index, Object t) {
       if(index >= 0 && this.adapter != null) {
-        this.getDataList2().add(index, (T)t);
+        this.getDataList().add(index, (T)t);
         if(this.headerView == null) {
           this.adapter.notifyItemRangeInserted(index, 1);
           this.recyclerView.scrollToPosition(index);
@@ -169,7 +169,7 @@ public interface ListContract {
       if(t != null) {
         int index = this.indexOfItem((T)t);
         if(index != -1 && this.adapter != null) {
-          this.getDataList2().remove(index);
+          this.getDataList().remove(index);
           if(this.headerView == null) {
             this.adapter.notifyItemRangeRemoved(index, 1);
           } else {
@@ -198,7 +198,7 @@ public interface ListContract {
      * Returns the adapter's live list. Changing it directly sends no adapter notices. It fails
      * before build has created the adapter.
      */
-    public List<T> getDataList2() {
+    public List<T> getDataList() {
       return (List<T>) this.adapter.items;
     }
   }

@@ -129,7 +129,7 @@ public class RefreshListController<T> extends ListContract.AbstractListControlle
 
     public void onDataChanged() {
         if(this.stateListener != null) {
-            if(this.getDataList2().size() == 0) {
+            if(this.getDataList().size() == 0) {
                 this.stateListener.onEmpty();
             } else {
                 this.stateListener.onContent();
@@ -147,7 +147,7 @@ public class RefreshListController<T> extends ListContract.AbstractListControlle
             // Pages other than 0 and 1 append after the current items, plus one for a header, and
             // do not call onDataChanged.
             if(this.page != 1 && this.page != 0) {
-                int curSize = this.getDataList2().size();
+                int curSize = this.getDataList().size();
                 if(this.headerView == null) {
                     this.adapter.addItems(curSize, data);
                 } else {
@@ -156,8 +156,8 @@ public class RefreshListController<T> extends ListContract.AbstractListControlle
             } else {
                 this.clearItems();
                 if(data.size() != 0) {
-                    this.getDataList2().addAll(data);
-                    Log.e("===", "=getDataList()=" + this.getDataList2().size());
+                    this.getDataList().addAll(data);
+                    Log.e("===", "=getDataList()=" + this.getDataList().size());
                 }
 
                 // The list was filled directly, bypassing addItems, so a full data-set notice is

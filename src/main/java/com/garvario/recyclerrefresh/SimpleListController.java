@@ -62,7 +62,7 @@ public class SimpleListController<T> extends ListContract.AbstractListController
     }
     public void notifyAllChanged() {
         if(this.adapter != null) {
-            List list = this.getDataList2();
+            List list = this.getDataList();
 
             for(int i = 0; i < list.size(); ++i) {
                 this.adapter.notifyItemChanged(i);
@@ -73,7 +73,7 @@ public class SimpleListController<T> extends ListContract.AbstractListController
 
     public void onDataChanged() {
         if(this.stateListener != null) {
-            if(this.getDataList2().size() == 0) {
+            if(this.getDataList().size() == 0) {
                 this.stateListener.onEmpty();
             } else {
                 this.stateListener.onContent();

@@ -401,9 +401,9 @@ public class MainActivity extends LoadingActivity {
       dialogBinding.orderAddButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          // The cast needs getDataList2 to return an ArrayList. An empty list leaves the dialog
+          // The cast needs getDataList to return an ArrayList. An empty list leaves the dialog
           // open.
-          List goodsList = goodsPopup.getDataList2();
+          List goodsList = goodsPopup.getDataList();
           if (goodsList.size() > 0) {
             Intent intent = new Intent(MainActivity.this, SubmitOrderActivity.class);
             intent.putExtra("EXTRA_KEY_OBJECT", (ArrayList<ShopCartGoods>) goodsList);

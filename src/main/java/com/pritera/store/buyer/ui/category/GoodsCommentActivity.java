@@ -97,7 +97,7 @@ public class GoodsCommentActivity extends TitleTemplateActivity implements View.
 
         // Both branches set visibility because item views are reused, and a reused last row would
         // otherwise keep its hidden divider.
-        if (position == refreshHelper.getDataList2().size() - 1) {
+        if (position == refreshHelper.getDataList().size() - 1) {
             // 最后一个不显示分割线
             commentBinding.divider.setVisibility(View.GONE);
         } else {

@@ -381,7 +381,7 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
                 // A CheckBox toggles before its click handler runs, so isChecked() here is the new
                 // state. Only items whose state differs are updated and redrawn.
                 // realmGet$checked() is compared with equals, which needs a non-null value.
-                List<ShopCartGoods> data = listAdapter.getDataList2();
+                List<ShopCartGoods> data = listAdapter.getDataList();
                 for (int i = 0; i < data.size(); i++) {
                     ShopCartGoods goods = data.get(i);
                     if (!goods.realmGet$checked().equals(contentBinding.checkBox.isChecked())) {

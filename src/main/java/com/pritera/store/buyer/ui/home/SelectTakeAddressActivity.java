@@ -177,7 +177,7 @@ public class SelectTakeAddressActivity extends TitleTemplateActivity implements 
         addressBinding.setAddress(item);
         // Hides the divider on the last row only, where the row position equals the list size
         // minus one. For example, with 3 addresses it hides the divider at position 2.
-        if (addressAdapter.getDataList2().size() - 1 == position) {
+        if (addressAdapter.getDataList().size() - 1 == position) {
             addressBinding.line.setVisibility(View.INVISIBLE);
         }
 

@@ -220,7 +220,7 @@ public class MyCommentActivity extends TitleTemplateActivity implements ListCont
                             public void onResult(Response<MyComment> response) {
                                 // The fetched comment replaces the row recorded in
                                 // selectedPosition, and only that row is redrawn.
-                                adapter.getDataList2().set(selectedPosition, response.result);
+                                adapter.getDataList().set(selectedPosition, response.result);
                                 adapter.notifyItemChangedAt(selectedPosition);
                             }
                         }

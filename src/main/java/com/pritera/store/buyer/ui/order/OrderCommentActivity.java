@@ -109,14 +109,14 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
                             String path = result.result;
                             // The returned server path overwrites the slot at photoIndex, which
                             // held the placeholder, so the list size does not change here.
-                            photoAdapter.getDataList2().set(photoIndex, path);
+                            photoAdapter.getDataList().set(photoIndex, path);
                             photoAdapter.notifyItemChangedAt(photoIndex);
                             // Caps the strip at three photos. For example, ["add_photo"] with slot
                             // 0 filled becomes ["url"], which has size 1, so a placeholder is
                             // appended. Filling slot 2 reaches size 3, so nothing is appended.
-                            if (photoAdapter.getDataList2().size() < 3 && addPhotoPending) {
+                            if (photoAdapter.getDataList().size() < 3 && addPhotoPending) {
                                 addPhotoPending = false;
-                                photoAdapter.insertItem(photoAdapter.getDataList2().size(), "add_photo");
+                                photoAdapter.insertItem(photoAdapter.getDataList().size(), "add_photo");
                             }
                         } else {
                             ToastUtil.showToast(result.errorMsg());
@@ -309,7 +309,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
                     itemBinding.deleteButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            photoAdapter.getDataList2().set(position, "add_photo");
+                            photoAdapter.getDataList().set(position, "add_photo");
                             photoAdapter.notifyItemChangedAt(position);
                         }
                     });
@@ -442,7 +442,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
         builder.add("sorce", "" + score);
         builder.add("commentText", "" +text);
         builder.add("isAnonymous", "" +anonymous);
-        List<String> photoUrls = new ArrayList<>(photoAdapter.getDataList2());
+        List<String> photoUrls = new ArrayList<>(photoAdapter.getDataList());
         // Placeholder entries are dropped from a copy, so only uploaded paths are sent and the shown
         // strip keeps its add cell. Fields are numbered from 0, so two photos become commentImg0
         // and commentImg1.

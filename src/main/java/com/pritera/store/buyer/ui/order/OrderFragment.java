@@ -194,7 +194,7 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
             public void onResult(ResponseResult<OrderInfo> responseResult) {
                 // The empty layout shows only when no orders are loaded yet and this response
                 // brings none.
-                if (refreshHelper.getDataList2().size() > 0) {
+                if (refreshHelper.getDataList().size() > 0) {
                     binding.emptyLayout.setVisibility(View.GONE);
                 } else if (responseResult.result == null || responseResult.result.data == null || responseResult.result.data.size() == 0) {
                     binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
                     binding.emptyLayout.setVisibility(View.GONE);
                 }
 
-                if (refreshHelper.getDataList2().size() > 0) {
+                if (refreshHelper.getDataList().size() > 0) {
                     binding.emptyLayout.setVisibility(View.GONE);
                 }
                 if (responseResult.result == null) {
@@ -273,7 +273,7 @@ public class OrderFragment extends LoadingFragment implements ItemBinder<OrderIn
                 // A delete removes the row locally and does not reload the list. The empty layout
                 // returns once the last row is gone.
                 refreshHelper.removeItem(orderInfo);
-                if (refreshHelper.getDataList2().size() == 0) {
+                if (refreshHelper.getDataList().size() == 0) {
                     binding.emptyLayout.setVisibility(View.VISIBLE);
                 }
             }

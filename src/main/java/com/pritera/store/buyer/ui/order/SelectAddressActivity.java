@@ -65,7 +65,7 @@ public class SelectAddressActivity extends TitleTemplateActivity implements List
         itemBinding.tvName.setText(address.contact + " " + (address.gender == 0 ? "先生" : "女士"));
         // The last row hides its divider. INVISIBLE rather than GONE keeps every row the same
         // height.
-        if (addressAdapter.getDataList2().size() - 1 == position) {
+        if (addressAdapter.getDataList().size() - 1 == position) {
             itemBinding.viewLine.setVisibility(View.INVISIBLE);
         } else {
             itemBinding.viewLine.setVisibility(View.VISIBLE);
