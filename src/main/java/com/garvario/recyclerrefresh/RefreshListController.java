@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class RefreshListController<T> extends ListContract.AbstractListController<T> {
     private SwipeRefreshLayout refreshLayout;
-    private View footerView2;
+    private View loadMoreView;
     private LoadMoreScrollListener scrollListener;
     private int page = 0;
     private int pageSize = 20;
@@ -39,15 +39,15 @@ public class RefreshListController<T> extends ListContract.AbstractListControlle
     private void setFooterStatus(boolean loading) {
         if(this.loadMoreEnabled) {
             this.scrollListener.setLoading(loading);
-            if(this.footerView2 instanceof LoadMoreFooterView) {
-                LoadMoreFooterView statusView = (LoadMoreFooterView)this.footerView2;
+            if(this.loadMoreView instanceof LoadMoreFooterView) {
+                LoadMoreFooterView statusView = (LoadMoreFooterView)this.loadMoreView;
                 if(this.noMoreData) {
                     statusView.setStatus(1);
                 } else {
                     statusView.setStatus(loading ? 0 : 1);
                 }
             } else {
-                this.footerView2.setVisibility(View.INVISIBLE);
+                this.loadMoreView.setVisibility(View.INVISIBLE);
             }
 
         }
@@ -66,7 +66,7 @@ public class RefreshListController<T> extends ListContract.AbstractListControlle
     /**
      * Stores the view as the header row at position 0, which shifts every item position by one.
      */
-    public RefreshListController setFooterView(View headerView) {
+    public RefreshListController setHeaderView(View headerView) {
         this.headerView = headerView;
         return this;
     }
@@ -117,12 +117,12 @@ public class RefreshListController<T> extends ListContract.AbstractListControlle
             }
 
             this.recyclerView.addOnScrollListener(this.scrollListener);
-            if(this.footerView2 == null) {
-                this.footerView2 = new LoadMoreFooterView(this.recyclerView.getContext());
+            if(this.loadMoreView == null) {
+                this.loadMoreView = new LoadMoreFooterView(this.recyclerView.getContext());
             }
 
-            this.scrollListener.setFooterView(this.footerView2);
-            this.headerFooterAdapter.setLoadMoreView(this.footerView2);
+            this.scrollListener.setFooterView(this.loadMoreView);
+            this.headerFooterAdapter.setLoadMoreView(this.loadMoreView);
         }
 
     }

@@ -738,7 +738,7 @@ public class HomeFragment extends LoadingFragment {
         refreshHelper = RefreshListController.create(createRefreshListener(),
                 new CategoryGoodsAdapter(this,getActivity(), null)) // 热门商品的列表
                 .attachRefresh(homeBinding.swipeRefreshLayout, homeBinding.recyclerView)
-                .setFooterView(headerBinding.getRoot())
+                .setHeaderView(headerBinding.getRoot())
                 .setEnabled(true, true)
                 .build();
         // Starts the first load through the refresh listener, which fetches the header sections

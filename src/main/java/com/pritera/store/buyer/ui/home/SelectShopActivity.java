@@ -540,7 +540,7 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
         initHeader();
         pageLoader = RefreshListController.create(this, this)
                 .attachRefresh(binding.refreshLayout, contentBinding.recyclerView)
-                .setFooterView(headerBinding.getRoot())
+                .setHeaderView(headerBinding.getRoot())
                 .setEnabled(true, true)
                 .build();
         pageLoader.refresh();

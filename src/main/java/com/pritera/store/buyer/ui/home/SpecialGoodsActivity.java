@@ -165,7 +165,7 @@ public class SpecialGoodsActivity extends TitleTemplateActivity {
                 .attachRefresh(
                         contentBinding.swipeRefreshLayout,
                         contentBinding.recyclerView)
-                .setFooterView(headerImage)
+                .setHeaderView(headerImage)
                 .setEnabled(false, false)
                 .build();
         goodsAdapter.refresh();
