@@ -33,7 +33,7 @@ public class SimpleListController<T> extends ListContract.AbstractListController
     /**
      * The view becomes the footer row and stays in the list whether or not there are items.
      */
-    public SimpleListController setEmptyView(View footerView) {
+    public SimpleListController setFooterView(View footerView) {
         this.footerView = footerView;
         return this;
     }

@@ -181,7 +181,7 @@ public class SearchGoodsActivity extends TitleTemplateActivity implements View.O
                     }
                 });
             }
-        }).attachVertical(hotSearchBinding.recyclerView).setEmptyView(historyFooterBinding.getRoot()).build();
+        }).attachVertical(hotSearchBinding.recyclerView).setFooterView(historyFooterBinding.getRoot()).build();
         // This needs both historyAdapter and historyFooterBinding, so it must stay after they are
         // built.
         refreshHistory();
