@@ -24,9 +24,9 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     private SwipeRefreshLayout refreshLayout;
 
     public LoadMoreScrollListener(SwipeRefreshLayout refreshLayout,
-            ListContract.LoadMoreListener loadMoreListner) {
+            ListContract.LoadMoreListener loadMoreListener) {
         this.refreshLayout = refreshLayout;
-        this.loadMoreListener = loadMoreListner;
+        this.loadMoreListener = loadMoreListener;
     }
 
     /**
@@ -35,11 +35,10 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
      */
     private int findMaxValue(int[] lastPositions) {
         int result = lastPositions[0];
-        int[] positions = lastPositions;
         int length = lastPositions.length;
 
         for(int index = 0; index < length; ++index) {
-            int value = positions[index];
+            int value = lastPositions[index];
             result = value > result?value:result;
         }
 
@@ -65,11 +64,11 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         int visibleItemCount = layoutManager.getChildCount();
         int totalItemCount = layoutManager.getItemCount();
-        // State 0 is RecyclerView.SCROLL_STATE_IDLE. lastDy > 0 requires the last scroll to have
+        // lastDy > 0 requires the last scroll to have
         // moved toward the end. The last completely visible row must be the final adapter row,
         // which is the load-more row when one is set. Triggering only happens while
         // refreshLayout.isRefreshing() is false.
-        if(!this.refreshLayout.isRefreshing() && this.lastDy > 0 && visibleItemCount > 0 && state == 0 && this.lastVisiblePosition >= totalItemCount - 1 && !this.loading && this.loadMoreListener != null) {
+        if(!this.refreshLayout.isRefreshing() && this.lastDy > 0 && visibleItemCount > 0 && state == RecyclerView.SCROLL_STATE_IDLE && this.lastVisiblePosition >= totalItemCount - 1 && !this.loading && this.loadMoreListener != null) {
             // Set before the callback, so no second request starts until setLoading(false) is
             // called.
             this.loading = true;

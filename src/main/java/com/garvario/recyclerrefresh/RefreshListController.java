@@ -1,6 +1,7 @@
 package com.garvario.recyclerrefresh;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -59,7 +60,7 @@ public class RefreshListController<T> extends ListContract.AbstractListControlle
 
     public RefreshListController attachRefresh(SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
         this.refreshLayout = refreshLayout;
-        this.setupLayoutManager(recyclerView, 1);
+        this.setupLayoutManager(recyclerView, LinearLayoutManager.VERTICAL);
         return this;
     }
 
@@ -77,8 +78,7 @@ public class RefreshListController<T> extends ListContract.AbstractListControlle
     }
 
     private void setupRefresh() {
-        // Size 1 is SwipeRefreshLayout.DEFAULT.
-        this.refreshLayout.setSize(1);
+        this.refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
         this.refreshLayout.setColorSchemeResources(R.color.color_1, R.color.color_2, R.color.color_3, R.color.color_4);
         if(this.refreshEnabled) {
             this.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -1,5 +1,6 @@
 package com.garvario.recyclerrefresh;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,11 +24,11 @@ public class SimpleListController<T> extends ListContract.AbstractListController
      * RecyclerView.
      */
     public SimpleListController attachVertical(RecyclerView recyclerView) {
-        this.setupLayoutManager(recyclerView, 1);
+        this.setupLayoutManager(recyclerView, LinearLayoutManager.VERTICAL);
         return this;
     }
     public SimpleListController attachHorizontal(RecyclerView recyclerView) {
-        this.setupLayoutManager(recyclerView, 0);
+        this.setupLayoutManager(recyclerView, LinearLayoutManager.HORIZONTAL);
         return this;
     }
     /**
