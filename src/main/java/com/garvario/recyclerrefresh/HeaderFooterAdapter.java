@@ -1,6 +1,7 @@
 package com.garvario.recyclerrefresh;
 
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ public class HeaderFooterAdapter extends AdapterWrapper {
     private View footerView;
     private View loadMoreView;
 
-    public HeaderFooterAdapter(android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> adapter) {
+    public HeaderFooterAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
         super(adapter);
     }
 
@@ -88,9 +89,9 @@ public class HeaderFooterAdapter extends AdapterWrapper {
         }
     }
 
-    public void onAttachedToRecyclerView(android.support.v7.widget.RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        android.support.v7.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if(layoutManager instanceof GridLayoutManager) {
             this.configureSpanSize(recyclerView.getLayoutManager());
         }
@@ -98,7 +99,7 @@ public class HeaderFooterAdapter extends AdapterWrapper {
     }
 
     // Header, footer and load-more rows take the full span of the grid.
-    private void configureSpanSize(android.support.v7.widget.RecyclerView.LayoutManager layoutManager) {
+    private void configureSpanSize(RecyclerView.LayoutManager layoutManager) {
         GridLayoutManager gridLayoutManager = (GridLayoutManager)layoutManager;
         // Only the default lookup is replaced, so a span lookup the caller already set is left
         // alone. The span count is read once here; a later span change is not picked up.
@@ -113,7 +114,7 @@ public class HeaderFooterAdapter extends AdapterWrapper {
 
     }
 
-    public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = this.getItemViewType(position);
         switch(viewType) {
         default:
@@ -126,7 +127,7 @@ public class HeaderFooterAdapter extends AdapterWrapper {
         }
     }
 
-    public android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         switch(viewType) {
             case 512:
@@ -150,20 +151,20 @@ public class HeaderFooterAdapter extends AdapterWrapper {
         }
     }
 
-    public void onViewAttachedToWindow(android.support.v7.widget.RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if(holder instanceof HeaderFooterAdapter.FixedViewHolder) {
-            android.view.ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             // Staggered grids have no span lookup, so fixed rows are widened through their own
             // layout params when they attach.
-            if(params instanceof android.support.v7.widget.StaggeredGridLayoutManager.LayoutParams) {
+            if(params instanceof StaggeredGridLayoutManager.LayoutParams) {
                 ((StaggeredGridLayoutManager.LayoutParams)params).setFullSpan(true);
             }
         }
 
     }
 
-    private static class FixedViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
+    private static class FixedViewHolder extends RecyclerView.ViewHolder {
         public FixedViewHolder(View itemView) {
             super(itemView);
         }

@@ -108,8 +108,6 @@ public interface ListContract {
     }
 
     public AbstractListController(LoadMoreListener loadMoreListener, ItemBinder itemBinder) {
-      this.itemBinder = null;
-      this.loadMoreListener = null;
       this.loadMoreListener = loadMoreListener;
       this.itemBinder = itemBinder;
     }
