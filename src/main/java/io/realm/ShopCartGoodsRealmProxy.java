@@ -1291,7 +1291,6 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
         Number num;
         String str;
         Boolean bool;
-        String str2;
 
         // Null values are skipped rather than written as null. The primitive fields below are
         // always written.
@@ -1327,17 +1326,17 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
         }
         Table.nativeSetBoolean(tableNativePtr, columnInfo.discountFlagColKey, rowIndex, ((ShopCartGoodsRealmProxyInterface)object).realmGet$discountFlag(), false);
         Table.nativeSetDouble(tableNativePtr, columnInfo.discountPriceColKey, rowIndex, ((ShopCartGoodsRealmProxyInterface)object).realmGet$discountPrice(), false);
-        str2 = ((ShopCartGoodsRealmProxyInterface)object).realmGet$discount();
-        if (str2 != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.discountColKey, rowIndex, str2, false);
+        str = ((ShopCartGoodsRealmProxyInterface)object).realmGet$discount();
+        if (str != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.discountColKey, rowIndex, str, false);
         }
-        str2 = ((ShopCartGoodsRealmProxyInterface)object).realmGet$limitNum();
-        if (str2 != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.limitNumColKey, rowIndex, str2, false);
+        str = ((ShopCartGoodsRealmProxyInterface)object).realmGet$limitNum();
+        if (str != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.limitNumColKey, rowIndex, str, false);
         }
-        str2 = ((ShopCartGoodsRealmProxyInterface)object).realmGet$attrValues();
-        if (str2 != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.attrValuesColKey, rowIndex, str2, false);
+        str = ((ShopCartGoodsRealmProxyInterface)object).realmGet$attrValues();
+        if (str != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.attrValuesColKey, rowIndex, str, false);
         }
         return rowIndex;
     }
@@ -1378,7 +1377,6 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
                 Number num;
                 String str;
                 Boolean bool;
-                String str2;
 
                 num = ((ShopCartGoodsRealmProxyInterface)object).realmGet$productId();
                 if (num != null) {
@@ -1412,17 +1410,17 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
                 }
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.discountFlagColKey, rowIndex, ((ShopCartGoodsRealmProxyInterface)object).realmGet$discountFlag(), false);
                 Table.nativeSetDouble(tableNativePtr, columnInfo.discountPriceColKey, rowIndex, ((ShopCartGoodsRealmProxyInterface)object).realmGet$discountPrice(), false);
-                str2 = ((ShopCartGoodsRealmProxyInterface)object).realmGet$discount();
-                if (str2 != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.discountColKey, rowIndex, str2, false);
+                str = ((ShopCartGoodsRealmProxyInterface)object).realmGet$discount();
+                if (str != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.discountColKey, rowIndex, str, false);
                 }
-                str2 = ((ShopCartGoodsRealmProxyInterface)object).realmGet$limitNum();
-                if (str2 != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.limitNumColKey, rowIndex, str2, false);
+                str = ((ShopCartGoodsRealmProxyInterface)object).realmGet$limitNum();
+                if (str != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.limitNumColKey, rowIndex, str, false);
                 }
-                str2 = ((ShopCartGoodsRealmProxyInterface)object).realmGet$attrValues();
-                if (str2 != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.attrValuesColKey, rowIndex, str2, false);
+                str = ((ShopCartGoodsRealmProxyInterface)object).realmGet$attrValues();
+                if (str != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.attrValuesColKey, rowIndex, str, false);
                 }
             }
         }
@@ -1454,7 +1452,6 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
         Number num;
         String str;
         Boolean bool;
-        String str2;
 
         // Nulls are written explicitly here. A reused row may still hold older values, and
         // skipping the null would leave those behind.
@@ -1504,21 +1501,21 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
         }
         Table.nativeSetBoolean(tableNativePtr, columnInfo.discountFlagColKey, rowIndex, ((ShopCartGoodsRealmProxyInterface)object).realmGet$discountFlag(), false);
         Table.nativeSetDouble(tableNativePtr, columnInfo.discountPriceColKey, rowIndex, ((ShopCartGoodsRealmProxyInterface)object).realmGet$discountPrice(), false);
-        str2 = ((ShopCartGoodsRealmProxyInterface)object).realmGet$discount();
-        if (str2 != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.discountColKey, rowIndex, str2, false);
+        str = ((ShopCartGoodsRealmProxyInterface)object).realmGet$discount();
+        if (str != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.discountColKey, rowIndex, str, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.discountColKey, rowIndex, false);
         }
-        str2 = ((ShopCartGoodsRealmProxyInterface)object).realmGet$limitNum();
-        if (str2 != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.limitNumColKey, rowIndex, str2, false);
+        str = ((ShopCartGoodsRealmProxyInterface)object).realmGet$limitNum();
+        if (str != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.limitNumColKey, rowIndex, str, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.limitNumColKey, rowIndex, false);
         }
-        str2 = ((ShopCartGoodsRealmProxyInterface)object).realmGet$attrValues();
-        if (str2 != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.attrValuesColKey, rowIndex, str2, false);
+        str = ((ShopCartGoodsRealmProxyInterface)object).realmGet$attrValues();
+        if (str != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.attrValuesColKey, rowIndex, str, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.attrValuesColKey, rowIndex, false);
         }
@@ -1556,7 +1553,6 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
                 Number num;
                 String str;
                 Boolean bool;
-                String str2;
 
                 num = ((ShopCartGoodsRealmProxyInterface)object).realmGet$productId();
                 if (num != null) {
@@ -1604,21 +1600,21 @@ public class ShopCartGoodsRealmProxy extends ShopCartGoods
                 }
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.discountFlagColKey, rowIndex, ((ShopCartGoodsRealmProxyInterface)object).realmGet$discountFlag(), false);
                 Table.nativeSetDouble(tableNativePtr, columnInfo.discountPriceColKey, rowIndex, ((ShopCartGoodsRealmProxyInterface)object).realmGet$discountPrice(), false);
-                str2 = ((ShopCartGoodsRealmProxyInterface)object).realmGet$discount();
-                if (str2 != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.discountColKey, rowIndex, str2, false);
+                str = ((ShopCartGoodsRealmProxyInterface)object).realmGet$discount();
+                if (str != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.discountColKey, rowIndex, str, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.discountColKey, rowIndex, false);
                 }
-                str2 = ((ShopCartGoodsRealmProxyInterface)object).realmGet$limitNum();
-                if (str2 != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.limitNumColKey, rowIndex, str2, false);
+                str = ((ShopCartGoodsRealmProxyInterface)object).realmGet$limitNum();
+                if (str != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.limitNumColKey, rowIndex, str, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.limitNumColKey, rowIndex, false);
                 }
-                str2 = ((ShopCartGoodsRealmProxyInterface)object).realmGet$attrValues();
-                if (str2 != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.attrValuesColKey, rowIndex, str2, false);
+                str = ((ShopCartGoodsRealmProxyInterface)object).realmGet$attrValues();
+                if (str != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.attrValuesColKey, rowIndex, str, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.attrValuesColKey, rowIndex, false);
                 }
