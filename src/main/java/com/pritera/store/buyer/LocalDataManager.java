@@ -493,7 +493,7 @@ public class LocalDataManager {
 
         // The shop id comes from shared preferences, so this list follows whichever shop was saved
         // last.
-        int shopId = SharedPrefsHelper.getInt2("shopId");
+        int shopId = SharedPrefsHelper.getInt("shopId");
         cartList = realm.copyFromRealm(realm.where(ShopCartGoods.class)
                                 .equalTo("userId", userId)
                                 .equalTo("shopId", shopId)

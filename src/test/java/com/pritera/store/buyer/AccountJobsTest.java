@@ -85,7 +85,7 @@ public class AccountJobsTest {
         assertTrue(loginButton.isEnabled());
         loginButton.performClick();
         Jobs.later();
-        assertEquals("1001", SharedPrefsHelper.getString2("EXTRA_KEY_UID"));
+        assertEquals("1001", SharedPrefsHelper.getString("EXTRA_KEY_UID"));
         assertTrue(login.isFinishing());
         started(MainActivity.class);
 
@@ -114,7 +114,7 @@ public class AccountJobsTest {
         Jobs.later();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        assertNull(SharedPrefsHelper.getString2("EXTRA_KEY_UID"));
+        assertNull(SharedPrefsHelper.getString("EXTRA_KEY_UID"));
 
         type(login, "请输入验证码", code);
         find(login.getWindow().getDecorView(), ColorTextView.class).performClick();
@@ -168,7 +168,7 @@ public class AccountJobsTest {
 
     @Test public void logOutAfterConfirmingEndsTheSession() {
         Jobs.signIn("13800000000");
-        String token = SharedPrefsHelper.getString2("EXTRA_KEY_TOKEN");
+        String token = SharedPrefsHelper.getString("EXTRA_KEY_TOKEN");
         View me = meTab();
         main.binding.viewPager.computeScroll(); // the frame that ends the tab's page scroll
         TextView out = text(me, "退出登录");
@@ -182,7 +182,7 @@ public class AccountJobsTest {
         assertNotNull(text(dialog, "是否退出当前账号?"));
         dialog.findViewById(R.id.btn_ok).performClick();
         Jobs.later();
-        assertNull(SharedPrefsHelper.getString2("EXTRA_KEY_TOKEN"));
+        assertNull(SharedPrefsHelper.getString("EXTRA_KEY_TOKEN"));
         started(LoginActivity.class);
         assertNotNull(text(meTab(), "您还没有登录/点击登录"));
         SharedPrefsHelper.putString("EXTRA_KEY_UID", "1001");

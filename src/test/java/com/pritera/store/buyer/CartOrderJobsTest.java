@@ -58,8 +58,8 @@ public class CartOrderJobsTest {
         UserPrefs.setIndex(1);
         Jobs.signIn("13800000000");
         User user = new User();
-        user.uid = SharedPrefsHelper.getString2("EXTRA_KEY_UID");
-        user.token = SharedPrefsHelper.getString2("EXTRA_KEY_TOKEN");
+        user.uid = SharedPrefsHelper.getString("EXTRA_KEY_UID");
+        user.token = SharedPrefsHelper.getString("EXTRA_KEY_TOKEN");
         LocalDataManager.getInstance().saveUser(user);
         LocalStoreTest.emptyCart();
         List<CategoryGoods> goods = StoreApiClient.getStoreService().getHotGoodsList(1, 50, shopId).blockingFirst().result.data;

@@ -203,7 +203,7 @@ public class GoodsJobsTest {
 
     @Test public void closedShopRefusesAddingAndBuying() {
         openShop(3);
-        assertTrue(SharedPrefsHelper.getBoolean2("isRest"));
+        assertTrue(SharedPrefsHelper.getBoolean("isRest"));
         ContentGoodsDetailBinding binding = DataBindingUtil.findBinding(openGoods(3001).findViewById(R.id.goodsName));
         binding.addToCartButton.performClick();
         assertEquals("店铺打烊了", ShadowToast.getTextOfLatestToast());

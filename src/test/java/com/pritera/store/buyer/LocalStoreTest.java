@@ -128,7 +128,7 @@ public class LocalStoreTest {
         store.clearLoginState();
         assertEquals("", LocalDataManager.token);
         assertEquals("", store.getUser().token);
-        assertNull(SharedPrefsHelper.getString2("EXTRA_KEY_TOKEN"));
+        assertNull(SharedPrefsHelper.getString("EXTRA_KEY_TOKEN"));
         store.restoreLoginState();
         assertEquals("", LocalDataManager.token);
     }

@@ -169,7 +169,7 @@ public class ShopHomeJobsTest {
 
     @Test public void closedShopShowsItsDialogOnceHidesAddingAndBlocksTheCart() {
         MainActivity main = openShop(3);
-        assertTrue(SharedPrefsHelper.getBoolean2("isRest"));
+        assertTrue(SharedPrefsHelper.getBoolean("isRest"));
         Dialog closed = ShadowDialog.getLatestDialog();
         assertTrue(closed.isShowing());
         View row = row((RecyclerView) main.findViewById(R.id.recyclerView), 1);

@@ -102,7 +102,7 @@ public class StoreClientTest {
         Jobs.settle();
         assertEquals("[1]", refused.toString());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertNull(SharedPrefsHelper.getString2("EXTRA_KEY_UID"));
+        assertNull(SharedPrefsHelper.getString("EXTRA_KEY_UID"));
         Intent intent = started(LoginActivity.class);
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }

@@ -266,7 +266,7 @@ public class CategoryGoodsAdapter implements ItemBinder<CategoryGoods> {
         }
         // When the isRest preference is set, every add and sku control is hidden whatever the
         // multiKinds value.
-        if (SharedPrefsHelper.getBoolean2("isRest")) {
+        if (SharedPrefsHelper.getBoolean("isRest")) {
             itemBinding.tvNumber.setVisibility(View.GONE);
             itemBinding.layoutAdd.setVisibility(View.GONE);
         } else {

@@ -48,8 +48,8 @@ public class StoreApiClient {
                         public Response intercept(Chain chain) throws IOException {
                             // These are read on every request, so a login or logout takes effect
                             // without rebuilding the client.
-                            String uid = SharedPrefsHelper.getString2("EXTRA_KEY_UID");
-                            String token = SharedPrefsHelper.getString2("EXTRA_KEY_TOKEN");
+                            String uid = SharedPrefsHelper.getString("EXTRA_KEY_UID");
+                            String token = SharedPrefsHelper.getString("EXTRA_KEY_TOKEN");
 
                             // Headers are added only when both values are non-empty. Otherwise the
                             // request goes out without them.

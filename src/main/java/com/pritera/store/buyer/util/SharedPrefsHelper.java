@@ -47,22 +47,22 @@ public class SharedPrefsHelper {
     }
 
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return getPrefs().getString(key, null);
     }
 
     /**
      * Missing keys return -1. The other getters return null, false or 0f.
      */
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         return getPrefs().getInt(key, -1);
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         return getPrefs().getBoolean(key, false);
     }
 
-    public static Float getFloat2(String key) {
+    public static Float getFloat(String key) {
         return getPrefs().getFloat(key, 0f);
     }
 

@@ -8,7 +8,7 @@ public class UserPrefs {
      * Returns -1 when no shop id is stored.
      */
     public static int getShopId() {
-        return SharedPrefsHelper.getInt2("shopId");
+        return SharedPrefsHelper.getInt("shopId");
     }
 
     public static void clearShopId() {
@@ -21,7 +21,7 @@ public class UserPrefs {
 
 
     public static int getIndex(){
-        return SharedPrefsHelper.getInt2("EXTRA_KEY_INDEX");
+        return SharedPrefsHelper.getInt("EXTRA_KEY_INDEX");
     }
 
     public static void setShopId(int shopId) {
@@ -29,7 +29,7 @@ public class UserPrefs {
     }
 
     public static String getPhone() {
-        return SharedPrefsHelper.getString2("phone");
+        return SharedPrefsHelper.getString("phone");
     }
 
     /**
@@ -46,8 +46,8 @@ public class UserPrefs {
     }
 
     public static LatLng getLocation() {
-        float lat = SharedPrefsHelper.getFloat2("lat");
-        float lng = SharedPrefsHelper.getFloat2("lng");
+        float lat = SharedPrefsHelper.getFloat("lat");
+        float lng = SharedPrefsHelper.getFloat("lng");
         // Unset keys read as 0. Any coordinate below 1, including negatives, counts as no
         // location.
         if (lat < 1 || lng < 1) {

@@ -197,7 +197,7 @@ public class CategoryFragment extends LoadingFragment implements StateListener {
 
     public void loadCategories() {
         // Categories are fetched for the shop id stored in shared preferences.
-        int shopId = SharedPrefsHelper.getInt2("shopId");
+        int shopId = SharedPrefsHelper.getInt("shopId");
         disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getShopCategory(shopId), new ServerErrorListener<ResponseList<Category>>() {
 
             @Override

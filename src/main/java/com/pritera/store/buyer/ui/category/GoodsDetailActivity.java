@@ -463,7 +463,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
 
         // Read after onLoadMore has been started. onDetailResult checks isClosed again at its end,
         // and the click handlers check it on every tap.
-        isClosed = SharedPrefsHelper.getBoolean2("isRest");
+        isClosed = SharedPrefsHelper.getBoolean("isRest");
         if (isClosed) {
             TintUtils.setBackgroundTintedSelected(contentBinding.addToCartButton, this, R.color.selecttor_nomal_color1);
             TintUtils.setBackgroundTintedSelected(contentBinding.contactButton, this, R.color.selecttor_nomal_color);

@@ -116,7 +116,7 @@ public class SearchGoodsActivity extends TitleTemplateActivity implements View.O
             LocalDataManager.getInstance().saveSearchHistory(keyWord);
             // The page number comes from pageHelper and the shop id from shared preferences under
             // "shopId".
-            disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().searchGoodsForPage(pageHelper.nextPage(), pageHelper.getPageSize(), SharedPrefsHelper.getInt2("shopId"), keyWord), new ErrorListener<ResponseResult<CategoryGoods>>() {
+            disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().searchGoodsForPage(pageHelper.nextPage(), pageHelper.getPageSize(), SharedPrefsHelper.getInt("shopId"), keyWord), new ErrorListener<ResponseResult<CategoryGoods>>() {
                 @Override
                 public void onResult(ResponseResult<CategoryGoods> response) {
                     // The history panel is hidden only once results arrive. A failed request

@@ -297,7 +297,7 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
     }
 
     public void loadShopInfo() {
-        int shopId = SharedPrefsHelper.getInt2("shopId");
+        int shopId = SharedPrefsHelper.getInt("shopId");
         disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getShopInfo(shopId), new ServerErrorListener<Response<ShopInfo>>() {
             @Override
             public void onServerError(Response<ShopInfo> item) {

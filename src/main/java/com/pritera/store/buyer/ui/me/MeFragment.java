@@ -95,8 +95,8 @@ public class MeFragment extends LoadingFragment {
         super.onResume();
         // The user counts as logged in only when both the stored uid and token are non-empty. If
         // either is missing, no request is sent.
-        if (TextUtils.isEmpty(SharedPrefsHelper.getString2("EXTRA_KEY_UID"))
-                || TextUtils.isEmpty(SharedPrefsHelper.getString2("EXTRA_KEY_TOKEN"))) {
+        if (TextUtils.isEmpty(SharedPrefsHelper.getString("EXTRA_KEY_UID"))
+                || TextUtils.isEmpty(SharedPrefsHelper.getString("EXTRA_KEY_TOKEN"))) {
             // not logged in
             showLoggedOut();
             return;

@@ -112,7 +112,7 @@ public class SelectAddressActivity extends TitleTemplateActivity implements List
     @Override
     public void onLoadMore() {
         // Sends only the shop id with no page parameters, so each call fetches the complete list.
-        disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getAddressAvailable(SharedPrefsHelper.getInt2("shopId")), new ServerErrorListener<ResponseList<Address>>() {
+        disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getAddressAvailable(SharedPrefsHelper.getInt("shopId")), new ServerErrorListener<ResponseList<Address>>() {
             @Override
             public void onResult(ResponseList<Address> addressResponseList) {
                 // A null result keeps the current list unchanged instead of clearing it.

@@ -87,7 +87,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
             if (shipType == 1) {
                 submitOrder.addressId =address.id;
             }
-            submitOrder.shopId = SharedPrefsHelper.getInt2("shopId");
+            submitOrder.shopId = SharedPrefsHelper.getInt("shopId");
             submitOrder.products = new ArrayList<>();
             // One product entry per cart row, carrying amount, productId and skuId.
             for (int i = 0; i < goods.size(); i++) {
@@ -208,7 +208,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
     public void loadShopInfo() {
         // Only requested while no shop info is held.
         if (null == shopInfo) {
-            disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getShopInfo(SharedPrefsHelper.getInt2("shopId"), longitude, latitude), new ServerErrorListener<Response<ShopInfo>>() {
+            disposables.add(RxUtils.subscribeWithCallback(StoreApiClient.getStoreService().getShopInfo(SharedPrefsHelper.getInt("shopId"), longitude, latitude), new ServerErrorListener<Response<ShopInfo>>() {
                 @Override
                 public void onResult(Response<ShopInfo> response) {
                     shopInfo = response.result;
