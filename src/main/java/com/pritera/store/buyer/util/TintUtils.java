@@ -164,36 +164,36 @@ public class TintUtils {
      */
     public static void setCompoundDrawablesTint(TextView textView, Context context) {
         Drawable[] drawables = textView.getCompoundDrawables();
-        Drawable tintDrawable = drawables[0];
-        if (tintDrawable != null) {
-            Drawable.ConstantState constantState = tintDrawable.getConstantState();
-            tintDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable).mutate();
-            tintDrawable.setBounds(0, 0, tintDrawable.getIntrinsicWidth(), tintDrawable.getIntrinsicHeight());
-            DrawableCompat.setTint(tintDrawable, getThemeColor(context));
+        Drawable leftDrawable = drawables[0];
+        if (leftDrawable != null) {
+            Drawable.ConstantState constantState = leftDrawable.getConstantState();
+            leftDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : leftDrawable).mutate();
+            leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());
+            DrawableCompat.setTint(leftDrawable, getThemeColor(context));
         }
-        Drawable tintDrawable1 = drawables[1];
-        if (tintDrawable1 != null) {
-            Drawable.ConstantState constantState = tintDrawable1.getConstantState();
-            tintDrawable1 = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable1).mutate();
-            tintDrawable1.setBounds(0, 0, tintDrawable1.getIntrinsicWidth(), tintDrawable1.getIntrinsicHeight());
-            DrawableCompat.setTint(tintDrawable1, getThemeColor(context));
+        Drawable topDrawable = drawables[1];
+        if (topDrawable != null) {
+            Drawable.ConstantState constantState = topDrawable.getConstantState();
+            topDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : topDrawable).mutate();
+            topDrawable.setBounds(0, 0, topDrawable.getIntrinsicWidth(), topDrawable.getIntrinsicHeight());
+            DrawableCompat.setTint(topDrawable, getThemeColor(context));
         }
-        Drawable tintDrawable2 = drawables[2];
-        if (tintDrawable2 != null) {
-            Drawable.ConstantState constantState = tintDrawable2.getConstantState();
-            tintDrawable2 = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable2).mutate();
-            tintDrawable2.setBounds(0, 0, tintDrawable2.getIntrinsicWidth(), tintDrawable2.getIntrinsicHeight());
-            DrawableCompat.setTint(tintDrawable2, getThemeColor(context));
+        Drawable rightDrawable = drawables[2];
+        if (rightDrawable != null) {
+            Drawable.ConstantState constantState = rightDrawable.getConstantState();
+            rightDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : rightDrawable).mutate();
+            rightDrawable.setBounds(0, 0, rightDrawable.getIntrinsicWidth(), rightDrawable.getIntrinsicHeight());
+            DrawableCompat.setTint(rightDrawable, getThemeColor(context));
         }
-        Drawable tintDrawable3 = drawables[3];
-        if (tintDrawable3 != null) {
-            Drawable.ConstantState constantState = tintDrawable3.getConstantState();
-            tintDrawable3 = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable3).mutate();
-            tintDrawable3.setBounds(0, 0, tintDrawable3.getIntrinsicWidth(), tintDrawable3.getIntrinsicHeight());
-            DrawableCompat.setTint(tintDrawable3, getThemeColor(context));
+        Drawable bottomDrawable = drawables[3];
+        if (bottomDrawable != null) {
+            Drawable.ConstantState constantState = bottomDrawable.getConstantState();
+            bottomDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : bottomDrawable).mutate();
+            bottomDrawable.setBounds(0, 0, bottomDrawable.getIntrinsicWidth(), bottomDrawable.getIntrinsicHeight());
+            DrawableCompat.setTint(bottomDrawable, getThemeColor(context));
         }
         // Every non-null drawable got its bounds above, as setCompoundDrawables requires.
-        textView.setCompoundDrawables(tintDrawable, tintDrawable1, tintDrawable2, tintDrawable3);
+        textView.setCompoundDrawables(leftDrawable, topDrawable, rightDrawable, bottomDrawable);
     }
 
     /**
@@ -202,47 +202,47 @@ public class TintUtils {
      */
     public static void setCompoundDrawablesTintSelected(TextView textView, Context context,int colorId) {
         Drawable[] drawables = textView.getCompoundDrawables();
-        Drawable tintDrawable = drawables[0];
-        if (tintDrawable != null) {
-            Drawable.ConstantState constantState = tintDrawable.getConstantState();
-            tintDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable).mutate();
-            tintDrawable.setBounds(0, 0, tintDrawable.getIntrinsicWidth(), tintDrawable.getIntrinsicHeight());
-            DrawableCompat.setTint(tintDrawable, getThemeColor(context));
+        Drawable leftDrawable = drawables[0];
+        if (leftDrawable != null) {
+            Drawable.ConstantState constantState = leftDrawable.getConstantState();
+            leftDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : leftDrawable).mutate();
+            leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());
+            DrawableCompat.setTint(leftDrawable, getThemeColor(context));
             if (!textView.isSelected()) {
-                DrawableCompat.setTint(tintDrawable, ContextCompat.getColor(context,colorId));
+                DrawableCompat.setTint(leftDrawable, ContextCompat.getColor(context,colorId));
             }
         }
-        Drawable tintDrawable1 = drawables[1];
-        if (tintDrawable1 != null) {
-            Drawable.ConstantState constantState = tintDrawable1.getConstantState();
-            tintDrawable1 = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable1).mutate();
-            tintDrawable1.setBounds(0, 0, tintDrawable1.getIntrinsicWidth(), tintDrawable1.getIntrinsicHeight());
-            DrawableCompat.setTint(tintDrawable1, getThemeColor(context));
+        Drawable topDrawable = drawables[1];
+        if (topDrawable != null) {
+            Drawable.ConstantState constantState = topDrawable.getConstantState();
+            topDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : topDrawable).mutate();
+            topDrawable.setBounds(0, 0, topDrawable.getIntrinsicWidth(), topDrawable.getIntrinsicHeight());
+            DrawableCompat.setTint(topDrawable, getThemeColor(context));
             if (!textView.isSelected()) {
-                DrawableCompat.setTint(tintDrawable1, ContextCompat.getColor(context,colorId));
+                DrawableCompat.setTint(topDrawable, ContextCompat.getColor(context,colorId));
             }
         }
-        Drawable tintDrawable2 = drawables[2];
-        if (tintDrawable2 != null) {
-            Drawable.ConstantState constantState = tintDrawable2.getConstantState();
-            tintDrawable2 = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable2).mutate();
-            tintDrawable2.setBounds(0, 0, tintDrawable2.getIntrinsicWidth(), tintDrawable2.getIntrinsicHeight());
-            DrawableCompat.setTint(tintDrawable2, getThemeColor(context));
+        Drawable rightDrawable = drawables[2];
+        if (rightDrawable != null) {
+            Drawable.ConstantState constantState = rightDrawable.getConstantState();
+            rightDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : rightDrawable).mutate();
+            rightDrawable.setBounds(0, 0, rightDrawable.getIntrinsicWidth(), rightDrawable.getIntrinsicHeight());
+            DrawableCompat.setTint(rightDrawable, getThemeColor(context));
             if (!textView.isSelected()) {
-                DrawableCompat.setTint(tintDrawable2, ContextCompat.getColor(context,colorId));
+                DrawableCompat.setTint(rightDrawable, ContextCompat.getColor(context,colorId));
             }
         }
-        Drawable tintDrawable3 = drawables[3];
-        if (tintDrawable3 != null) {
-            Drawable.ConstantState constantState = tintDrawable3.getConstantState();
-            tintDrawable3 = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : tintDrawable3).mutate();
-            tintDrawable3.setBounds(0, 0, tintDrawable3.getIntrinsicWidth(), tintDrawable3.getIntrinsicHeight());
-            DrawableCompat.setTint(tintDrawable3, getThemeColor(context));
+        Drawable bottomDrawable = drawables[3];
+        if (bottomDrawable != null) {
+            Drawable.ConstantState constantState = bottomDrawable.getConstantState();
+            bottomDrawable = DrawableCompat.wrap(constantState != null ? constantState.newDrawable() : bottomDrawable).mutate();
+            bottomDrawable.setBounds(0, 0, bottomDrawable.getIntrinsicWidth(), bottomDrawable.getIntrinsicHeight());
+            DrawableCompat.setTint(bottomDrawable, getThemeColor(context));
             if (!textView.isSelected()) {
-                DrawableCompat.setTint(tintDrawable3, ContextCompat.getColor(context,colorId));
+                DrawableCompat.setTint(bottomDrawable, ContextCompat.getColor(context,colorId));
             }
         }
-        textView.setCompoundDrawables(tintDrawable, tintDrawable1, tintDrawable2, tintDrawable3);
+        textView.setCompoundDrawables(leftDrawable, topDrawable, rightDrawable, bottomDrawable);
     }
 
     public static void setTextThemeColor(TextView textView, Context context) {
