@@ -42,9 +42,9 @@ public class CategoryGoodsAdapter implements ItemBinder<CategoryGoods> {
     private ObjectAnimator decreaseAnimator;
     private ObjectAnimator badgeAnimator;
 
-    public CategoryGoodsAdapter(LoadingView presenter, Activity fragment, List<CategoryGoods> goodsList) {
+    public CategoryGoodsAdapter(LoadingView presenter, Activity activity, List<CategoryGoods> goodsList) {
         this.presenter = presenter;
-        this.activity = fragment;
+        this.activity = activity;
         this.goodsList = goodsList;
     }
 
@@ -59,31 +59,31 @@ public class CategoryGoodsAdapter implements ItemBinder<CategoryGoods> {
         itemBinding.ivDecrease.setEnabled(false);
         itemBinding.ivIncrease.setEnabled(false);
 
-        PropertyValuesHolder tranXValues = PropertyValuesHolder.ofFloat(
+        PropertyValuesHolder decreaseTranslation = PropertyValuesHolder.ofFloat(
                 "translationX",
                 itemBinding.ivIncrease.getX() - itemBinding.ivDecrease.getX(),
                 0);
-        PropertyValuesHolder arraysToSweep = PropertyValuesHolder.ofFloat(
+        PropertyValuesHolder decreaseRotation = PropertyValuesHolder.ofFloat(
                 "rotation",
                 0,
                 720);
         decreaseAnimator = ObjectAnimator.ofPropertyValuesHolder(
                 itemBinding.ivDecrease,
-                tranXValues, arraysToSweep);
+                decreaseTranslation, decreaseRotation);
         decreaseAnimator.setDuration(300);
 
-        PropertyValuesHolder tranXValues1 = PropertyValuesHolder.ofFloat(
+        PropertyValuesHolder badgeTranslation = PropertyValuesHolder.ofFloat(
                 "translationX",
                 itemBinding.ivIncrease.getX() - itemBinding.tvNumberText.getX(),
                 0);
 
-        PropertyValuesHolder arraysToSweep1 = PropertyValuesHolder.ofFloat(
+        PropertyValuesHolder badgeRotation = PropertyValuesHolder.ofFloat(
                 "rotation",
                 0,
                 360);
         badgeAnimator = ObjectAnimator.ofPropertyValuesHolder(
                 itemBinding.tvNumberText,
-                tranXValues1, arraysToSweep1);
+                badgeTranslation, badgeRotation);
         badgeAnimator.setDuration(300);
 
         decreaseAnimator.addListener(new AnimatorListenerAdapter() {
@@ -127,31 +127,31 @@ public class CategoryGoodsAdapter implements ItemBinder<CategoryGoods> {
         itemBinding.ivDecrease.setEnabled(false);
         itemBinding.ivIncrease.setEnabled(false);
 
-        PropertyValuesHolder tranXValues = PropertyValuesHolder.ofFloat(
+        PropertyValuesHolder decreaseTranslation = PropertyValuesHolder.ofFloat(
                 "translationX",
                 0,
                 itemBinding.ivIncrease.getX() - itemBinding.ivDecrease.getX());
-        PropertyValuesHolder arraysToSweep = PropertyValuesHolder.ofFloat(
+        PropertyValuesHolder decreaseRotation = PropertyValuesHolder.ofFloat(
                 "rotation",
                 0,
                 720);
         decreaseAnimator = ObjectAnimator.ofPropertyValuesHolder(
                 itemBinding.ivDecrease,
-                tranXValues, arraysToSweep);
+                decreaseTranslation, decreaseRotation);
         decreaseAnimator.setDuration(300);
 
-        PropertyValuesHolder tranXValues1 = PropertyValuesHolder.ofFloat(
+        PropertyValuesHolder badgeTranslation = PropertyValuesHolder.ofFloat(
                 "translationX",
                 0,
                 itemBinding.ivIncrease.getX() - itemBinding.tvNumberText.getX());
 
-        PropertyValuesHolder arraysToSweep1 = PropertyValuesHolder.ofFloat(
+        PropertyValuesHolder badgeRotation = PropertyValuesHolder.ofFloat(
                 "rotation",
                 0,
                 360);
         badgeAnimator = ObjectAnimator.ofPropertyValuesHolder(
                 itemBinding.tvNumberText,
-                tranXValues1, arraysToSweep1);
+                badgeTranslation, badgeRotation);
         badgeAnimator.setDuration(300);
 
         decreaseAnimator.addListener(new AnimatorListenerAdapter() {
