@@ -32,7 +32,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
     private Context context;
 
     public interface OnCategoryChangeListener {
-        void onSelectionChanged(Category category1, Category category2);
+        void onSelectionChanged(Category group, Category child);
     }
 
     private OnCategoryChangeListener listener;
@@ -99,7 +99,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLasChild,
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild,
                              View convertView, ViewGroup parent) {
         ChildViewHolder childViewHolder;
         if (null == convertView) {
