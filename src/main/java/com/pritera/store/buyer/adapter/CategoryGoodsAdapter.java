@@ -108,7 +108,7 @@ public class CategoryGoodsAdapter implements ItemBinder<CategoryGoods> {
     }
 
     private void showSkuDialog(final CategoryGoods goods) {
-        RxUtils.subscribeAndMap(presenter, StoreApiClient.getStoreService().getGoodsSkuList(goods.id),
+        RxUtils.subscribeWithLoading(presenter, StoreApiClient.getStoreService().getGoodsSkuList(goods.id),
                 new ResultListener<ResponseList<Sku>>() {
                     @Override
                     public void onResult(ResponseList<Sku> result) {

@@ -23,7 +23,7 @@ public class RxUtils {
      * Same chain as subscribeWithCallback, except results go through DelayedResultSubscriber
      * together with the loading view. The returned Disposable cancels the subscription.
      */
-    public static <T> Disposable subscribeAndMap(final LoadingView loadingView, Flowable<T> flowable, ResultListener<T> listener) {
+    public static <T> Disposable subscribeWithLoading(final LoadingView loadingView, Flowable<T> flowable, ResultListener<T> listener) {
         return flowable.onBackpressureBuffer().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DelayedResultSubscriber(loadingView, listener));
     }
 

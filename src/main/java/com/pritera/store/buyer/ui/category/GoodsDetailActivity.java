@@ -558,7 +558,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
         }
 
         public void onSkuClick(View view) {
-            disposables.add(RxUtils.subscribeAndMap(GoodsDetailActivity.this,
+            disposables.add(RxUtils.subscribeWithLoading(GoodsDetailActivity.this,
                     StoreApiClient.getStoreService().getGoodsSkuList(goodsDetail.id),
 
                     new ResultListener<ResponseList<Sku>>() {

@@ -389,7 +389,7 @@ public class ReportShopActivity extends TitleTemplateActivity implements EasyPer
                 .addFormDataPart("file", file.getName(), RequestBody.create(mediaType, file))
                 .build();
 
-        disposables.add(RxUtils.subscribeAndMap(this, StoreApiClient
+        disposables.add(RxUtils.subscribeWithLoading(this, StoreApiClient
                 .getStoreService()
                 .photoUpload(photoRequestBody), new ErrorListener<Response<String>>() {
             @Override

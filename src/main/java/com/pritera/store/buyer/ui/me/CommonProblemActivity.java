@@ -70,7 +70,7 @@ public class CommonProblemActivity extends TitleTemplateActivity implements List
     @Override
     public void onLoadMore() {
         // On error nothing is shown and the list keeps whatever rows it had.
-        disposables.add(RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService().listCategoryByType("2"), new ErrorListener<ResponseList<CommonProblem>>() {
+        disposables.add(RxUtils.subscribeWithLoading(this, StoreApiClient.getStoreService().listCategoryByType("2"), new ErrorListener<ResponseList<CommonProblem>>() {
             @Override
             public void onResult(ResponseList<CommonProblem> responseList) {
                 adapter.setData(responseList.result);

@@ -124,7 +124,7 @@ public class CommonProblemActivity2 extends TitleTemplateActivity implements Lis
     public void onLoadMore() {
         // Page number and size come from the refresh controller, so refresh and load-more share
         // this one request. On error the page is rolled back and the list stays unchanged.
-        disposables.add(RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService().listForPage(problem.id, pageList.nextPage(), pageList.getPageSize()), new ErrorListener<ResponseResult<CommonProblem2>>() {
+        disposables.add(RxUtils.subscribeWithLoading(this, StoreApiClient.getStoreService().listForPage(problem.id, pageList.nextPage(), pageList.getPageSize()), new ErrorListener<ResponseResult<CommonProblem2>>() {
             @Override
             public void onResult(ResponseResult<CommonProblem2> paged) {
                 pageList.setData(paged.result.data);

@@ -137,7 +137,7 @@ public class EditProfileActivity extends TitleTemplateActivity {
                 .build();
         // On success only the local user copy changes, and nothing is stored until saveProfile
         // runs. A failure shows the server's message.
-        disposables.add(RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService().photoUpload(body), new ResultListener<Response<String>>() {
+        disposables.add(RxUtils.subscribeWithLoading(this, StoreApiClient.getStoreService().photoUpload(body), new ResultListener<Response<String>>() {
             @Override
             public void onResult(Response<String> response) {
                 if (response.success) {
@@ -202,7 +202,7 @@ public class EditProfileActivity extends TitleTemplateActivity {
         }
         // The trimmed nickname is stored, so leading and trailing spaces never reach the server.
         user.nickName = contentBinding.nicknameInput.getText().toString().trim();
-        disposables.add(RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService().updateUser(user.nickName, user.gender, user.country, user.province, user.city, user.avatarUrl), new ErrorListener<Response<Object>>() {
+        disposables.add(RxUtils.subscribeWithLoading(this, StoreApiClient.getStoreService().updateUser(user.nickName, user.gender, user.country, user.province, user.city, user.avatarUrl), new ErrorListener<Response<Object>>() {
             @Override
             public void onResult(Response<Object> response) {
                 // On success the shared user record is updated with this object and the screen

@@ -60,7 +60,7 @@ public class FeedbackActivity extends TitleTemplateActivity {
     }
 
     private void submitFeedback(String msg,String mobile) {
-        disposables.add(RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService().feedback(2, mobile, msg), new ErrorListener<Response<Object>>() {
+        disposables.add(RxUtils.subscribeWithLoading(this, StoreApiClient.getStoreService().feedback(2, mobile, msg), new ErrorListener<Response<Object>>() {
             @Override
             public void onResult(Response<Object> response) {
 

@@ -179,7 +179,7 @@ public class LoginActivity extends TitleTemplateActivity {
 
 
         public void onLoginClick(View view) {
-            disposables.add(RxUtils.subscribeAndMap(
+            disposables.add(RxUtils.subscribeWithLoading(
                     LoginActivity.this,
                     StoreApiClient.getStoreService()
                             .login(
@@ -222,7 +222,7 @@ public class LoginActivity extends TitleTemplateActivity {
 
     private void requestSmsCode(String phoneNumber) {
         disposables.add(
-                RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService().sendSmsCode(phoneNumber),
+                RxUtils.subscribeWithLoading(this, StoreApiClient.getStoreService().sendSmsCode(phoneNumber),
                         new ErrorListener<Response<Object>>() {
                             @Override
                             public void onResult(Response<Object> response) {

@@ -159,7 +159,7 @@ public class MyAddressActivity extends TitleTemplateActivity implements ListCont
 
     private void deleteAddress(final Address address) {
         disposables.add(
-                RxUtils.subscribeAndMap(this, StoreApiClient.getStoreService()
+                RxUtils.subscribeWithLoading(this, StoreApiClient.getStoreService()
                         .deleteAddress(address.id, address.memberId), new ErrorListener<Response<Object>>() {
                     @Override
                     public void onResult(Response<Object> response) {

@@ -164,7 +164,7 @@ public class MyCommentActivity extends TitleTemplateActivity implements ListCont
     @Override
     public void onLoadMore() {
         disposables.add(
-                RxUtils.subscribeAndMap(
+                RxUtils.subscribeWithLoading(
                         this,
                         StoreApiClient.getStoreService().getCommentList(
                                 adapter.nextPage(),

@@ -183,7 +183,7 @@ public class NewAddressActivity extends TitleTemplateActivity {
      * Add mode sends no id or zipCode. Update mode sends both.
      */
     private void addAddress() {
-        disposables.add(RxUtils.subscribeAndMap(
+        disposables.add(RxUtils.subscribeWithLoading(
                 this,
                 StoreApiClient.getStoreService().addAddress(address.contact,address.phone,address.province,
                         address.city,address.area,address.detail,address.houseNumber,address.lng,address.lat,address.title,address.gender
@@ -208,7 +208,7 @@ public class NewAddressActivity extends TitleTemplateActivity {
     }
 
     private void updateAddress() {
-        disposables.add(RxUtils.subscribeAndMap(
+        disposables.add(RxUtils.subscribeWithLoading(
                 this,
                 StoreApiClient.getStoreService().updateAddress(address.id,address.contact,address.phone,address.province,
                         address.city,address.area,address.detail,address.houseNumber,address.lng,address.lat,address.title,address.gender

@@ -99,7 +99,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
                 .addFormDataPart("file", file.getName(), RequestBody.create(mediaType, file))
                 .build();
 
-        disposables.add(RxUtils.subscribeAndMap(
+        disposables.add(RxUtils.subscribeWithLoading(
                 this,
                 StoreApiClient.getStoreService().photoUpload(requestBody),
                 new ResultListener<Response<String>>() {
@@ -485,7 +485,7 @@ public class OrderCommentActivity extends TitleTemplateActivity implements View.
         if (comment != null) {
             observable = StoreApiClient.getStoreService().commentEdit(builder.build());
         }
-        disposables.add(RxUtils.subscribeAndMap(this, observable, new ServerErrorListener<Response<Object>>() {
+        disposables.add(RxUtils.subscribeWithLoading(this, observable, new ServerErrorListener<Response<Object>>() {
             @Override
             public void onResult(Response<Object> result) {
                 ToastUtil.showToast(result.errorMsg);

@@ -98,7 +98,7 @@ public class SubmitOrderActivity extends TitleTemplateActivity {
                 product.skuId = goodsBean.realmGet$skuId();
                 submitOrder.products.add(product);
             }
-            disposables.add(RxUtils.subscribeAndMap(SubmitOrderActivity.this, StoreApiClient.getStoreService().submitOrder(submitOrder), new ErrorListener<Response<Object>>() {
+            disposables.add(RxUtils.subscribeWithLoading(SubmitOrderActivity.this, StoreApiClient.getStoreService().submitOrder(submitOrder), new ErrorListener<Response<Object>>() {
                 @Override
                 public void onError(Throwable error) {
                 }
