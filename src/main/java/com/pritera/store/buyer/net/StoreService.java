@@ -84,7 +84,7 @@ public interface StoreService {
 
 
     @GET("goods/getGoodsSkuList/{id}")
-    Flowable<ResponseList<Sku>> getGoodsSkuList(@Path("id") int goodId);
+    Flowable<ResponseList<Sku>> getGoodsSkuList(@Path("id") int goodsId);
 
 
     @GET("goods/getGoodsDetail/{id}")
@@ -128,13 +128,13 @@ public interface StoreService {
     @GET("shop/listComment?")
     Flowable<ResponseResult<ShopComment>> getShopCommentList(@Query("page.currentPage") int page,
                                                       @Query("page.pageSize") int limit,
-                                                      @Query("shopId") int goodsId,
+                                                      @Query("shopId") int shopId,
                                                       @Query("type") int type);
 
 
     //商品评论
     @GET("goods/totalGoodsComment/{id}")
-    Flowable<Response<TotalGoodsComment>> totalGoodsComment(@Path("id") int shopId);
+    Flowable<Response<TotalGoodsComment>> totalGoodsComment(@Path("id") int goodsId);
 
     //商铺评论
     @GET("shop/totalComment/{id}")
