@@ -26,14 +26,14 @@ public class Goods implements Serializable
     public String[] getSkuValues() {
         // A null or empty skuValue gives null, not an empty array.
         if (!TextUtils.isEmpty(skuValue)) {
-            String[] ss = skuValue.split(";");
-            String[] sub = new String[ss.length];
-            for (int i = 0; i < ss.length; i++) {
+            String[] pairs = skuValue.split(";");
+            String[] values = new String[pairs.length];
+            for (int i = 0; i < pairs.length; i++) {
                 // A pair without a colon throws ArrayIndexOutOfBoundsException; "color:red;size:L"
                 // yields ["red", "L"], and "a:b:c" keeps only "b".
-                sub[i] = ss[i].split(":")[1];
+                values[i] = pairs[i].split(":")[1];
             }
-            return sub;
+            return values;
         }
         return null;
     }
