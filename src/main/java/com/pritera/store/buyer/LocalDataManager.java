@@ -425,10 +425,10 @@ public class LocalDataManager {
     }
 
     /**
-     * Despite its name it deletes nothing: it saves the passed cart item (the cart's checkbox sets its
-     * checked flag) over its stored row, only when the current user still has a row for its product id.
+     * Saves the passed cart item (the cart's checkbox sets its checked flag) over its stored row,
+     * only when the current user still has a row for its product id.
      */
-    public void deleteGoods(ShopCartGoods shopCartGoods) {
+    public void updateCartGoods(ShopCartGoods shopCartGoods) {
         Realm realm = Realm.getInstance(realmConfig);
 
         ShopCartGoods goods = findByProductId(shopCartGoods.realmGet$productId());

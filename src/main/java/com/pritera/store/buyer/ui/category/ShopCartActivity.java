@@ -108,13 +108,13 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
         itemBinding.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The checked flag is changed on the item, then LocalDataManager.deleteGoods is
+                // The checked flag is changed on the item, then LocalDataManager.updateCartGoods is
                 // called. toggleSelectAll uses the same pairing. refreshSummary then rereads every
                 // cart item from storage.
                 goods.realmSet$checked(itemBinding.checkBox.isChecked());
                 itemBinding.notifyChange();
 
-                LocalDataManager.getInstance().deleteGoods(goods);
+                LocalDataManager.getInstance().updateCartGoods(goods);
                 refreshSummary();
             }
         });
@@ -386,7 +386,7 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
                     ShopCartGoods goods = data.get(i);
                     if (!goods.realmGet$checked().equals(contentBinding.checkBox.isChecked())) {
                         goods.realmSet$checked(contentBinding.checkBox.isChecked());
-                        LocalDataManager.getInstance().deleteGoods(goods);
+                        LocalDataManager.getInstance().updateCartGoods(goods);
                         listAdapter.notifyItemChangedAt(i);
                     }
                 }
