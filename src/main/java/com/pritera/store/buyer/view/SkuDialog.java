@@ -164,7 +164,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
             // This is an exact string match, so group order must equal the segment order in each
             // SKU's attrIds. That order is taken from the first SKU.
             if (stringBuffer.toString().equals(sku.attrIds)) {
-                matchSku = skuList.get(i);
+                matchSku = sku;
                 break;
             }
         }
@@ -248,10 +248,10 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
         Log.e("8", "规格集合=" + specList);
         for (int i = 0; i < specList.size(); i++) {
             final GuiGe guiGe = specList.get(i);
-            final View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_sku, null);
-            TextView title = (TextView) inflate.findViewById(R.id.guiGeTitle);
+            final View groupView = LayoutInflater.from(getContext()).inflate(R.layout.item_sku, null);
+            TextView title = (TextView) groupView.findViewById(R.id.guiGeTitle);
 
-            final FlexboxLayout flexboxLayout = (FlexboxLayout) inflate.findViewById(R.id.flexboxLayout);
+            final FlexboxLayout flexboxLayout = (FlexboxLayout) groupView.findViewById(R.id.flexboxLayout);
             title.setText("" + guiGe.title);
             for (int j = 0; j < guiGe.options.size(); j++) {
                 final View view = LayoutInflater.from(getContext()).inflate(R.layout.item_attr, null);
@@ -273,7 +273,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
             }
 
 
-            binding.guigeLayout.addView(inflate);
+            binding.guigeLayout.addView(groupView);
         }
         // The arrays are sized after the views are built. Taps only arrive later on the UI thread,
         // so the arrays exist by the time they are used.
