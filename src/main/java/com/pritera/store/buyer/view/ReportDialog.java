@@ -96,7 +96,7 @@ public class ReportDialog implements ListContract.ItemBinder<ReportType>,ListCon
      * wins.
      */
     @Override
-    public void bindBinding(ReportType item, ViewDataBinding binding, int viewType) {
+    public void bindBinding(ReportType item, ViewDataBinding binding, int position) {
         ReportShopDialogBinding dialogBinding= (ReportShopDialogBinding) binding;
         dialogBinding.setReportType(item);
         dialogBinding.image.setSelected(item.isSelected);
