@@ -94,7 +94,7 @@ public abstract class BasePopupWindow extends PopupWindow implements
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		boolean isHandled = false;
 		// The menu key closes the popup and is consumed; every other key is passed on.
-		if (keyCode == android.view.KeyEvent.KEYCODE_MENU) {
+		if (keyCode == KeyEvent.KEYCODE_MENU) {
 			dismissIfShowing();
 			isHandled = true;
 		}
