@@ -25,7 +25,7 @@ public class CommentView extends View {
         super(context, attrs);
     }
 
-    public void setWidthPercent(float score) {
+    public void setScore(float score) {
         this.score = Math.max(0, Math.min(5, score));
         invalidate();
     }

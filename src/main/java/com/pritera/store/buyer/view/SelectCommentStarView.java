@@ -21,7 +21,7 @@ public class SelectCommentStarView extends CommentView {
 
     public void setCurrentClick(int grade) {
         orderGrade = Math.max(0, Math.min(5, grade));
-        setWidthPercent(orderGrade);
+        setScore(orderGrade);
     }
 
     public int getOrderGrade() {

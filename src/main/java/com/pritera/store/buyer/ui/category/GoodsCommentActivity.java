@@ -83,7 +83,7 @@ public class GoodsCommentActivity extends TitleTemplateActivity implements View.
     public void bindBinding(GoodsComment data, ViewDataBinding binding, int position) {
         ItemGoodsCommentBinding commentBinding = (ItemGoodsCommentBinding) binding;
         commentBinding.setGoodsComment(data);
-        commentBinding.commentView.setWidthPercent(data.score);
+        commentBinding.commentView.setScore(data.score);
 
         // There are always three entries in fixed order, matched to child views 0 to 2.
         // commentImagesLayout must have at least three children, or getChildAt returns null here.

@@ -383,7 +383,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
             GoodsComment goodsComment = goodsCommentResponse.result.data.get(0);
             ItemGoodsCommentBinding commentBinding = contentBinding.includedComment;
             commentBinding.setGoodsComment(goodsComment);
-            commentBinding.commentView.setWidthPercent(goodsComment.score);
+            commentBinding.commentView.setScore(goodsComment.score);
             List<String> imgsList = new ArrayList<String>();
             imgsList.add(goodsComment.commentImg1);
             imgsList.add(goodsComment.commentImg2);

@@ -83,7 +83,7 @@ public class SearchShopActivity extends TitleTemplateActivity implements ListCon
         ImageLoader.loadImage(shopBinding.shopIcon, shopInfo.shopIcon);
 
         //加载店铺服务评分
-        shopBinding.commentView.setWidthPercent((float) shopInfo.averageScore);
+        shopBinding.commentView.setScore((float) shopInfo.averageScore);
 
         //点击进入店铺
         shopBinding.getRoot().setOnClickListener(new View.OnClickListener() {

@@ -427,7 +427,7 @@ public class SelectShopActivity extends BaseSwipeActivity implements ListContrac
         itemBinding.setShopInfo(shopInfo);
         ImageLoader.loadImage(itemBinding.shopIcon, shopInfo.shopIcon);
         // averageScore is passed straight through as the width percentage of the rating view.
-        itemBinding.commentView.setWidthPercent((float) shopInfo.averageScore);
+        itemBinding.commentView.setScore((float) shopInfo.averageScore);
         itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

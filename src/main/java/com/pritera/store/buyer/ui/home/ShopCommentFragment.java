@@ -101,7 +101,7 @@ public class ShopCommentFragment extends LoadingFragment {
                 Log.e("8", "updateView");
                 ItemCommentBinding itemBinding = (ItemCommentBinding) binding;
                 itemBinding.setComment(comment);
-                itemBinding.viewStar.setWidthPercent(comment.score);
+                itemBinding.viewStar.setScore(comment.score);
                 FlowLayout flowLayout = itemBinding.flowLayout;
                 // Holders are recycled, so the name labels and pictures from the previously bound
                 // comment must be removed before adding this one's.
@@ -211,7 +211,7 @@ public class ShopCommentFragment extends LoadingFragment {
                             Log.e("8", "获取评价不同类别的数量 onNext() 结果=" + totalComment);
 
                             binding.setComment(totalComment);
-                            binding.starView.setWidthPercent((float) totalComment.totalScore);
+                            binding.starView.setScore((float) totalComment.totalScore);
                         }
                     }
                 }));

@@ -89,7 +89,7 @@ public class MyCommentActivity extends TitleTemplateActivity implements ListCont
         final MyCommentItemBinding myCommentItemBinding = (MyCommentItemBinding) binding;
         myCommentItemBinding.setMyComment(comment);
         // The score is passed straight through as the width percent of the rating view.
-        myCommentItemBinding.commentView.setWidthPercent(comment.score);
+        myCommentItemBinding.commentView.setScore(comment.score);
         myCommentItemBinding.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
