@@ -58,13 +58,13 @@ public class ThemeAttrUtil {
     }
 
     public static void applySrcAttr(ViewProvider view, Resources.Theme theme, int attr) {
-        final TypedArray bgAttrs = theme.obtainStyledAttributes(new int[]{attr});
-        final Drawable srcDrawable = bgAttrs.getDrawable(0);
+        final TypedArray typedArray = theme.obtainStyledAttributes(new int[]{attr});
+        final Drawable srcDrawable = typedArray.getDrawable(0);
         if (view != null && (view instanceof ImageView)) {
             ((ImageView) view.getView()).setImageDrawable(srcDrawable);
         }
         // 当返回给用户的 Drawable 都使用完毕后需要对应的 recycle() 方法
-        bgAttrs.recycle();
+        typedArray.recycle();
     }
 
     public static int getTextColorAttr(AttributeSet attrs) {
@@ -73,14 +73,14 @@ public class ThemeAttrUtil {
 
 
     public static void applyTextColorAttr(ViewProvider view, Resources.Theme theme, int attr) {
-        final TypedArray bgAttrs = theme.obtainStyledAttributes(new int[]{attr});
+        final TypedArray typedArray = theme.obtainStyledAttributes(new int[]{attr});
         // Falls back to color 0 when the theme has no color for attr.
-        final int textColor = bgAttrs.getColor(0, 0);
+        final int textColor = typedArray.getColor(0, 0);
         if (view != null && view instanceof TextView) {
             ((TextView) (view.getView())).setTextColor(textColor);
         }
         // 当返回给用户的 Drawable 都使用完毕后需要对应的 recycle() 方法
-        bgAttrs.recycle();
+        typedArray.recycle();
     }
 
 }
