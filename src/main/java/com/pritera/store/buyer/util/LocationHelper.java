@@ -36,11 +36,11 @@ public class LocationHelper {
      */
     static TencentLocationListener locationListener = new TencentLocationListener() {
         @Override
-        public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-            if (i == TencentLocation.ERROR_OK) {
+        public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
+            if (error == TencentLocation.ERROR_OK) {
                 Log.e("8", "定位成功 位置=" + tencentLocation.getLatitude() + "," + (tencentLocation.getLongitude()));
                 // Converts to the raster map model's LatLng, the type LatLngCallback expects.
-                callback.onLocated(new com.tencent.mapsdk.raster.model.LatLng(tencentLocation.getLatitude(), tencentLocation.getLongitude()));
+                callback.onLocated(new LatLng(tencentLocation.getLatitude(), tencentLocation.getLongitude()));
             } else {
                 callback.onLocated(null);
                 Log.e("8", "定位失败");
