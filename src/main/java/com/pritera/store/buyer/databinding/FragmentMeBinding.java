@@ -42,35 +42,35 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
     private long mDirtyFlags = -1L;
     public final ColorLinearLayout linearLayout;
     public final View linearLayout2;
-    public final TextView messageText;
+    public final TextView logoutText;
     public final TextView nickNameText;
     public final TextView textView;
     private final LinearLayout containerLayout;
-    private final LinearLayout settingsRow;
     private final LinearLayout profileRow;
-    private final LinearLayout addressRow;
-    private final LinearLayout logisticsRow;
-    private final TextView walletRow;
-    private final TextView couponRow;
-    private final TextView favoriteRow;
-    private final LinearLayout collectRow;
-    private final LinearLayout shareRow;
-    private final LinearLayout avatarRow;
-    private final LinearLayout orderRow;
+    private final LinearLayout callServiceRow;
+    private final LinearLayout feedbackRow;
+    private final LinearLayout aboutUsRow;
+    private final TextView shopCartRow;
+    private final TextView commentRow;
+    private final TextView addressRow;
+    private final LinearLayout callStoreRow;
+    private final LinearLayout commonProblemRow;
+    private final LinearLayout merchantsSettledRow;
+    private final LinearLayout favoriteRow;
     private User user;
     private MeFragment.MeClickHandler handler;
-    private AvatarClickListener avatarClickListener;
-    private FavoriteClickListener favoriteClickListener;
-    private WalletClickListener walletClickListener;
-    private MessageClickListener messageClickListener;
-    private CouponClickListener couponClickListener;
-    private LogisticsClickListener logisticsClickListener;
-    private OrderClickListener orderClickListener;
-    private ShareClickListener shareClickListener;
-    private CollectClickListener collectClickListener;
-    private SettingsClickListener settingsClickListener;
+    private MerchantsSettledClickListener merchantsSettledClickListener;
     private AddressClickListener addressClickListener;
+    private ShopCartClickListener shopCartClickListener;
+    private LogoutClickListener logoutClickListener;
+    private CommentClickListener commentClickListener;
+    private AboutUsClickListener aboutUsClickListener;
+    private FavoriteClickListener favoriteClickListener;
+    private CommonProblemClickListener commonProblemClickListener;
+    private CallStoreClickListener callStoreClickListener;
     private ProfileClickListener profileClickListener;
+    private FeedbackClickListener feedbackClickListener;
+    private CallServiceClickListener callServiceClickListener;
 
     public FragmentMeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -79,34 +79,34 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
         this.circleImageView = (CircleImageView) bindings[15];
         this.linearLayout = (ColorLinearLayout) bindings[14];
         this.linearLayout2 = (View) bindings[16];
-        this.messageText = (TextView) bindings[13];
+        this.logoutText = (TextView) bindings[13];
         // Views that carry bound expressions have their tags cleared once found. The id-only views
         // in slots 14–17 keep theirs.
-        this.messageText.setTag(null);
+        this.logoutText.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
-        this.settingsRow = (LinearLayout) bindings[1];
-        this.settingsRow.setTag(null);
-        this.profileRow = (LinearLayout) bindings[10];
+        this.profileRow = (LinearLayout) bindings[1];
         this.profileRow.setTag(null);
-        this.addressRow = (LinearLayout) bindings[11];
+        this.callServiceRow = (LinearLayout) bindings[10];
+        this.callServiceRow.setTag(null);
+        this.feedbackRow = (LinearLayout) bindings[11];
+        this.feedbackRow.setTag(null);
+        this.aboutUsRow = (LinearLayout) bindings[12];
+        this.aboutUsRow.setTag(null);
+        this.shopCartRow = (TextView) bindings[3];
+        this.shopCartRow.setTag(null);
+        this.commentRow = (TextView) bindings[4];
+        this.commentRow.setTag(null);
+        this.addressRow = (TextView) bindings[5];
         this.addressRow.setTag(null);
-        this.logisticsRow = (LinearLayout) bindings[12];
-        this.logisticsRow.setTag(null);
-        this.walletRow = (TextView) bindings[3];
-        this.walletRow.setTag(null);
-        this.couponRow = (TextView) bindings[4];
-        this.couponRow.setTag(null);
-        this.favoriteRow = (TextView) bindings[5];
+        this.callStoreRow = (LinearLayout) bindings[6];
+        this.callStoreRow.setTag(null);
+        this.commonProblemRow = (LinearLayout) bindings[7];
+        this.commonProblemRow.setTag(null);
+        this.merchantsSettledRow = (LinearLayout) bindings[8];
+        this.merchantsSettledRow.setTag(null);
+        this.favoriteRow = (LinearLayout) bindings[9];
         this.favoriteRow.setTag(null);
-        this.collectRow = (LinearLayout) bindings[6];
-        this.collectRow.setTag(null);
-        this.shareRow = (LinearLayout) bindings[7];
-        this.shareRow.setTag(null);
-        this.avatarRow = (LinearLayout) bindings[8];
-        this.avatarRow.setTag(null);
-        this.orderRow = (LinearLayout) bindings[9];
-        this.orderRow.setTag(null);
         this.nickNameText = (TextView) bindings[2];
         this.nickNameText.setTag(null);
         this.textView = (TextView) bindings[17];
@@ -166,32 +166,32 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
         // Fields are copied into locals once, so the whole pass uses a single handler and user
         // even if a setter swaps them meanwhile.
         com.pritera.store.buyer.ui.me.MeFragment.MeClickHandler handler=this.handler;
-        android.view.View.OnClickListener avatarClickListener5=null;
-        android.view.View.OnClickListener favoriteClickListener5=null;
+        android.view.View.OnClickListener merchantsSettledClick=null;
+        android.view.View.OnClickListener addressClick=null;
         java.lang.String UserNickName=null;
-        android.view.View.OnClickListener walletClickListener5=null;
-        android.view.View.OnClickListener messageClickListener5=null;
-        android.view.View.OnClickListener couponClickListener5=null;
-        android.view.View.OnClickListener logisticsClickListener5=null;
-        android.view.View.OnClickListener orderClickListener5=null;
-        android.view.View.OnClickListener shareClickListener5=null;
-        android.view.View.OnClickListener collectClickListener5=null;
-        android.view.View.OnClickListener settingsClickListener5=null;
-        android.view.View.OnClickListener addressClickListener5=null;
-        android.view.View.OnClickListener profileClickListener5=null;
+        android.view.View.OnClickListener shopCartClick=null;
+        android.view.View.OnClickListener logoutClick=null;
+        android.view.View.OnClickListener commentClick=null;
+        android.view.View.OnClickListener aboutUsClick=null;
+        android.view.View.OnClickListener favoriteClick=null;
+        android.view.View.OnClickListener commonProblemClick=null;
+        android.view.View.OnClickListener callStoreClick=null;
+        android.view.View.OnClickListener profileClick=null;
+        android.view.View.OnClickListener feedbackClick=null;
+        android.view.View.OnClickListener callServiceClick=null;
         com.pritera.store.buyer.model.User UserNickNameuser=this.user;
-        AvatarClickListener avatarClickListener5Handler=null;
-        FavoriteClickListener favoriteClickListener5Handler=null;
-        WalletClickListener walletClickListener5Handler=null;
-        MessageClickListener messageClickListener5Handler=null;
-        CouponClickListener couponClickListener5Handler=null;
-        LogisticsClickListener logisticsClickListener5Handler=null;
-        OrderClickListener orderClickListener5Handler=null;
-        ShareClickListener shareClickListener5Handler=null;
-        CollectClickListener collectClickListener5Handler=null;
-        SettingsClickListener settingsClickListener5Handler=null;
-        AddressClickListener addressClickListener5Handler=null;
-        ProfileClickListener profileClickListener5Handler=null;
+        MerchantsSettledClickListener merchantsSettledListener=null;
+        AddressClickListener addressListener=null;
+        ShopCartClickListener shopCartListener=null;
+        LogoutClickListener logoutListener=null;
+        CommentClickListener commentListener=null;
+        AboutUsClickListener aboutUsListener=null;
+        FavoriteClickListener favoriteListener=null;
+        CommonProblemClickListener commonProblemListener=null;
+        CallStoreClickListener callStoreListener=null;
+        ProfileClickListener profileListener=null;
+        FeedbackClickListener feedbackListener=null;
+        CallServiceClickListener callServiceListener=null;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // With a null handler every listener local stays null. The setOnClickListener calls
@@ -199,102 +199,102 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
             if(handler!=null){
                 // Each listener object is created once per binding and reused. Later passes only
                 // retarget it through setValue.
+                if(callServiceClickListener==null){
+                    callServiceListener=new CallServiceClickListener();
+                    callServiceClickListener=callServiceListener;
+                }
+                else{
+                    callServiceListener=callServiceClickListener;
+                }
+                callServiceClick=callServiceListener.setValue(handler);
+                if(feedbackClickListener==null){
+                    feedbackListener=new FeedbackClickListener();
+                    feedbackClickListener=feedbackListener;
+                }
+                else{
+                    feedbackListener=feedbackClickListener;
+                }
+                feedbackClick=feedbackListener.setValue(handler);
+                if(callStoreClickListener==null){
+                    callStoreListener=new CallStoreClickListener();
+                    callStoreClickListener=callStoreListener;
+                }
+                else{
+                    callStoreListener=callStoreClickListener;
+                }
+                callStoreClick=callStoreListener.setValue(handler);
+                if(commonProblemClickListener==null){
+                    commonProblemListener=new CommonProblemClickListener();
+                    commonProblemClickListener=commonProblemListener;
+                }
+                else{
+                    commonProblemListener=commonProblemClickListener;
+                }
+                commonProblemClick=commonProblemListener.setValue(handler);
                 if(profileClickListener==null){
-                    profileClickListener5Handler=new ProfileClickListener();
-                    profileClickListener=profileClickListener5Handler;
+                    profileListener=new ProfileClickListener();
+                    profileClickListener=profileListener;
                 }
                 else{
-                    profileClickListener5Handler=profileClickListener;
+                    profileListener=profileClickListener;
                 }
-                profileClickListener5=profileClickListener5Handler.setValue(handler);
-                if(addressClickListener==null){
-                    addressClickListener5Handler=new AddressClickListener();
-                    addressClickListener=addressClickListener5Handler;
-                }
-                else{
-                    addressClickListener5Handler=addressClickListener;
-                }
-                addressClickListener5=addressClickListener5Handler.setValue(handler);
-                if(collectClickListener==null){
-                    collectClickListener5Handler=new CollectClickListener();
-                    collectClickListener=collectClickListener5Handler;
-                }
-                else{
-                    collectClickListener5Handler=collectClickListener;
-                }
-                collectClickListener5=collectClickListener5Handler.setValue(handler);
-                if(shareClickListener==null){
-                    shareClickListener5Handler=new ShareClickListener();
-                    shareClickListener=shareClickListener5Handler;
-                }
-                else{
-                    shareClickListener5Handler=shareClickListener;
-                }
-                shareClickListener5=shareClickListener5Handler.setValue(handler);
-                if(settingsClickListener==null){
-                    settingsClickListener5Handler=new SettingsClickListener();
-                    settingsClickListener=settingsClickListener5Handler;
-                }
-                else{
-                    settingsClickListener5Handler=settingsClickListener;
-                }
-                settingsClickListener5=settingsClickListener5Handler.setValue(handler);
-                if(orderClickListener==null){
-                    orderClickListener5Handler=new OrderClickListener();
-                    orderClickListener=orderClickListener5Handler;
-                }
-                else{
-                    orderClickListener5Handler=orderClickListener;
-                }
-                orderClickListener5=orderClickListener5Handler.setValue(handler);
-                if(logisticsClickListener==null){
-                    logisticsClickListener5Handler=new LogisticsClickListener();
-                    logisticsClickListener=logisticsClickListener5Handler;
-                }
-                else{
-                    logisticsClickListener5Handler=logisticsClickListener;
-                }
-                logisticsClickListener5=logisticsClickListener5Handler.setValue(handler);
-                if(couponClickListener==null){
-                    couponClickListener5Handler=new CouponClickListener();
-                    couponClickListener=couponClickListener5Handler;
-                }
-                else{
-                    couponClickListener5Handler=couponClickListener;
-                }
-                couponClickListener5=couponClickListener5Handler.setValue(handler);
-                if(messageClickListener==null){
-                    messageClickListener5Handler=new MessageClickListener();
-                    messageClickListener=messageClickListener5Handler;
-                }
-                else{
-                    messageClickListener5Handler=messageClickListener;
-                }
-                messageClickListener5=messageClickListener5Handler.setValue(handler);
-                if(walletClickListener==null){
-                    walletClickListener5Handler=new WalletClickListener();
-                    walletClickListener=walletClickListener5Handler;
-                }
-                else{
-                    walletClickListener5Handler=walletClickListener;
-                }
-                walletClickListener5=walletClickListener5Handler.setValue(handler);
+                profileClick=profileListener.setValue(handler);
                 if(favoriteClickListener==null){
-                    favoriteClickListener5Handler=new FavoriteClickListener();
-                    favoriteClickListener=favoriteClickListener5Handler;
+                    favoriteListener=new FavoriteClickListener();
+                    favoriteClickListener=favoriteListener;
                 }
                 else{
-                    favoriteClickListener5Handler=favoriteClickListener;
+                    favoriteListener=favoriteClickListener;
                 }
-                favoriteClickListener5=favoriteClickListener5Handler.setValue(handler);
-                if(avatarClickListener==null){
-                    avatarClickListener5Handler=new AvatarClickListener();
-                    avatarClickListener=avatarClickListener5Handler;
+                favoriteClick=favoriteListener.setValue(handler);
+                if(aboutUsClickListener==null){
+                    aboutUsListener=new AboutUsClickListener();
+                    aboutUsClickListener=aboutUsListener;
                 }
                 else{
-                    avatarClickListener5Handler=avatarClickListener;
+                    aboutUsListener=aboutUsClickListener;
                 }
-                avatarClickListener5=avatarClickListener5Handler.setValue(handler);
+                aboutUsClick=aboutUsListener.setValue(handler);
+                if(commentClickListener==null){
+                    commentListener=new CommentClickListener();
+                    commentClickListener=commentListener;
+                }
+                else{
+                    commentListener=commentClickListener;
+                }
+                commentClick=commentListener.setValue(handler);
+                if(logoutClickListener==null){
+                    logoutListener=new LogoutClickListener();
+                    logoutClickListener=logoutListener;
+                }
+                else{
+                    logoutListener=logoutClickListener;
+                }
+                logoutClick=logoutListener.setValue(handler);
+                if(shopCartClickListener==null){
+                    shopCartListener=new ShopCartClickListener();
+                    shopCartClickListener=shopCartListener;
+                }
+                else{
+                    shopCartListener=shopCartClickListener;
+                }
+                shopCartClick=shopCartListener.setValue(handler);
+                if(addressClickListener==null){
+                    addressListener=new AddressClickListener();
+                    addressClickListener=addressListener;
+                }
+                else{
+                    addressListener=addressClickListener;
+                }
+                addressClick=addressListener.setValue(handler);
+                if(merchantsSettledClickListener==null){
+                    merchantsSettledListener=new MerchantsSettledClickListener();
+                    merchantsSettledClickListener=merchantsSettledListener;
+                }
+                else{
+                    merchantsSettledListener=merchantsSettledClickListener;
+                }
+                merchantsSettledClick=merchantsSettledListener.setValue(handler);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -306,18 +306,18 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
         // Runs even when the handler is null; that is what clears listeners left from an earlier
         // handler.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.messageText.setOnClickListener(messageClickListener5);
-            this.settingsRow.setOnClickListener(settingsClickListener5);
-            this.profileRow.setOnClickListener(profileClickListener5);
-            this.addressRow.setOnClickListener(addressClickListener5);
-            this.logisticsRow.setOnClickListener(logisticsClickListener5);
-            this.walletRow.setOnClickListener(walletClickListener5);
-            this.couponRow.setOnClickListener(couponClickListener5);
-            this.favoriteRow.setOnClickListener(favoriteClickListener5);
-            this.collectRow.setOnClickListener(collectClickListener5);
-            this.shareRow.setOnClickListener(shareClickListener5);
-            this.avatarRow.setOnClickListener(avatarClickListener5);
-            this.orderRow.setOnClickListener(orderClickListener5);
+            this.logoutText.setOnClickListener(logoutClick);
+            this.profileRow.setOnClickListener(profileClick);
+            this.callServiceRow.setOnClickListener(callServiceClick);
+            this.feedbackRow.setOnClickListener(feedbackClick);
+            this.aboutUsRow.setOnClickListener(aboutUsClick);
+            this.shopCartRow.setOnClickListener(shopCartClick);
+            this.commentRow.setOnClickListener(commentClick);
+            this.addressRow.setOnClickListener(addressClick);
+            this.callStoreRow.setOnClickListener(callStoreClick);
+            this.commonProblemRow.setOnClickListener(commonProblemClick);
+            this.merchantsSettledRow.setOnClickListener(merchantsSettledClick);
+            this.favoriteRow.setOnClickListener(favoriteClick);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, UserNickName);
@@ -363,9 +363,9 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
      * its result can go straight to setOnClickListener. onClick dereferences value unchecked,
      * because this binding attaches a listener only after setValue was given a non-null handler.
      */
-    public static class WalletClickListener implements android.view.View.OnClickListener {
+    public static class ShopCartClickListener implements android.view.View.OnClickListener {
         private MeFragment.MeClickHandler value;
-        public WalletClickListener setValue(MeFragment.MeClickHandler value) {
+        public ShopCartClickListener setValue(MeFragment.MeClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -374,9 +374,9 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
             this.value.onShopCartClick(view);
         }
     }
-    public static class MessageClickListener implements android.view.View.OnClickListener {
+    public static class LogoutClickListener implements android.view.View.OnClickListener {
         private MeFragment.MeClickHandler value;
-        public MessageClickListener setValue(MeFragment.MeClickHandler value) {
+        public LogoutClickListener setValue(MeFragment.MeClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -385,9 +385,9 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
             this.value.onLogoutClick(view);
         }
     }
-    public static class CouponClickListener implements android.view.View.OnClickListener {
+    public static class CommentClickListener implements android.view.View.OnClickListener {
         private MeFragment.MeClickHandler value;
-        public CouponClickListener setValue(MeFragment.MeClickHandler value) {
+        public CommentClickListener setValue(MeFragment.MeClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -396,9 +396,9 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
             this.value.onCommentClick(view);
         }
     }
-    public static class LogisticsClickListener implements android.view.View.OnClickListener {
+    public static class AboutUsClickListener implements android.view.View.OnClickListener {
         private MeFragment.MeClickHandler value;
-        public LogisticsClickListener setValue(MeFragment.MeClickHandler value) {
+        public AboutUsClickListener setValue(MeFragment.MeClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -407,9 +407,9 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
             this.value.onAboutUsClick(view);
         }
     }
-    public static class OrderClickListener implements android.view.View.OnClickListener {
+    public static class FavoriteClickListener implements android.view.View.OnClickListener {
         private MeFragment.MeClickHandler value;
-        public OrderClickListener setValue(MeFragment.MeClickHandler value) {
+        public FavoriteClickListener setValue(MeFragment.MeClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -418,9 +418,9 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
             this.value.onNotOpenClick(view);
         }
     }
-    public static class ShareClickListener implements android.view.View.OnClickListener {
+    public static class CommonProblemClickListener implements android.view.View.OnClickListener {
         private MeFragment.MeClickHandler value;
-        public ShareClickListener setValue(MeFragment.MeClickHandler value) {
+        public CommonProblemClickListener setValue(MeFragment.MeClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -429,37 +429,15 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
             this.value.onCommonProblemClick(view);
         }
     }
-    public static class CollectClickListener implements android.view.View.OnClickListener {
+    public static class CallStoreClickListener implements android.view.View.OnClickListener {
         private MeFragment.MeClickHandler value;
-        public CollectClickListener setValue(MeFragment.MeClickHandler value) {
+        public CallStoreClickListener setValue(MeFragment.MeClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(View view) {
             this.value.onCallStoreClick(view);
-        }
-    }
-    public static class SettingsClickListener implements android.view.View.OnClickListener {
-        private MeFragment.MeClickHandler value;
-        public SettingsClickListener setValue(MeFragment.MeClickHandler value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(View view) {
-            this.value.onProfileClick(view);
-        }
-    }
-    public static class AddressClickListener implements android.view.View.OnClickListener {
-        private MeFragment.MeClickHandler value;
-        public AddressClickListener setValue(MeFragment.MeClickHandler value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(View view) {
-            this.value.onFeedbackClick(view);
         }
     }
     public static class ProfileClickListener implements android.view.View.OnClickListener {
@@ -470,12 +448,34 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
         }
         @Override
         public void onClick(View view) {
+            this.value.onProfileClick(view);
+        }
+    }
+    public static class FeedbackClickListener implements android.view.View.OnClickListener {
+        private MeFragment.MeClickHandler value;
+        public FeedbackClickListener setValue(MeFragment.MeClickHandler value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(View view) {
+            this.value.onFeedbackClick(view);
+        }
+    }
+    public static class CallServiceClickListener implements android.view.View.OnClickListener {
+        private MeFragment.MeClickHandler value;
+        public CallServiceClickListener setValue(MeFragment.MeClickHandler value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(View view) {
             this.value.onCallServiceClick(view);
         }
     }
-    public static class AvatarClickListener implements android.view.View.OnClickListener {
+    public static class MerchantsSettledClickListener implements android.view.View.OnClickListener {
         private MeFragment.MeClickHandler value;
-        public AvatarClickListener setValue(MeFragment.MeClickHandler value) {
+        public MerchantsSettledClickListener setValue(MeFragment.MeClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -484,9 +484,9 @@ public class FragmentMeBinding extends android.databinding.ViewDataBinding {
             this.value.onMerchantsSettledClick(view);
         }
     }
-    public static class FavoriteClickListener implements android.view.View.OnClickListener {
+    public static class AddressClickListener implements android.view.View.OnClickListener {
         private MeFragment.MeClickHandler value;
-        public FavoriteClickListener setValue(MeFragment.MeClickHandler value) {
+        public AddressClickListener setValue(MeFragment.MeClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -67,7 +67,7 @@ public class MeFragment extends LoadingFragment {
      * EditProfileActivity.
      */
     private void showLoggedOut() {
-        binding.messageText.setVisibility(View.GONE);
+        binding.logoutText.setVisibility(View.GONE);
         binding.circleImageView.setImageResource(R.mipmap.img_default_avatar);
         loggedIn = false;
         // The prompt text is written on the next global layout pass, not right away. The listener
