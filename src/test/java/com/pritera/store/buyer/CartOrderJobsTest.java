@@ -112,7 +112,7 @@ public class CartOrderJobsTest {
     @Test public void cartFromHomeTab() {
         cart(1, 1002, 3, 1003, 1);
         MainActivity main = Jobs.open(MainActivity.class, MainActivity.newIntent(App.getInstance(), null));
-        click(main.binding.drawerLayout);
+        click(main.binding.shopCartLayout);
         Intent next = Jobs.next();
         assertEquals(ShopCartActivity.class.getName(), next.getComponent().getClassName());
 
@@ -167,9 +167,9 @@ public class CartOrderJobsTest {
         click(greens.decrease);
         assertEquals("above 1 it only decreases", 1, stored(1004).realmGet$amount());
         click(((ItemShopCartBinding) row(b.goodsList, 1)).checkBox);
-        click(b.deleteText);
-        assertEquals(View.VISIBLE, b.priceText.getVisibility());
-        click(b.priceText);
+        click(b.editButton);
+        assertEquals(View.VISIBLE, b.deleteButton.getVisibility());
+        click(b.deleteButton);
         Jobs.settle();
         assertNull("edit mode deletes the checked lines", stored(1004));
         assertNotNull(stored(1005));
@@ -181,7 +181,7 @@ public class CartOrderJobsTest {
         assertNotNull("the empty view shows", empty.findViewById(R.id.addToShopCar));
         MainActivity main = Jobs.open(MainActivity.class, MainActivity.newIntent(App.getInstance(), null));
         click(main.binding.tab1);
-        click(main.binding.drawerLayout);
+        click(main.binding.shopCartLayout);
         assertEquals("购物车为空", ShadowToast.getTextOfLatestToast());
     }
 
@@ -191,7 +191,7 @@ public class CartOrderJobsTest {
         assertEquals("the badge sums the amounts", "5", main.binding.shopCartMoneyText.getText().toString());
         click(main.binding.tab1);
         Jobs.settle();
-        click(main.binding.drawerLayout);
+        click(main.binding.shopCartLayout);
         Jobs.settle();
         Dialog popup = ShadowDialog.getLatestDialog();
         DialogShopCartBinding b = DataBindingUtil.findBinding(popup.findViewById(R.id.recyclerView));

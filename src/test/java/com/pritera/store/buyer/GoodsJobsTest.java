@@ -52,7 +52,7 @@ public class GoodsJobsTest {
     static SkuDialog skuDialog(int shopId, int goodsId) {
         UserPrefs.setShopId(shopId);
         ContentGoodsDetailBinding binding = DataBindingUtil.findBinding(openGoods(goodsId).findViewById(R.id.goodsName));
-        binding.buyNowButton.performClick();
+        binding.skuButton.performClick();
         settleDelayed();
         return (SkuDialog) ShadowDialog.getLatestDialog();
     }
@@ -86,7 +86,7 @@ public class GoodsJobsTest {
         assertEquals(1002, Jobs.next().getIntExtra("id", 0));
 
         // the cart button on this tab opens the popup with the line
-        main.binding.drawerLayout.performClick();
+        main.binding.shopCartLayout.performClick();
         Jobs.settle();
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "海南香蕉 约1kg"));
         ShadowDialog.getLatestDialog().dismiss();
@@ -166,12 +166,12 @@ public class GoodsJobsTest {
         assertEquals("用户评价（1）", binding.userComment.getText().toString());
 
         binding.addToCartButton.performClick();
-        binding.backImage.performClick();
+        binding.increaseImage.performClick();
         Jobs.settle();
         assertEquals("2", binding.totalAmount.getText().toString());
         assertEquals(2, LocalDataManager.getInstance().findByProductId(1002).realmGet$amount());
         assertEquals("2", binding.shopCartMoney.getText().toString());
-        binding.contactButton.performClick();
+        binding.checkoutButton.performClick();
         Intent submit = Jobs.next();
         assertEquals(SubmitOrderActivity.class.getName(), submit.getComponent().getClassName());
         assertEquals(1002, (int) ((ArrayList<ShopCartGoods>) submit.getSerializableExtra("EXTRA_KEY_OBJECT")).get(0).realmGet$productId());
@@ -208,7 +208,7 @@ public class GoodsJobsTest {
         binding.addToCartButton.performClick();
         assertEquals("店铺打烊了", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        binding.contactButton.performClick();
+        binding.checkoutButton.performClick();
         assertEquals("店铺打烊了", ShadowToast.getTextOfLatestToast());
         assertNull(LocalDataManager.getInstance().findByProductId(3001));
         assertEquals(View.GONE, binding.addProductNumber.getVisibility());

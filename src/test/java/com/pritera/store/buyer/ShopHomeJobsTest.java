@@ -137,7 +137,7 @@ public class ShopHomeJobsTest {
         Intent detail = Jobs.next();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1001, detail.getIntExtra("id", 0));
-        main.binding.drawerLayout.performClick();
+        main.binding.shopCartLayout.performClick();
         assertEquals(ShopCartActivity.class.getName(), Jobs.next().getComponent().getClassName());
 
         // a top category switches to the Category tab
@@ -176,7 +176,7 @@ public class ShopHomeJobsTest {
         assertEquals(View.GONE, row.findViewById(R.id.addProductNumber).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.getGoodsSkuList).getVisibility());
 
-        main.binding.drawerLayout.performClick();
+        main.binding.shopCartLayout.performClick();
         assertEquals("店铺打烊了", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Jobs.next());
 

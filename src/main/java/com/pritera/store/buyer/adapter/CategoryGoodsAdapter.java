@@ -208,8 +208,8 @@ public class CategoryGoodsAdapter implements ItemBinder<CategoryGoods> {
             ShopCartGoods cartItem = LocalDataManager.getInstance().findByProductId(item.id);
             itemBinding.setNumber(cartItem == null ? 0 : cartItem.realmGet$amount());
         } else if (item.multiKinds == 1) {
-            itemBinding.tvNumber.setSelected(true);
-            TintUtils.setBackgroundTintedSelected(itemBinding.tvNumber, activity, R.color.selecttor_nomal_color);
+            itemBinding.getGoodsSkuList.setSelected(true);
+            TintUtils.setBackgroundTintedSelected(itemBinding.getGoodsSkuList, activity, R.color.selecttor_nomal_color);
         }
 
         itemBinding.tvDiscount.setTextColor(TintUtils.getThemeColor(activity));
@@ -250,7 +250,7 @@ public class CategoryGoodsAdapter implements ItemBinder<CategoryGoods> {
         };
         itemBinding.ivIncrease.setOnClickListener(onClickListener);
         itemBinding.ivDecrease.setOnClickListener(onClickListener);
-        itemBinding.tvNumber.setOnClickListener(onClickListener);
+        itemBinding.getGoodsSkuList.setOnClickListener(onClickListener);
         itemBinding.getRoot().setOnClickListener(onClickListener);
 
         TintUtils.setTintedImage(activity, itemBinding.ivIncrease, R.mipmap.ic_increase);
@@ -267,10 +267,10 @@ public class CategoryGoodsAdapter implements ItemBinder<CategoryGoods> {
         // When the isRest preference is set, every add and sku control is hidden whatever the
         // multiKinds value.
         if (SharedPrefsHelper.getBoolean("isRest")) {
-            itemBinding.tvNumber.setVisibility(View.GONE);
+            itemBinding.getGoodsSkuList.setVisibility(View.GONE);
             itemBinding.layoutAdd.setVisibility(View.GONE);
         } else {
-            itemBinding.tvNumber.setVisibility(item.multiKinds == 1 ? View.VISIBLE : View.GONE);
+            itemBinding.getGoodsSkuList.setVisibility(item.multiKinds == 1 ? View.VISIBLE : View.GONE);
             itemBinding.layoutAdd.setVisibility(item.multiKinds == 0 ? View.VISIBLE : View.GONE);
 
         }

@@ -40,19 +40,19 @@ public class ContentGoodsDetailBinding extends ViewDataBinding {
     private OnSubmitClickListener mOnSubmitClickListener;
     public final LinearLayout addProductNumber;
     public final ColorTextView addToCartButton;
-    public final ColorTextView buyNowButton;
-    public final ImageView productImage;
-    public final ImageView backImage;
-    private final LinearLayout bottomLayout;
+    public final ColorTextView skuButton;
+    public final ImageView decreaseImage;
+    public final ImageView increaseImage;
+    private final LinearLayout rootLayout;
     public final ImageView shopCartIcon;
-    public final ColorTextView contactButton;
+    public final ColorTextView checkoutButton;
     public final TextView discountText;
     public final ItemGoodsCommentBinding includedComment;
     public final TextView originalPrice;
     public final TextView goodsName;
     public final TextView goodsSalesNum;
-    private final TextView shopCartAmount;
-    private final LinearLayout shopCartLayout;
+    private final TextView allCommentsText;
+    private final LinearLayout commentLayout;
     public final ColorTextView totalAmount;
     public final ColorTextView shopCartMoney;
     public final ColorTextView price;
@@ -184,26 +184,26 @@ public class ContentGoodsDetailBinding extends ViewDataBinding {
         this.addToCartButton.setTag(null);
         this.includedComment=(ItemGoodsCommentBinding) bindings[10];
         setContainedBinding(this.includedComment);
-        this.productImage=(ImageView) bindings[4];
-        this.productImage.setTag(null);
-        this.buyNowButton=(ColorTextView) bindings[3];
-        this.buyNowButton.setTag(null);
+        this.decreaseImage=(ImageView) bindings[4];
+        this.decreaseImage.setTag(null);
+        this.skuButton=(ColorTextView) bindings[3];
+        this.skuButton.setTag(null);
         this.goodsName=(TextView) bindings[13];
         this.goodsSalesNum=(TextView) bindings[14];
-        this.backImage=(ImageView) bindings[5];
-        this.backImage.setTag(null);
+        this.increaseImage=(ImageView) bindings[5];
+        this.increaseImage.setTag(null);
         this.indicatorView=(IndecatorView) bindings[12];
-        this.bottomLayout=(LinearLayout) bindings[0];
-        this.bottomLayout.setTag(null);
-        this.shopCartLayout=(LinearLayout) bindings[1];
-        this.shopCartLayout.setTag(null);
-        this.shopCartAmount=(TextView) bindings[7];
-        this.shopCartAmount.setTag(null);
+        this.rootLayout=(LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.commentLayout=(LinearLayout) bindings[1];
+        this.commentLayout.setTag(null);
+        this.allCommentsText=(TextView) bindings[7];
+        this.allCommentsText.setTag(null);
         this.price=(ColorTextView) bindings[15];
         this.shopCartMoney=(ColorTextView) bindings[21];
         this.shopCartIcon=(ImageView) bindings[20];
-        this.contactButton=(ColorTextView) bindings[9];
-        this.contactButton.setTag(null);
+        this.checkoutButton=(ColorTextView) bindings[9];
+        this.checkoutButton.setTag(null);
         this.totalAmount=(ColorTextView) bindings[17];
         this.originalPrice=(TextView) bindings[2];
         this.originalPrice.setTag(null);
@@ -431,11 +431,11 @@ public class ContentGoodsDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags&10)!=0){
             this.addToCartButton.setOnClickListener(onBuyClickListener);
-            this.productImage.setOnClickListener(onMinusClickListener);
-            this.buyNowButton.setOnClickListener(onSkuClickListener);
-            this.backImage.setOnClickListener(onCountRefreshClickListener);
-            this.shopCartAmount.setOnClickListener(onCommentClickListener);
-            this.contactButton.setOnClickListener(onSubmitClickListener);
+            this.decreaseImage.setOnClickListener(onMinusClickListener);
+            this.skuButton.setOnClickListener(onSkuClickListener);
+            this.increaseImage.setOnClickListener(onCountRefreshClickListener);
+            this.allCommentsText.setOnClickListener(onCommentClickListener);
+            this.checkoutButton.setOnClickListener(onSubmitClickListener);
         }
         // Texts and visibility are written only when mask 12 fired. Otherwise the views keep what
         // they already show.

@@ -26,7 +26,7 @@ public class ContentMainBinding extends ViewDataBinding {
     private long mDirtyFlags;
     public final View line;
     public final ImageButton shopCartButton;
-    public final DrawLayout drawerLayout;
+    public final DrawLayout shopCartLayout;
     public final ColorTextView shopCartMoneyText;
     public final CheckedTextView tab0;
     public final CheckedTextView tab1;
@@ -35,8 +35,7 @@ public class ContentMainBinding extends ViewDataBinding {
     public final HackyViewPager viewPager;
 
     static {
-        // Fields follow slot numbers, not id names. Slot 2 (R.id.shopCartLayout) is drawerLayout,
-        // slot 3 (R.id.shopCartIcon) is shopCartButton, and slot 4 (R.id.shopCartMoney) is
+        // Slot 3 (R.id.shopCartIcon) is shopCartButton and slot 4 (R.id.shopCartMoney) is
         // shopCartMoneyText.
         sViewsWithIds.put(R.id.viewPager,1);
         sViewsWithIds.put(R.id.shopCartLayout,2);
@@ -50,25 +49,25 @@ public class ContentMainBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tab3,10);
     }
 
-    public ContentMainBinding(DataBindingComponent bindingComponent, View root2) {
-        super(bindingComponent, root2,0);
+    public ContentMainBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root,0);
         this.mDirtyFlags=-1;
         // Eleven slots: the root at 0 plus the ten ids above. The count must grow with any id
         // added to sViewsWithIds.
-        Object[] bindings=mapBindings(bindingComponent,root2,11,sIncludes,sViewsWithIds);
+        Object[] bindings=mapBindings(bindingComponent,root,11,sIncludes,sViewsWithIds);
         this.bottom=(LinearLayout) bindings[6];
         this.line=(View) bindings[5];
         this.mainLayout=(ColorLinearLayout) bindings[0];
         this.mainLayout.setTag(null);
         this.shopCartButton=(ImageButton) bindings[3];
-        this.drawerLayout=(DrawLayout) bindings[2];
+        this.shopCartLayout=(DrawLayout) bindings[2];
         this.shopCartMoneyText=(ColorTextView) bindings[4];
         this.tab0=(CheckedTextView) bindings[7];
         this.tab1=(CheckedTextView) bindings[8];
         this.tab2=(CheckedTextView) bindings[9];
         this.tab3=(CheckedTextView) bindings[10];
         this.viewPager=(HackyViewPager) bindings[1];
-        setRootTag(root2);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -23,15 +23,15 @@ public class ContentShopCartBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     public final CheckBox checkBox;
     public final ColorTextView settleButton;
-    public final TextView deleteText;
+    public final TextView editButton;
     public final RecyclerView goodsList;
     public final ColorTextView labelText;
-    public final ColorTextView priceText;
+    public final ColorTextView deleteButton;
     public final ColorTextView totalPrice;
     private CheckBoxClickListener checkBoxClickListener;
-    private PriceClickListener priceClickListener;
-    private ItemClickListener itemClickListener;
+    private CheckoutClickListener checkoutClickListener;
     private DeleteClickListener deleteClickListener;
+    private EditClickListener editClickListener;
     private ShopInfo shopInfo;
     private ShopCartActivity.ContentShopCartActions handler;
     private final LinearLayout rootLayout;
@@ -51,16 +51,16 @@ public class ContentShopCartBinding extends ViewDataBinding {
         this.checkBox.setTag((Object)null);
         this.settleButton = (ColorTextView)bindings[6];
         this.settleButton.setTag((Object)null);
-        this.deleteText = (TextView)bindings[3];
-        this.deleteText.setTag((Object)null);
+        this.editButton = (TextView)bindings[3];
+        this.editButton.setTag((Object)null);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.shopIcon = (ImageView)bindings[1];
         this.shopIcon.setTag((Object)null);
         this.shopName = (TextView)bindings[2];
         this.shopName.setTag((Object)null);
-        this.priceText = (ColorTextView)bindings[5];
-        this.priceText.setTag((Object)null);
+        this.deleteButton = (ColorTextView)bindings[5];
+        this.deleteButton.setTag((Object)null);
         this.goodsList = (RecyclerView)bindings[7];
         this.labelText = (ColorTextView)bindings[8];
         this.totalPrice = (ColorTextView)bindings[9];
@@ -77,8 +77,8 @@ public class ContentShopCartBinding extends ViewDataBinding {
         }
     }
 
-    public void setShopInfo(ShopInfo shopInfo1) {
-        this.shopInfo = shopInfo1;
+    public void setShopInfo(ShopInfo shopInfo) {
+        this.shopInfo = shopInfo;
         synchronized(this) {
             // Only bit 2 is set, so mask 6 updates the shop views and leaves the click listeners
             // alone.
@@ -89,8 +89,8 @@ public class ContentShopCartBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setHandler(ShopCartActivity.ContentShopCartActions handler1) {
-        this.handler = handler1;
+    public void setHandler(ShopCartActivity.ContentShopCartActions handler) {
+        this.handler = handler;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -106,78 +106,78 @@ public class ContentShopCartBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        String shopName1 = null;
+        String name = null;
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        ShopCartActivity.ContentShopCartActions handler1 = this.handler;
-        ShopInfo shopInfo1 = this.shopInfo;
-        CheckBoxClickListener handlerOnCheckBoxChangedAndroidViewView = null;
-        PriceClickListener handlerOnPriceTextClickedAndroidViewView1 = null;
-        ItemClickListener handlerOnSettleButtonClickedAndroidViewView2 = null;
-        DeleteClickListener handlerOnDeleteTextClickedAndroidViewView3 = null;
+        ShopCartActivity.ContentShopCartActions handler = this.handler;
+        ShopInfo shopInfo = this.shopInfo;
+        CheckBoxClickListener selectAllListener = null;
+        CheckoutClickListener checkoutListener = null;
+        DeleteClickListener deleteListener = null;
+        EditClickListener editListener = null;
         // Mask 5 means the handler changed or a full rebind. Listeners are built only when a
         // handler exists; otherwise all four stay null and the clicks are cleared below.
-        if((dirtyFlags & 5L) != 0L && handler1 != null) {
+        if((dirtyFlags & 5L) != 0L && handler != null) {
             // Each listener is created once and reused, and a later handler only replaces the
             // reference inside it.
             if(this.checkBoxClickListener == null) {
-                handlerOnCheckBoxChangedAndroidViewView = new CheckBoxClickListener();
-                this.checkBoxClickListener = handlerOnCheckBoxChangedAndroidViewView;
+                selectAllListener = new CheckBoxClickListener();
+                this.checkBoxClickListener = selectAllListener;
             } else {
-                handlerOnCheckBoxChangedAndroidViewView = this.checkBoxClickListener;
+                selectAllListener = this.checkBoxClickListener;
             }
 
-            handlerOnCheckBoxChangedAndroidViewView = handlerOnCheckBoxChangedAndroidViewView.withHandler(handler1);
-            if(this.priceClickListener == null) {
-                handlerOnPriceTextClickedAndroidViewView1 = new PriceClickListener();
-                this.priceClickListener = handlerOnPriceTextClickedAndroidViewView1;
+            selectAllListener = selectAllListener.withHandler(handler);
+            if(this.checkoutClickListener == null) {
+                checkoutListener = new CheckoutClickListener();
+                this.checkoutClickListener = checkoutListener;
             } else {
-                handlerOnPriceTextClickedAndroidViewView1 = this.priceClickListener;
+                checkoutListener = this.checkoutClickListener;
             }
 
-            handlerOnPriceTextClickedAndroidViewView1 = handlerOnPriceTextClickedAndroidViewView1.withHandler(handler1);
-            if(this.itemClickListener == null) {
-                handlerOnSettleButtonClickedAndroidViewView2 = new ItemClickListener();
-                this.itemClickListener = handlerOnSettleButtonClickedAndroidViewView2;
-            } else {
-                handlerOnSettleButtonClickedAndroidViewView2 = this.itemClickListener;
-            }
-
-            handlerOnSettleButtonClickedAndroidViewView2 = handlerOnSettleButtonClickedAndroidViewView2.withHandler(handler1);
+            checkoutListener = checkoutListener.withHandler(handler);
             if(this.deleteClickListener == null) {
-                handlerOnDeleteTextClickedAndroidViewView3 = new DeleteClickListener();
-                this.deleteClickListener = handlerOnDeleteTextClickedAndroidViewView3;
+                deleteListener = new DeleteClickListener();
+                this.deleteClickListener = deleteListener;
             } else {
-                handlerOnDeleteTextClickedAndroidViewView3 = this.deleteClickListener;
+                deleteListener = this.deleteClickListener;
             }
 
-            handlerOnDeleteTextClickedAndroidViewView3 = handlerOnDeleteTextClickedAndroidViewView3.withHandler(handler1);
+            deleteListener = deleteListener.withHandler(handler);
+            if(this.editClickListener == null) {
+                editListener = new EditClickListener();
+                this.editClickListener = editListener;
+            } else {
+                editListener = this.editClickListener;
+            }
+
+            editListener = editListener.withHandler(handler);
         }
 
-        String shopIcon1 = null;
+        String iconUrl = null;
         // Mask 6 means shopInfo changed or a full rebind. A null shopInfo leaves both values null,
         // which clears the name and passes a null icon to the loader.
-        if((dirtyFlags & 6L) != 0L && shopInfo1 != null) {
-            shopIcon1 = shopInfo1.shopIcon;
-            shopName1 = shopInfo1.name;
+        if((dirtyFlags & 6L) != 0L && shopInfo != null) {
+            iconUrl = shopInfo.shopIcon;
+            name = shopInfo.name;
         }
 
         if((dirtyFlags & 5L) != 0L) {
             // Wiring by field: checkBox calls toggleSelectAll, settleButton calls checkout,
-            // deleteText calls toggleEdit and priceText calls deleteChecked.
-            this.checkBox.setOnClickListener(handlerOnCheckBoxChangedAndroidViewView);
-            this.settleButton.setOnClickListener(handlerOnPriceTextClickedAndroidViewView1);
-            this.deleteText.setOnClickListener(handlerOnDeleteTextClickedAndroidViewView3);
-            this.priceText.setOnClickListener(handlerOnSettleButtonClickedAndroidViewView2);
+            // editButton calls toggleEdit and deleteButton calls deleteChecked.
+            this.checkBox.setOnClickListener(selectAllListener);
+            this.settleButton.setOnClickListener(checkoutListener);
+            this.editButton.setOnClickListener(editListener);
+            this.deleteButton.setOnClickListener(deleteListener);
         }
 
         if((dirtyFlags & 6L) != 0L) {
-            ImageLoader.loadGoodsImage(this.shopIcon, shopIcon1);
-            TextViewBindingAdapter.setText(this.shopName, shopName1);
+            ImageLoader.loadGoodsImage(this.shopIcon, iconUrl);
+            TextViewBindingAdapter.setText(this.shopName, name);
         }
 
     }
@@ -223,15 +223,15 @@ public class ContentShopCartBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.totalPrice, 9);
     }
 
-    public static class DeleteClickListener implements View.OnClickListener {
+    public static class EditClickListener implements View.OnClickListener {
 
         private ShopCartActivity.ContentShopCartActions handler;
 
-        public DeleteClickListener withHandler(ShopCartActivity.ContentShopCartActions handler1) {
-            this.handler = handler1;
+        public EditClickListener withHandler(ShopCartActivity.ContentShopCartActions handler) {
+            this.handler = handler;
             // Null for a null handler, so the view's listener is cleared rather than left pointing
             // at nothing.
-            return handler1 == null ? null : this;
+            return handler == null ? null : this;
         }
 
         @Override
@@ -240,13 +240,13 @@ public class ContentShopCartBinding extends ViewDataBinding {
         }
     }
 
-    public static class ItemClickListener implements View.OnClickListener {
+    public static class DeleteClickListener implements View.OnClickListener {
 
         private ShopCartActivity.ContentShopCartActions handler;
 
-        public ItemClickListener withHandler(ShopCartActivity.ContentShopCartActions handler1) {
-            this.handler = handler1;
-            return handler1 == null ? null : this;
+        public DeleteClickListener withHandler(ShopCartActivity.ContentShopCartActions handler) {
+            this.handler = handler;
+            return handler == null ? null : this;
         }
 
         @Override
@@ -255,13 +255,13 @@ public class ContentShopCartBinding extends ViewDataBinding {
         }
     }
 
-    public static class PriceClickListener implements View.OnClickListener {
+    public static class CheckoutClickListener implements View.OnClickListener {
 
         private ShopCartActivity.ContentShopCartActions handler;
 
-        public PriceClickListener withHandler(ShopCartActivity.ContentShopCartActions handler1) {
-            this.handler = handler1;
-            return handler1 == null ? null : this;
+        public CheckoutClickListener withHandler(ShopCartActivity.ContentShopCartActions handler) {
+            this.handler = handler;
+            return handler == null ? null : this;
         }
 
         @Override
@@ -274,9 +274,9 @@ public class ContentShopCartBinding extends ViewDataBinding {
 
         private ShopCartActivity.ContentShopCartActions handler;
 
-        public CheckBoxClickListener withHandler(ShopCartActivity.ContentShopCartActions handler1) {
-            this.handler = handler1;
-            return handler1 == null ? null : this;
+        public CheckBoxClickListener withHandler(ShopCartActivity.ContentShopCartActions handler) {
+            this.handler = handler;
+            return handler == null ? null : this;
         }
 
         @Override

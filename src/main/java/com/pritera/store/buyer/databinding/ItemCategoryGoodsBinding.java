@@ -31,7 +31,7 @@ public class ItemCategoryGoodsBinding extends ViewDataBinding {
 
     public final LinearLayout layoutAdd;
     public final ColorImageView ivDecrease;
-    public final ColorTextView tvNumber;
+    public final ColorTextView getGoodsSkuList;
     public final ColorImageView ivIncrease;
     public final View viewLine;
     private final LinearLayout layoutGoods;
@@ -41,7 +41,7 @@ public class ItemCategoryGoodsBinding extends ViewDataBinding {
     private final TextView tvStock;
     private final TextView tvSales;
     private final TextView tvLike;
-    private final LinearLayout layoutDiscount;
+    private final LinearLayout layoutSku;
     public final TextView tvNumberText;
     public final TextView tvDiscount;
     public final TextView tvPrice;
@@ -68,7 +68,7 @@ public class ItemCategoryGoodsBinding extends ViewDataBinding {
         this.layoutAdd = (LinearLayout) bindings[14];
         this.ivDecrease = (ColorImageView) bindings[10];
         this.ivDecrease.setTag((Object) null);
-        this.tvNumber = (ColorTextView) bindings[13];
+        this.getGoodsSkuList = (ColorTextView) bindings[13];
         this.ivIncrease = (ColorImageView) bindings[15];
         this.viewLine = (View) bindings[16];
         this.layoutGoods = (LinearLayout) bindings[0];
@@ -85,8 +85,8 @@ public class ItemCategoryGoodsBinding extends ViewDataBinding {
         this.tvSales.setTag((Object) null);
         this.tvLike = (TextView) bindings[6];
         this.tvLike.setTag((Object) null);
-        this.layoutDiscount = (LinearLayout) bindings[9];
-        this.layoutDiscount.setTag((Object) null);
+        this.layoutSku = (LinearLayout) bindings[9];
+        this.layoutSku.setTag((Object) null);
         this.tvNumberText = (TextView) bindings[11];
         this.tvNumberText.setTag((Object) null);
         this.tvDiscount = (TextView) bindings[7];
@@ -283,7 +283,7 @@ public class ItemCategoryGoodsBinding extends ViewDataBinding {
             // The price goes through the string resource rmb_s, with formattedPrice as its
             // argument.
             tvPriceAndroidTextPricePriceD = this.tvPrice.getResources().getString(R.string.rmb_s, formattedPrice);
-            // Only goods with multiKinds equal to 1 show the discount layout. Any other value
+            // Only goods with multiKinds equal to 1 show the sku layout. Any other value
             // makes it GONE.
             layoutDiscountAndroidVisibility = (multiKindsEQ0x1 ? 0 : 8);
             final String limitText = discountText + limitNum;
@@ -347,7 +347,7 @@ public class ItemCategoryGoodsBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.tvStock, tvStockAndroidTextStockStr);
             TextViewBindingAdapter.setText(this.tvSales, tvSalesAndroidTextMonthSaleNu);
             TextViewBindingAdapter.setText(this.tvLike, tvLikeAndroidTextLikeStr);
-            this.layoutDiscount.setVisibility(layoutDiscountAndroidVisibility);
+            this.layoutSku.setVisibility(layoutDiscountAndroidVisibility);
             TextViewBindingAdapter.setText(this.tvDiscount, tvDiscountAndroidTextGoodsDisc);
             TextViewBindingAdapter.setText(this.tvPrice, tvPriceAndroidTextPricePriceD);
             this.tvPrice.setVisibility(ivLimitAndroidVisibility);

@@ -26,7 +26,7 @@ public class ItemFromHomeBinding extends android.databinding.ViewDataBinding {
     }
     // views
     public final android.widget.LinearLayout specLayout;
-    public final android.widget.ImageView cartIcon;
+    public final android.widget.ImageView decreaseButton;
     public final com.pritera.store.buyer.view.widget.ColorTextView specText;
     public final android.widget.ImageView increaseButton;
     private final android.widget.LinearLayout rootLayout;
@@ -50,8 +50,8 @@ public class ItemFromHomeBinding extends android.databinding.ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.specLayout = (android.widget.LinearLayout) bindings[8];
         this.specLayout.setTag(null);
-        this.cartIcon = (android.widget.ImageView) bindings[9];
-        this.cartIcon.setTag(null);
+        this.decreaseButton = (android.widget.ImageView) bindings[9];
+        this.decreaseButton.setTag(null);
         this.specText = (com.pritera.store.buyer.view.widget.ColorTextView) bindings[7];
         this.specText.setTag(null);
         this.increaseButton = (android.widget.ImageView) bindings[11];
@@ -301,10 +301,10 @@ public class ItemFromHomeBinding extends android.databinding.ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.likeText, stringGoodsLikeNumMore1GoodsLikeNumInt1GoodsLikeNum);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, rmbS);
         }
-        // The icon and the count text share one visibility, so they always show or hide together.
+        // The decrease button and the count text share one visibility, so they show or hide together.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.cartIcon.setVisibility(cartCountVisibility);
+            this.decreaseButton.setVisibility(cartCountVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.cartCountText, cartCountText);
             this.cartCountText.setVisibility(cartCountVisibility);
         }

@@ -113,7 +113,7 @@ public class MainActivity extends LoadingActivity {
     // Does nothing while the home fragment has no shop info, and only toasts while the shop is
     // closed. Page 0 opens the full cart screen and page 1 the popup. On other pages the button is
     // hidden.
-    binding.drawerLayout.setOnClickListener(new View.OnClickListener() {
+    binding.shopCartLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (homeFragment != null) {
@@ -185,7 +185,7 @@ public class MainActivity extends LoadingActivity {
       @Override public void onPageSelected(int position) {
         selectTab(position);
         //  只有 首页fragment 和商品分类fragment 才有购物车数量
-        binding.drawerLayout.setVisibility(position == 0 || position == 1 ? View.VISIBLE : View.GONE);
+        binding.shopCartLayout.setVisibility(position == 0 || position == 1 ? View.VISIBLE : View.GONE);
       }
 
       @Override public void onPageScrollStateChanged(int state) {}

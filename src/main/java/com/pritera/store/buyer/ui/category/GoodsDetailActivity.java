@@ -305,27 +305,27 @@ public class GoodsDetailActivity extends LoadSirActivity {
         if (goodsDetail.multiKinds == 0) {
             ShopCartGoods shopCartGoods = LocalDataManager.getInstance().findByProductId(goodsDetail.id);
             if (null == shopCartGoods) {
-                contentBinding.buyNowButton.setVisibility(View.GONE);
+                contentBinding.skuButton.setVisibility(View.GONE);
                 contentBinding.addProductNumber.setVisibility(View.GONE);
             } else {
                 if (shopCartGoods.realmGet$amount() != 0) {
                     contentBinding.totalAmount.setText(shopCartGoods.realmGet$amount() + "");
-                    contentBinding.buyNowButton.setVisibility(View.GONE);
+                    contentBinding.skuButton.setVisibility(View.GONE);
                     contentBinding.addProductNumber.setVisibility(View.VISIBLE);
                 } else {
-                    contentBinding.buyNowButton.setVisibility(View.GONE);
+                    contentBinding.skuButton.setVisibility(View.GONE);
                     contentBinding.addProductNumber.setVisibility(View.GONE);
                 }
             }
         } else {
-            contentBinding.buyNowButton.setVisibility(View.VISIBLE);
+            contentBinding.skuButton.setVisibility(View.VISIBLE);
             contentBinding.addProductNumber.setVisibility(View.GONE);
         }
         loadDetailHtml(goodsDetail.detail);
         loadComments();
         //如果店铺打烊
         if (isClosed){
-            contentBinding.buyNowButton.setVisibility(View.GONE);
+            contentBinding.skuButton.setVisibility(View.GONE);
             contentBinding.addProductNumber.setVisibility(View.GONE);
         }
     }
@@ -456,9 +456,9 @@ public class GoodsDetailActivity extends LoadSirActivity {
         onLoadMore();
         updateCartCount();
         initCartListener();
-        TintUtils.setTintedImage(this, contentBinding.backImage, R.mipmap.ic_increase);
-        TintUtils.setTintedImage(this, contentBinding.productImage, R.mipmap.ic_decrease);
-        TintUtils.setBackgroundTinted(contentBinding.buyNowButton, this);
+        TintUtils.setTintedImage(this, contentBinding.increaseImage, R.mipmap.ic_increase);
+        TintUtils.setTintedImage(this, contentBinding.decreaseImage, R.mipmap.ic_decrease);
+        TintUtils.setBackgroundTinted(contentBinding.skuButton, this);
         TintUtils.setBackgroundTinted(contentBinding.shopCartMoney, this);
 
         // Read after onLoadMore has been started. onDetailResult checks isClosed again at its end,
@@ -466,7 +466,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
         isClosed = SharedPrefsHelper.getBoolean("isRest");
         if (isClosed) {
             TintUtils.setBackgroundTintedSelected(contentBinding.addToCartButton, this, R.color.selecttor_nomal_color1);
-            TintUtils.setBackgroundTintedSelected(contentBinding.contactButton, this, R.color.selecttor_nomal_color);
+            TintUtils.setBackgroundTintedSelected(contentBinding.checkoutButton, this, R.color.selecttor_nomal_color);
         }
     }
 
@@ -539,7 +539,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
             } else {
                 if (null != goodsDetail) {
                     if (goodsDetail.multiKinds == 0) {
-                        contentBinding.buyNowButton.setVisibility(View.GONE);
+                        contentBinding.skuButton.setVisibility(View.GONE);
                         contentBinding.addProductNumber.setVisibility(View.VISIBLE);
                         // The amount returned by addToCart becomes the stepper text.
                         // updateCartCount then refreshes the badge right away rather than waiting
@@ -547,7 +547,7 @@ public class GoodsDetailActivity extends LoadSirActivity {
                         contentBinding.totalAmount.setText(LocalDataManager.getInstance().addToCart(goodsDetail) + "");
                         updateCartCount();
                     } else {
-                        contentBinding.buyNowButton.setVisibility(View.VISIBLE);
+                        contentBinding.skuButton.setVisibility(View.VISIBLE);
                         contentBinding.addProductNumber.setVisibility(View.GONE);
                         // Goods with several kinds cannot be added directly. The SKU list is
                         // fetched and the choice is left to SkuDialog.

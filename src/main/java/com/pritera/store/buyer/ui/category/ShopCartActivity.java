@@ -333,9 +333,9 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
         }
         // The price area is enabled only while at least one item is checked.
         if (selectedGoods.size() > 0) {
-            contentBinding.priceText.setEnabled(true);
+            contentBinding.deleteButton.setEnabled(true);
         } else {
-            contentBinding.priceText.setEnabled(false);
+            contentBinding.deleteButton.setEnabled(false);
         }
         String totalPrice = calcTotalPrice(selectedGoods);
         contentBinding.totalPrice.setText(getString(R.string.rmb) + totalPrice);
@@ -347,13 +347,13 @@ public class ShopCartActivity extends TitleTemplateActivity implements ListContr
             // When the settle button is visible it is hidden and the price shown, labelled "编辑".
             // Otherwise the settle button is shown and the price hidden, labelled "完成".
             if (contentBinding.settleButton.isShown()) {
-                contentBinding.deleteText.setText("编辑");
+                contentBinding.editButton.setText("编辑");
                 contentBinding.settleButton.setVisibility(View.GONE);
-                contentBinding.priceText.setVisibility(View.VISIBLE);
+                contentBinding.deleteButton.setVisibility(View.VISIBLE);
             } else {
-                contentBinding.deleteText.setText("完成");
+                contentBinding.editButton.setText("完成");
                 contentBinding.settleButton.setVisibility(View.VISIBLE);
-                contentBinding.priceText.setVisibility(View.GONE);
+                contentBinding.deleteButton.setVisibility(View.GONE);
             }
         }
 
