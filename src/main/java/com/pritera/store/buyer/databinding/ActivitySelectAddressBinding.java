@@ -102,15 +102,15 @@ public class ActivitySelectAddressBinding extends android.databinding.ViewDataBi
             mDirtyFlags = 0;
         }
         final SelectAddressActivity.SelectAddressClickHandler Handler = this.handler;
-        SelectAddressClickListener androidViewViewOnClickListenerOnAddClickHandlerAndroidViewView = null;
+        SelectAddressClickListener addClick = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if(Handler != null) {
-                androidViewViewOnClickListenerOnAddClickHandlerAndroidViewView = (((listener == null) ? (listener = new SelectAddressClickListener()) : listener).setHandler(Handler));
+                addClick = (((listener == null) ? (listener = new SelectAddressClickListener()) : listener).setHandler(Handler));
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.addLayout.setOnClickListener(androidViewViewOnClickListenerOnAddClickHandlerAndroidViewView);
+            this.addLayout.setOnClickListener(addClick);
         }
     }
     // Listener Stub Implementations

@@ -71,11 +71,11 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
 
     private final LinearLayout timeLayout;
 
-    private final TextView contactText;
+    private final TextView titleText;
 
     private final TextView detailText;
 
-    private final TextView phoneText;
+    private final TextView contactPhoneText;
 
     private final LinearLayout addressLayout;
 
@@ -117,11 +117,11 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
 
     private SubmitOrderActivity.SubmitClickHandler handler;
 
-    private SubmitClickListenerA clickListenerA;
+    private ChooseTimeClickListener chooseTimeListener;
 
-    private SubmitClickListenerB clickListenerB;
+    private ChooseAddressClickListener chooseAddressListener;
 
-    private SubmitClickListenerC clickListenerC;
+    private SubmitOrderClickListener submitOrderListener;
 
     // 0x1: handler, 0x2: delivery time, 0x4: address, 0x10: rebind everything
     private long mDirtyFlags = -1;
@@ -143,12 +143,12 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
         this.recipientLayout.setTag(null);
         this.timeLayout = (LinearLayout) bindings[1];
         this.timeLayout.setTag(null);
-        this.contactText = (TextView) bindings[2];
-        this.contactText.setTag(null);
+        this.titleText = (TextView) bindings[2];
+        this.titleText.setTag(null);
         this.detailText = (TextView) bindings[3];
         this.detailText.setTag(null);
-        this.phoneText = (TextView) bindings[4];
-        this.phoneText.setTag(null);
+        this.contactPhoneText = (TextView) bindings[4];
+        this.contactPhoneText.setTag(null);
         this.addressLayout = (LinearLayout) bindings[5];
         this.addressLayout.setTag(null);
         this.freightText = (TextView) bindings[6];
@@ -261,18 +261,18 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
         String addressPhone = null;
         String addressDetail = null;
         String addressContact = null;
-        SubmitClickListenerB clickListenerBHandler = null;
-        SubmitClickListenerA clickListenerATimeDeliveryFee = null;
+        ChooseAddressClickListener chooseAddressClick = null;
+        ChooseTimeClickListener clickListenerATimeDeliveryFee = null;
         final Address Address = this.address;
         String addressTitle = null;
-        SubmitClickListenerC clickListenerCHandler = null;
+        SubmitOrderClickListener submitOrderClick = null;
         String freightString = null;
 
         if ((dirtyFlags & 0x11L) != 0) {
             if(Handler != null) {
-                clickListenerATimeDeliveryFee = (((clickListenerA == null) ? (clickListenerA = new SubmitClickListenerA()) : clickListenerA).setHandler(Handler));
-                clickListenerBHandler = (((clickListenerB == null) ? (clickListenerB = new SubmitClickListenerB()) : clickListenerB).setHandler(Handler));
-                clickListenerCHandler = (((clickListenerC == null) ? (clickListenerC = new SubmitClickListenerC()) : clickListenerC).setHandler(Handler));
+                clickListenerATimeDeliveryFee = (((chooseTimeListener == null) ? (chooseTimeListener = new ChooseTimeClickListener()) : chooseTimeListener).setHandler(Handler));
+                chooseAddressClick = (((chooseAddressListener == null) ? (chooseAddressListener = new ChooseAddressClickListener()) : chooseAddressListener).setHandler(Handler));
+                submitOrderClick = (((submitOrderListener == null) ? (submitOrderListener = new SubmitOrderClickListener()) : submitOrderListener).setHandler(Handler));
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -291,22 +291,22 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.timeLayout.setOnClickListener(clickListenerATimeDeliveryFee);
-            this.addressLayout.setOnClickListener(clickListenerBHandler);
-            this.btnSubmit.setOnClickListener(clickListenerCHandler);
+            this.addressLayout.setOnClickListener(chooseAddressClick);
+            this.btnSubmit.setOnClickListener(submitOrderClick);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.contactText, addressTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, addressTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, addressDetail);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, addressTitleAddressContactAddressPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contactPhoneText, addressTitleAddressContactAddressPhone);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.freightText, freightString);
         }
     }
     // Listener Stub Implementations
-    public static class SubmitClickListenerA implements android.view.View.OnClickListener{
+    public static class ChooseTimeClickListener implements android.view.View.OnClickListener{
         private SubmitOrderActivity.SubmitClickHandler handler;
-        public SubmitClickListenerA setHandler(SubmitOrderActivity.SubmitClickHandler value) {
+        public ChooseTimeClickListener setHandler(SubmitOrderActivity.SubmitClickHandler value) {
             this.handler = value;
             return value == null ? null : this;
         }
@@ -315,9 +315,9 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
             this.handler.chooseTime(arg0); 
         }
     }
-    public static class SubmitClickListenerB implements android.view.View.OnClickListener{
+    public static class ChooseAddressClickListener implements android.view.View.OnClickListener{
         private SubmitOrderActivity.SubmitClickHandler handler;
-        public SubmitClickListenerB setHandler(SubmitOrderActivity.SubmitClickHandler value) {
+        public ChooseAddressClickListener setHandler(SubmitOrderActivity.SubmitClickHandler value) {
             this.handler = value;
             return value == null ? null : this;
         }
@@ -326,9 +326,9 @@ public class ActivitySubmitOrderBinding extends android.databinding.ViewDataBind
             this.handler.chooseAddress(arg0); 
         }
     }
-    public static class SubmitClickListenerC implements android.view.View.OnClickListener{
+    public static class SubmitOrderClickListener implements android.view.View.OnClickListener{
         private SubmitOrderActivity.SubmitClickHandler handler;
-        public SubmitClickListenerC setHandler(SubmitOrderActivity.SubmitClickHandler value) {
+        public SubmitOrderClickListener setHandler(SubmitOrderActivity.SubmitClickHandler value) {
             this.handler = value;
             return value == null ? null : this;
         }

@@ -19,13 +19,13 @@ public class ContentSelectTakeAddressBinding extends ViewDataBinding {
     public final RecyclerView myAddressList;
     public final RecyclerView nearbyAddressList;
     private SelectTakeAddressActivity.SelectTakeAddressActions handler;
-    private FirstClickListener firstListener;
-    private SecondClickListener secondListener;
-    private ThirdClickListener thirdListener;
+    private SearchClickListener searchListener;
+    private LocateClickListener locateListener;
+    private AddClickListener addListener;
     private final LinearLayout rootLayout;
-    private final TextView titleText;
-    private final Button firstButton;
-    private final Button secondButton;
+    private final TextView searchText;
+    private final Button locateButton;
+    private final Button addButton;
     /**
      * Dirty bits: 1 means the handler changed and 2 means a full rebind.
      */
@@ -38,12 +38,12 @@ public class ContentSelectTakeAddressBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
-        this.titleText = (TextView)bindings[1];
-        this.titleText.setTag((Object)null);
-        this.firstButton = (Button)bindings[2];
-        this.firstButton.setTag((Object)null);
-        this.secondButton = (Button)bindings[3];
-        this.secondButton.setTag((Object)null);
+        this.searchText = (TextView)bindings[1];
+        this.searchText.setTag((Object)null);
+        this.locateButton = (Button)bindings[2];
+        this.locateButton.setTag((Object)null);
+        this.addButton = (Button)bindings[3];
+        this.addButton.setTag((Object)null);
         this.myAddressList = (RecyclerView)bindings[4];
         this.nearbyAddressList = (RecyclerView)bindings[5];
         this.setRootTag(root);
@@ -59,8 +59,8 @@ public class ContentSelectTakeAddressBinding extends ViewDataBinding {
         }
     }
 
-    public void setHandler(SelectTakeAddressActivity.SelectTakeAddressActions handler1) {
-        this.handler = handler1;
+    public void setHandler(SelectTakeAddressActivity.SelectTakeAddressActions handler) {
+        this.handler = handler;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -82,48 +82,48 @@ public class ContentSelectTakeAddressBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        SelectTakeAddressActivity.SelectTakeAddressActions handler1 = this.handler;
-        SecondClickListener handlerOnSecondViewClickedAndroidViewView = null;
-        ThirdClickListener handlerOnButton2ClickedAndroidViewView1 = null;
-        FirstClickListener handlerOnTitleTextClickedAndroidViewView2 = null;
+        SelectTakeAddressActivity.SelectTakeAddressActions handler = this.handler;
+        LocateClickListener locateClick = null;
+        AddClickListener addClick = null;
+        SearchClickListener searchClick = null;
         // Listeners are prepared only when a handler is set. With a null handler all three stay
         // null, and the views below have their click listeners cleared.
-        if((dirtyFlags & 3L) != 0L && handler1 != null) {
+        if((dirtyFlags & 3L) != 0L && handler != null) {
             // Listener objects are created once and then reused, so a new handler only replaces
             // the reference inside them.
-            if(this.firstListener == null) {
-                handlerOnTitleTextClickedAndroidViewView2 = new FirstClickListener();
-                this.firstListener = handlerOnTitleTextClickedAndroidViewView2;
+            if(this.searchListener == null) {
+                searchClick = new SearchClickListener();
+                this.searchListener = searchClick;
             } else {
-                handlerOnTitleTextClickedAndroidViewView2 = this.firstListener;
+                searchClick = this.searchListener;
             }
 
             // withHandler returns the same listener, or null when the handler is null.
-            handlerOnTitleTextClickedAndroidViewView2 = handlerOnTitleTextClickedAndroidViewView2.withHandler(handler1);
-            if(this.secondListener == null) {
-                handlerOnSecondViewClickedAndroidViewView = new SecondClickListener();
-                this.secondListener = handlerOnSecondViewClickedAndroidViewView;
+            searchClick = searchClick.withHandler(handler);
+            if(this.locateListener == null) {
+                locateClick = new LocateClickListener();
+                this.locateListener = locateClick;
             } else {
-                handlerOnSecondViewClickedAndroidViewView = this.secondListener;
+                locateClick = this.locateListener;
             }
 
-            handlerOnSecondViewClickedAndroidViewView = handlerOnSecondViewClickedAndroidViewView.withHandler(handler1);
-            if(this.thirdListener == null) {
-                handlerOnButton2ClickedAndroidViewView1 = new ThirdClickListener();
-                this.thirdListener = handlerOnButton2ClickedAndroidViewView1;
+            locateClick = locateClick.withHandler(handler);
+            if(this.addListener == null) {
+                addClick = new AddClickListener();
+                this.addListener = addClick;
             } else {
-                handlerOnButton2ClickedAndroidViewView1 = this.thirdListener;
+                addClick = this.addListener;
             }
 
-            handlerOnButton2ClickedAndroidViewView1 = handlerOnButton2ClickedAndroidViewView1.withHandler(handler1);
+            addClick = addClick.withHandler(handler);
         }
 
-        // Wiring: titleText calls onSearchClick, firstButton calls onLocateClick and secondButton
+        // Wiring: searchText calls onSearchClick, locateButton calls onLocateClick and addButton
         // calls onAddClick.
         if((dirtyFlags & 3L) != 0L) {
-            this.titleText.setOnClickListener(handlerOnTitleTextClickedAndroidViewView2);
-            this.firstButton.setOnClickListener(handlerOnSecondViewClickedAndroidViewView);
-            this.secondButton.setOnClickListener(handlerOnButton2ClickedAndroidViewView1);
+            this.searchText.setOnClickListener(searchClick);
+            this.locateButton.setOnClickListener(locateClick);
+            this.addButton.setOnClickListener(addClick);
         }
 
     }
@@ -164,7 +164,7 @@ public class ContentSelectTakeAddressBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.recyclerView_nearbyAddress, 5);
     }
 
-    public static class ThirdClickListener implements View.OnClickListener {
+    public static class AddClickListener implements View.OnClickListener {
 
         private SelectTakeAddressActivity.SelectTakeAddressActions handler;
 
@@ -172,9 +172,9 @@ public class ContentSelectTakeAddressBinding extends ViewDataBinding {
          * Returning null for a null handler lets the caller clear the view's listener instead of
          * keeping one that would dereference null.
          */
-        public ThirdClickListener withHandler(SelectTakeAddressActivity.SelectTakeAddressActions handler1) {
-            this.handler = handler1;
-            return handler1 == null ? null : this;
+        public AddClickListener withHandler(SelectTakeAddressActivity.SelectTakeAddressActions handler) {
+            this.handler = handler;
+            return handler == null ? null : this;
         }
 
         @Override
@@ -185,13 +185,13 @@ public class ContentSelectTakeAddressBinding extends ViewDataBinding {
         }
     }
 
-    public static class SecondClickListener implements View.OnClickListener {
+    public static class LocateClickListener implements View.OnClickListener {
 
         private SelectTakeAddressActivity.SelectTakeAddressActions handler;
 
-        public SecondClickListener withHandler(SelectTakeAddressActivity.SelectTakeAddressActions handler1) {
-            this.handler = handler1;
-            return handler1 == null ? null : this;
+        public LocateClickListener withHandler(SelectTakeAddressActivity.SelectTakeAddressActions handler) {
+            this.handler = handler;
+            return handler == null ? null : this;
         }
 
         @Override
@@ -200,13 +200,13 @@ public class ContentSelectTakeAddressBinding extends ViewDataBinding {
         }
     }
 
-    public static class FirstClickListener implements View.OnClickListener {
+    public static class SearchClickListener implements View.OnClickListener {
 
         private SelectTakeAddressActivity.SelectTakeAddressActions handler;
 
-        public FirstClickListener withHandler(SelectTakeAddressActivity.SelectTakeAddressActions handler1) {
-            this.handler = handler1;
-            return handler1 == null ? null : this;
+        public SearchClickListener withHandler(SelectTakeAddressActivity.SelectTakeAddressActions handler) {
+            this.handler = handler;
+            return handler == null ? null : this;
         }
 
         @Override

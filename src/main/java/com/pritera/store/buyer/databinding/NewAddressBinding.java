@@ -26,18 +26,18 @@ public class NewAddressBinding extends ViewDataBinding {
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray sViewsWithIds;
     public final EditText contactEdit;
-    public final RadioButton genderOneRadio;
+    public final RadioButton femaleRadio;
     public final EditText houseNumberEdit;
-    public final RadioButton genderZeroRadio;
+    public final RadioButton maleRadio;
     public final RadioGroup genderGroup;
     public final TextView saveText;
     public final TextView titleText;
     private final LinearLayout topLayout;
-    private final LinearLayout deleteLayout;
+    private final LinearLayout locationLayout;
     public final EditText phoneEdit;
 
     private SaveClickListener saveListener;
-    private DeleteClickListener deleteListener;
+    private ChooseLocationClickListener chooseLocationListener;
     private com.pritera.store.buyer.model.Address address;
     private NewAddressActivity.AddressClickHandler handler;
     private InverseBindingListener contactCallback;
@@ -97,16 +97,16 @@ public class NewAddressBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 10, includedLayouts, sViewsWithIds);
         contactEdit = (EditText)bindings[1];
         contactEdit.setTag(null);
-        genderOneRadio = (RadioButton)bindings[3];
-        genderOneRadio.setTag(null);
+        femaleRadio = (RadioButton)bindings[3];
+        femaleRadio.setTag(null);
         houseNumberEdit = (EditText)bindings[7];
         houseNumberEdit.setTag(null);
-        genderZeroRadio = (RadioButton)bindings[2];
-        genderZeroRadio.setTag(null);
+        maleRadio = (RadioButton)bindings[2];
+        maleRadio.setTag(null);
         topLayout = (LinearLayout)bindings[0];
         topLayout.setTag(null);
-        deleteLayout = (LinearLayout)bindings[5];
-        deleteLayout.setTag(null);
+        locationLayout = (LinearLayout)bindings[5];
+        locationLayout.setTag(null);
         phoneEdit = (EditText)bindings[4];
         phoneEdit.setTag(null);
         genderGroup = (RadioGroup)bindings[9];
@@ -157,8 +157,8 @@ public class NewAddressBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        boolean addressGender0;
-        boolean addressGender1;
+        boolean isMale;
+        boolean isFemale;
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and clearing in one synchronized block means a setter running during this
@@ -169,7 +169,7 @@ public class NewAddressBinding extends ViewDataBinding {
 
         NewAddressActivity.AddressClickHandler handler = this.handler;
         String addressPhone = null;
-        DeleteClickListener deleteCallBack = null;
+        ChooseLocationClickListener deleteCallBack = null;
         SaveClickListener saveCallBack = null;
         int addressGender = 0;
         String addressContact = null;
@@ -188,18 +188,18 @@ public class NewAddressBinding extends ViewDataBinding {
                 saveCallBack = this.saveListener;
             }
             saveCallBack = saveCallBack.setHandler(handler);
-            if (this.deleteListener == null) {
-                deleteCallBack = new DeleteClickListener();
-                this.deleteListener = deleteCallBack;
+            if (this.chooseLocationListener == null) {
+                deleteCallBack = new ChooseLocationClickListener();
+                this.chooseLocationListener = deleteCallBack;
             } else {
-                deleteCallBack = this.deleteListener;
+                deleteCallBack = this.chooseLocationListener;
             }
             deleteCallBack = deleteCallBack.setHandler(handler);
         }
 
         // Mask 6 is address or full rebind.
         if (((dirtyFlags & 6) != 0)) {
-            // With a null address, gender stays 0, so genderZeroRadio is checked and null goes to
+            // With a null address, gender stays 0, so maleRadio is checked and null goes to
             // every text view.
             if (address != null) {
                 addressGender = address.gender;
@@ -209,19 +209,19 @@ public class NewAddressBinding extends ViewDataBinding {
                 addressTitle = address.title;
             }
             // Gender 0 and 1 each select one radio; any other value leaves both unchecked.
-            addressGender0 = addressGender == 0;
-            addressGender1 = addressGender == 1;
+            isMale = addressGender == 0;
+            isFemale = addressGender == 1;
         } else {
             // These values are read only under mask 6, so these defaults never reach a view.
-            addressGender1 = false;
-            addressGender0 = addressGender1;
+            isFemale = false;
+            isMale = isFemale;
         }
 
         if ((dirtyFlags & 6) != 0) {
             TextViewBindingAdapter.setText(this.contactEdit, addressContact);
-            CompoundButtonBindingAdapter.setChecked(this.genderOneRadio, addressGender1);
+            CompoundButtonBindingAdapter.setChecked(this.femaleRadio, isFemale);
             TextViewBindingAdapter.setText(this.houseNumberEdit, addressHouseNumber);
-            CompoundButtonBindingAdapter.setChecked(this.genderZeroRadio, addressGender0);
+            CompoundButtonBindingAdapter.setChecked(this.maleRadio, isMale);
             TextViewBindingAdapter.setText(this.phoneEdit, addressPhone);
             TextViewBindingAdapter.setText(this.titleText, addressTitle);
         }
@@ -235,7 +235,7 @@ public class NewAddressBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 5) != 0) {
-            this.deleteLayout.setOnClickListener(deleteCallBack);
+            this.locationLayout.setOnClickListener(deleteCallBack);
             this.saveText.setOnClickListener(saveCallBack);
         }
     }
@@ -294,10 +294,10 @@ public class NewAddressBinding extends ViewDataBinding {
         }
     }
 
-    public static class DeleteClickListener implements View.OnClickListener {
+    public static class ChooseLocationClickListener implements View.OnClickListener {
         private NewAddressActivity.AddressClickHandler handler;
 
-        public DeleteClickListener setHandler(NewAddressActivity.AddressClickHandler handler) {
+        public ChooseLocationClickListener setHandler(NewAddressActivity.AddressClickHandler handler) {
             this.handler = handler;
             return (this.handler == null) ? null : this;
         }

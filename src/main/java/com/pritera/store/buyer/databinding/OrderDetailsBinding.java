@@ -48,11 +48,11 @@ public class OrderDetailsBinding extends ViewDataBinding {
     private final LinearLayout shopLayout;
     private final TextView buyerInfoText;
 
-    private PrimaryClickListener primaryListener;
-    private SecondaryClickListener secondaryListener;
-    private TertiaryClickListener tertiaryListener;
-    private QuaternaryClickListener quaternaryListener;
-    private QuinaryClickListener quinaryListener;
+    private CopyClickListener copyListener;
+    private CancelClickListener cancelListener;
+    private AfterSaleClickListener afterSaleListener;
+    private CallClickListener callListener;
+    private ActionClickListener actionListener;
 
     private OrderInfo orderInfo;
     private OrderDetailsActivity.ClickHandler handler;
@@ -190,50 +190,50 @@ public class OrderDetailsBinding extends ViewDataBinding {
         String cOrderFreight = null;
         String buyerInfoMessage = null;
         OrderInfo orderInfo = this.orderInfo;
-        PrimaryClickListener primaryCallBack = null;
-        SecondaryClickListener secondaryCallBack = null;
+        CopyClickListener primaryCallBack = null;
+        CancelClickListener secondaryCallBack = null;
 
-        QuaternaryClickListener quaternaryCallBack = null;
-        QuinaryClickListener quinaryCallBack = null;
-        TertiaryClickListener tertiaryCallBack = null;
+        CallClickListener quaternaryCallBack = null;
+        ActionClickListener quinaryCallBack = null;
+        AfterSaleClickListener tertiaryCallBack = null;
         // Mask 5 is handler or full rebind. Each listener is created once and then reused with the
         // new handler. With a null handler all five stay null.
         if (((dirtyFlags & 5) != 0) && handler != null) {
-            if (this.primaryListener == null) {
-                primaryCallBack = new PrimaryClickListener();
-                this.primaryListener = primaryCallBack;
+            if (this.copyListener == null) {
+                primaryCallBack = new CopyClickListener();
+                this.copyListener = primaryCallBack;
             } else {
-                primaryCallBack = this.primaryListener;
+                primaryCallBack = this.copyListener;
             }
             primaryCallBack = primaryCallBack.setHandler(handler);
-            if (this.secondaryListener == null) {
-                secondaryCallBack = new SecondaryClickListener();
-                this.secondaryListener = secondaryCallBack;
+            if (this.cancelListener == null) {
+                secondaryCallBack = new CancelClickListener();
+                this.cancelListener = secondaryCallBack;
             } else {
-                secondaryCallBack = this.secondaryListener;
+                secondaryCallBack = this.cancelListener;
             }
             secondaryCallBack = secondaryCallBack.setHandler(handler);
 
-                if (this.quaternaryListener == null) {
-                    quaternaryCallBack = new QuaternaryClickListener();
-                    this.quaternaryListener = quaternaryCallBack;
+                if (this.callListener == null) {
+                    quaternaryCallBack = new CallClickListener();
+                    this.callListener = quaternaryCallBack;
                 } else {
-                    quaternaryCallBack = this.quaternaryListener;
+                    quaternaryCallBack = this.callListener;
                 }
                 quaternaryCallBack = quaternaryCallBack.setHandler(handler);
-                if (this.quinaryListener == null) {
-                    quinaryCallBack = new QuinaryClickListener();
-                    this.quinaryListener = quinaryCallBack;
+                if (this.actionListener == null) {
+                    quinaryCallBack = new ActionClickListener();
+                    this.actionListener = quinaryCallBack;
                 } else {
-                    quinaryCallBack = this.quinaryListener;
+                    quinaryCallBack = this.actionListener;
                 }
                 quinaryCallBack = quinaryCallBack.setHandler(handler);
-            if (this.tertiaryListener == null) {
+            if (this.afterSaleListener == null) {
 
-                tertiaryCallBack = new TertiaryClickListener();
-                this.tertiaryListener = tertiaryCallBack;
+                tertiaryCallBack = new AfterSaleClickListener();
+                this.afterSaleListener = tertiaryCallBack;
             } else {
-                tertiaryCallBack = this.tertiaryListener;
+                tertiaryCallBack = this.afterSaleListener;
             }
             tertiaryCallBack = tertiaryCallBack.setHandler(handler);
 
@@ -330,10 +330,10 @@ public class OrderDetailsBinding extends ViewDataBinding {
      * Each listener class stores the handler and returns itself, or null for a null handler, so
      * the result can go straight to setOnClickListener.
      */
-    public static class SecondaryClickListener implements View.OnClickListener {
+    public static class CancelClickListener implements View.OnClickListener {
         private OrderDetailsActivity.ClickHandler handler;
 
-        public SecondaryClickListener setHandler(OrderDetailsActivity.ClickHandler handler) {
+        public CancelClickListener setHandler(OrderDetailsActivity.ClickHandler handler) {
             this.handler = handler;
             return (this.handler == null) ? null : this;
         }
@@ -346,10 +346,10 @@ public class OrderDetailsBinding extends ViewDataBinding {
         }
     }
 
-    public static class TertiaryClickListener implements View.OnClickListener {
+    public static class AfterSaleClickListener implements View.OnClickListener {
         private OrderDetailsActivity.ClickHandler handler;
 
-        public TertiaryClickListener setHandler(OrderDetailsActivity.ClickHandler handler) {
+        public AfterSaleClickListener setHandler(OrderDetailsActivity.ClickHandler handler) {
             this.handler = handler;
             return (this.handler == null) ? null : this;
         }
@@ -360,10 +360,10 @@ public class OrderDetailsBinding extends ViewDataBinding {
         }
     }
 
-    public static class QuaternaryClickListener implements View.OnClickListener {
+    public static class CallClickListener implements View.OnClickListener {
         private OrderDetailsActivity.ClickHandler handler;
 
-        public QuaternaryClickListener setHandler(OrderDetailsActivity.ClickHandler handler) {
+        public CallClickListener setHandler(OrderDetailsActivity.ClickHandler handler) {
             this.handler = handler;
             return (this.handler == null) ? null : this;
         }
@@ -374,10 +374,10 @@ public class OrderDetailsBinding extends ViewDataBinding {
         }
     }
 
-    public static class PrimaryClickListener implements View.OnClickListener {
+    public static class CopyClickListener implements View.OnClickListener {
         private OrderDetailsActivity.ClickHandler handler;
 
-        public PrimaryClickListener setHandler(OrderDetailsActivity.ClickHandler handler) {
+        public CopyClickListener setHandler(OrderDetailsActivity.ClickHandler handler) {
             this.handler = handler;
             return (this.handler == null) ? null : this;
         }
@@ -388,10 +388,10 @@ public class OrderDetailsBinding extends ViewDataBinding {
         }
     }
 
-    public static class QuinaryClickListener implements View.OnClickListener {
+    public static class ActionClickListener implements View.OnClickListener {
         private OrderDetailsActivity.ClickHandler handler;
 
-        public QuinaryClickListener setHandler(OrderDetailsActivity.ClickHandler handler) {
+        public ActionClickListener setHandler(OrderDetailsActivity.ClickHandler handler) {
             this.handler = handler;
             return (this.handler == null) ? null : this;
         }

@@ -12,7 +12,7 @@ import com.pritera.store.buyer.R;
 import com.pritera.store.buyer.ui.order.OrderDoneActivity;
 
 /**
- * Binding for "layout/activity_order_done_0". Only the details and share texts are bound, both to
+ * Binding for "layout/activity_order_done_0". Only the details and back-home texts are bound, both to
  * an OrderDoneClickHandler. The image and amount views are left public for the activity to set.
  */
 public class OrderDoneBinding extends ViewDataBinding {
@@ -21,12 +21,12 @@ public class OrderDoneBinding extends ViewDataBinding {
     public final ImageView doneImage;
     private final LinearLayout rootLayout;
     private final TextView detailsText;
-    private final TextView shareText;
+    private final TextView backHomeText;
     public final TextView shipTypeText;
     public final TextView totalMoneyText;
 
-    private PrimaryClickListener primaryListener;
-    private SecondaryClickListener secondaryListener;
+    private BackHomeClickListener backHomeListener;
+    private DetailsClickListener detailsListener;
     private OrderDoneActivity.OrderDoneClickHandler handler;
     // bit 0: handler, bit 1: full rebind
     private long dirtyFlags;
@@ -51,8 +51,8 @@ public class OrderDoneBinding extends ViewDataBinding {
         rootLayout.setTag(null);
         detailsText = (TextView)bindings[1];
         detailsText.setTag(null);
-        shareText = (TextView)bindings[2];
-        shareText.setTag(null);
+        backHomeText = (TextView)bindings[2];
+        backHomeText.setTag(null);
         shipTypeText = (TextView)bindings[4];
         totalMoneyText = (TextView)bindings[5];
         setRootTag(root);
@@ -92,24 +92,24 @@ public class OrderDoneBinding extends ViewDataBinding {
         }
 
         OrderDoneActivity.OrderDoneClickHandler handler = this.handler;
-        PrimaryClickListener primaryCallBack = null;
-        SecondaryClickListener secondaryCallBack = null;
+        BackHomeClickListener primaryCallBack = null;
+        DetailsClickListener secondaryCallBack = null;
         // Mask 3 is handler or full rebind. There is no data property here, so listener wiring is
         // all executeBindings() does.
         if (((dirtyFlags & 3) != 0) && handler != null) {
             // Each listener is created once per binding and reused; only its handler changes.
-            if (this.primaryListener == null) {
-                primaryCallBack = new PrimaryClickListener();
-                this.primaryListener = primaryCallBack;
+            if (this.backHomeListener == null) {
+                primaryCallBack = new BackHomeClickListener();
+                this.backHomeListener = primaryCallBack;
             } else {
-                primaryCallBack = this.primaryListener;
+                primaryCallBack = this.backHomeListener;
             }
             primaryCallBack = primaryCallBack.setHandler(handler);
-            if (this.secondaryListener == null) {
-                secondaryCallBack = new SecondaryClickListener();
-                this.secondaryListener = secondaryCallBack;
+            if (this.detailsListener == null) {
+                secondaryCallBack = new DetailsClickListener();
+                this.detailsListener = secondaryCallBack;
             } else {
-                secondaryCallBack = this.secondaryListener;
+                secondaryCallBack = this.detailsListener;
             }
             secondaryCallBack = secondaryCallBack.setHandler(handler);
         }
@@ -117,7 +117,7 @@ public class OrderDoneBinding extends ViewDataBinding {
         // A null handler leaves both callbacks null, which clears both click listeners.
         if ((dirtyFlags & 3) != 0) {
             this.detailsText.setOnClickListener(secondaryCallBack);
-            this.shareText.setOnClickListener(primaryCallBack);
+            this.backHomeText.setOnClickListener(primaryCallBack);
 
         }
     }
@@ -153,13 +153,13 @@ public class OrderDoneBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public static class PrimaryClickListener implements View.OnClickListener {
+    public static class BackHomeClickListener implements View.OnClickListener {
         private OrderDoneActivity.OrderDoneClickHandler handler;
 
         /**
          * Returns null for a null handler, so the result can clear the view's listener directly.
          */
-        public PrimaryClickListener setHandler(OrderDoneActivity.OrderDoneClickHandler handler) {
+        public BackHomeClickListener setHandler(OrderDoneActivity.OrderDoneClickHandler handler) {
             this.handler = handler;
             return (this.handler == null) ? null : this;
         }
@@ -172,10 +172,10 @@ public class OrderDoneBinding extends ViewDataBinding {
         }
     }
 
-    public static class SecondaryClickListener implements View.OnClickListener {
+    public static class DetailsClickListener implements View.OnClickListener {
         private OrderDoneActivity.OrderDoneClickHandler handler;
 
-        public SecondaryClickListener setHandler(OrderDoneActivity.OrderDoneClickHandler handler) {
+        public DetailsClickListener setHandler(OrderDoneActivity.OrderDoneClickHandler handler) {
             this.handler = handler;
             return (this.handler == null) ? null : this;
         }

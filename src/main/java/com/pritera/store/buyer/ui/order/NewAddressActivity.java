@@ -59,18 +59,18 @@ public class NewAddressActivity extends TitleTemplateActivity {
                 R.layout.activity_new_address, null, false);
         binding.setHandler(new AddressClickHandler());
         binding.setAddress(address);
-        TintUtils.setRadioButtonTint(binding.genderZeroRadio, this,
+        TintUtils.setRadioButtonTint(binding.maleRadio, this,
                 R.color.selecttor_nomal_color);
-        TintUtils.setRadioButtonTint(binding.genderOneRadio, this,
+        TintUtils.setRadioButtonTint(binding.femaleRadio, this,
                 R.color.selecttor_nomal_color);
         TintUtils.setBackgroundTinted(binding.saveText, this);
         // Both buttons are re-tinted on every change.
         binding.genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                TintUtils.setRadioButtonTint(binding.genderZeroRadio, NewAddressActivity.this,
+                TintUtils.setRadioButtonTint(binding.maleRadio, NewAddressActivity.this,
                         R.color.selecttor_nomal_color);
-                TintUtils.setRadioButtonTint(binding.genderOneRadio, NewAddressActivity.this,
+                TintUtils.setRadioButtonTint(binding.femaleRadio, NewAddressActivity.this,
                         R.color.selecttor_nomal_color);
                 // The man button stores gender 0 and the female button stores 1. Any other checked
                 // id leaves gender unchanged.
