@@ -31,7 +31,7 @@ public class ActivityReportShopBinding extends android.databinding.ViewDataBindi
 
     private final ImageView ivShopIcon;
 
-    private final LinearLayout llShop;
+    private final LinearLayout llReportType;
 
     public final RecyclerView recyclerView;
 
@@ -51,9 +51,9 @@ public class ActivityReportShopBinding extends android.databinding.ViewDataBindi
 
     private ReportShopActivity.ClickHandler handler;
 
-    private ReportShopClickListenerA listenerA;
+    private SelectTypeClickListener selectTypeListener;
 
-    private ReportShopClickListenerB listenerB;
+    private SubmitClickListener submitListener;
 
     // 0x1: handler changed, 0x2: shop info changed, 0x4: rebind everything
     private long mDirtyFlags = -1;
@@ -70,8 +70,8 @@ public class ActivityReportShopBinding extends android.databinding.ViewDataBindi
         this.tvShopName.setTag(null);
         this.tvShopAddress = (TextView) bindings[3];
         this.tvShopAddress.setTag(null);
-        this.llShop = (LinearLayout) bindings[4];
-        this.llShop.setTag(null);
+        this.llReportType = (LinearLayout) bindings[4];
+        this.llReportType.setTag(null);
         this.recyclerView = (RecyclerView) bindings[8];
         this.btnConfirm = (TextView) bindings[5];
         this.btnConfirm.setTag(null);
@@ -152,13 +152,13 @@ public class ActivityReportShopBinding extends android.databinding.ViewDataBindi
         String ShopIcon = null;
         String address = null;
         String name = null;
-        ReportShopClickListenerA androidViewViewOnClickListenerOnSelectTypeClickHandlerAndroidViewView = null;
-        ReportShopClickListenerB ReportShopClickListenerBHandler = null;
+        SelectTypeClickListener selectTypeClick = null;
+        SubmitClickListener submitClick = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
             if(Handler != null) {
-                androidViewViewOnClickListenerOnSelectTypeClickHandlerAndroidViewView = (((listenerA == null) ? (listenerA = new ReportShopClickListenerA()) : listenerA).setHandler(Handler));
-                ReportShopClickListenerBHandler = (((listenerB == null) ? (listenerB = new ReportShopClickListenerB()) : listenerB).setHandler(Handler));
+                selectTypeClick = (((selectTypeListener == null) ? (selectTypeListener = new SelectTypeClickListener()) : selectTypeListener).setHandler(Handler));
+                submitClick = (((submitListener == null) ? (submitListener = new SubmitClickListener()) : submitListener).setHandler(Handler));
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -174,14 +174,14 @@ public class ActivityReportShopBinding extends android.databinding.ViewDataBindi
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvShopAddress, address);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.llShop.setOnClickListener(androidViewViewOnClickListenerOnSelectTypeClickHandlerAndroidViewView);
-            this.btnConfirm.setOnClickListener(ReportShopClickListenerBHandler);
+            this.llReportType.setOnClickListener(selectTypeClick);
+            this.btnConfirm.setOnClickListener(submitClick);
         }
     }
     // Listener Stub Implementations
-    public static class ReportShopClickListenerA implements android.view.View.OnClickListener{
+    public static class SelectTypeClickListener implements android.view.View.OnClickListener{
         private ReportShopActivity.ClickHandler handler;
-        public ReportShopClickListenerA setHandler(ReportShopActivity.ClickHandler value) {
+        public SelectTypeClickListener setHandler(ReportShopActivity.ClickHandler value) {
             this.handler = value;
             return value == null ? null : this;
         }
@@ -190,9 +190,9 @@ public class ActivityReportShopBinding extends android.databinding.ViewDataBindi
             this.handler.onSelectTypeClick(arg0); 
         }
     }
-    public static class ReportShopClickListenerB implements android.view.View.OnClickListener{
+    public static class SubmitClickListener implements android.view.View.OnClickListener{
         private ReportShopActivity.ClickHandler handler;
-        public ReportShopClickListenerB setHandler(ReportShopActivity.ClickHandler value) {
+        public SubmitClickListener setHandler(ReportShopActivity.ClickHandler value) {
             this.handler = value;
             return value == null ? null : this;
         }

@@ -31,16 +31,16 @@ public class ContentFeedbackBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.submit,3);
     }
 
-    public ContentFeedbackBinding(DataBindingComponent bindingComponent, View root2) {
-        super(bindingComponent, root2,0);
+    public ContentFeedbackBinding(DataBindingComponent bindingComponent, View rootView) {
+        super(bindingComponent, rootView,0);
         this.mDirtyFlags=-1;
-        Object[] bindings=mapBindings(bindingComponent,root2,4,sIncludes,sViewsWithIds);
+        Object[] bindings=mapBindings(bindingComponent,rootView,4,sIncludes,sViewsWithIds);
         this.content=(EditText) bindings[1];
         this.root=(LinearLayout) bindings[0];
         this.root.setTag(null);
         this.phone=(EditText) bindings[2];
         this.submit=(TextView) bindings[3];
-        setRootTag(root2);
+        setRootTag(rootView);
         invalidateAll();
     }
 

@@ -36,14 +36,14 @@ public class ContentGoodsCommentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.recyclerView,6);
     }
 
-    public ContentGoodsCommentBinding(DataBindingComponent bindingComponent, View root2) {
+    public ContentGoodsCommentBinding(DataBindingComponent bindingComponent, View rootView) {
         // The final 0 is the number of observed fields, which is why onFieldChange always returns
         // false.
-        super(bindingComponent, root2,0);
+        super(bindingComponent, rootView,0);
         this.mDirtyFlags=-1;
         // Seven slots: the root at 0 plus the six ids above. The count must grow with any id added
         // to sViewsWithIds.
-        Object[] bindings=mapBindings(bindingComponent,root2,7,sIncludes,sViewsWithIds);
+        Object[] bindings=mapBindings(bindingComponent,rootView,7,sIncludes,sViewsWithIds);
         this.root=(LinearLayout) bindings[0];
         this.root.setTag(null);
         this.recyclerView=(RecyclerView) bindings[6];
@@ -52,7 +52,7 @@ public class ContentGoodsCommentBinding extends ViewDataBinding {
         this.type1=(ColorTextView) bindings[2];
         this.type2=(ColorTextView) bindings[3];
         this.type3=(ColorTextView) bindings[4];
-        setRootTag(root2);
+        setRootTag(rootView);
         invalidateAll();
     }
 

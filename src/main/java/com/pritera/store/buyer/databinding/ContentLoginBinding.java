@@ -34,10 +34,10 @@ public class ContentLoginBinding extends ViewDataBinding {
      */
     private long mDirtyFlags;
     public final ColorTextView loginButton;
-    private final LinearLayout passwordContainer;
+    private final LinearLayout agreementLayout;
     private final EditText passwordInput;
     private final LinearLayout root;
-    public final TextView registerText;
+    public final TextView sendCodeText;
     public final EditText phoneInput;
 
     public static class OnAgreementClickListener implements View.OnClickListener {
@@ -82,10 +82,10 @@ public class ContentLoginBinding extends ViewDataBinding {
         }
     }
 
-    public ContentLoginBinding(DataBindingComponent bindingComponent, View root2) {
+    public ContentLoginBinding(DataBindingComponent bindingComponent, View rootView) {
         // Three observed fields: local id 0 is phone, 1 is password and 2 is canSubmit. These
         // match onFieldChange and the updateRegistration calls in executeBindings().
-        super(bindingComponent, root2,3);
+        super(bindingComponent, rootView,3);
         // Copies the password input's text into mHandler.password. It writes only when mHandler
         // and its password field are both non-null; otherwise the edit is dropped.
         this.mPasswordWatcher=new InverseBindingListener() {
@@ -137,20 +137,20 @@ public class ContentLoginBinding extends ViewDataBinding {
             }
         };
         this.mDirtyFlags=-1;
-        Object[] bindings=mapBindings(bindingComponent,root2,6,sIncludes,sViewsWithIds);
+        Object[] bindings=mapBindings(bindingComponent,rootView,6,sIncludes,sViewsWithIds);
         this.loginButton=(ColorTextView) bindings[4];
         this.loginButton.setTag(null);
         this.root=(LinearLayout) bindings[0];
         this.root.setTag(null);
         this.passwordInput=(EditText) bindings[2];
         this.passwordInput.setTag(null);
-        this.passwordContainer=(LinearLayout) bindings[5];
-        this.passwordContainer.setTag(null);
+        this.agreementLayout=(LinearLayout) bindings[5];
+        this.agreementLayout.setTag(null);
         this.phoneInput=(EditText) bindings[1];
         this.phoneInput.setTag(null);
-        this.registerText=(TextView) bindings[3];
-        this.registerText.setTag(null);
-        setRootTag(root2);
+        this.sendCodeText=(TextView) bindings[3];
+        this.sendCodeText.setTag(null);
+        setRootTag(rootView);
         invalidateAll();
     }
 
@@ -347,8 +347,8 @@ public class ContentLoginBinding extends ViewDataBinding {
         }
         if ((dirtyFlags&24)!=0){
             this.loginButton.setOnClickListener(loginListener);
-            this.passwordContainer.setOnClickListener(agreementListener);
-            this.registerText.setOnClickListener(sendCodeListener);
+            this.agreementLayout.setOnClickListener(agreementListener);
+            this.sendCodeText.setOnClickListener(sendCodeListener);
         }
         // Example: typing fires the watcher, which sets handler.password. That sets bit 2, and 2 &
         // 26 != 0 writes the text back into passwordInput on the next pass.

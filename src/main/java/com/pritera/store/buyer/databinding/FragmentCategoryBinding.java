@@ -39,7 +39,7 @@ public class FragmentCategoryBinding extends android.databinding.ViewDataBinding
     public final TextView titleText;
     public final ColorRelativeLayout toolbar;
     // variables
-    private CategoryClickListener clickListener;
+    private SearchClickListener clickListener;
     private CategoryFragment.SearchClickHandler handler;
     private long dirtyFlags = -1;
 
@@ -90,32 +90,32 @@ public class FragmentCategoryBinding extends android.databinding.ViewDataBinding
             this.dirtyFlags = 0;
         }
         CategoryFragment.SearchClickHandler handler = this.handler;
-        CategoryClickListener handlerOnSearchClickAndroidViewViewOnClickListenerNull = null;
+        SearchClickListener searchClick = null;
 
         if ((dirtyFlags & 0x3L) != 0 && handler != null) {
-            CategoryClickListener listener;
+            SearchClickListener listener;
             // One listener is created on first need and reused on later passes. It is never
             // created while the handler is null.
             if (clickListener == null) {
-                listener = new CategoryClickListener();
+                listener = new SearchClickListener();
                 clickListener = listener;
             } else {
                 listener = clickListener;
             }
             // setValue returns null for a null handler, so only a non-null handler yields a
             // listener.
-            handlerOnSearchClickAndroidViewViewOnClickListenerNull = listener.setValue(handler);
+            searchClick = listener.setValue(handler);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null handler clears the view's click listener. The reused stub keeps its old
             // handler but is no longer attached.
-            this.actionText.setOnClickListener(handlerOnSearchClickAndroidViewViewOnClickListenerNull);
+            this.actionText.setOnClickListener(searchClick);
         }
     }
     // Listener Stub Implementations
-    public static class CategoryClickListener implements android.view.View.OnClickListener{
+    public static class SearchClickListener implements android.view.View.OnClickListener{
         private CategoryFragment.SearchClickHandler value;
-        public CategoryClickListener setValue(CategoryFragment.SearchClickHandler value) {
+        public SearchClickListener setValue(CategoryFragment.SearchClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -35,20 +35,20 @@ public class FragmentShopsBinding extends android.databinding.ViewDataBinding {
     public final MapView mapView;
     private long mDirtyFlags = -1L;
     private final ScrollView scrollView;
-    private final LinearLayout phoneRow;
+    private final LinearLayout qualificationsRow;
     private final TextView businessTypeText;
-    private final LinearLayout mapRow;
+    private final LinearLayout servicePhoneRow;
     private final TextView servicePhoneText;
     private final TextView deliveryTimeText;
-    private final LinearLayout timeRow;
+    private final LinearLayout reportRow;
     private final TextView noticeText;
     public final ImageButton navigateButton;
     private ShopInfo shopInfo;
     private ShopDetailFragment.ClickHandler handler;
-    private TimeClickListener timeClickListener;
+    private ReportClickListener reportClickListener;
     private NavigateClickListener navigateClickListener;
-    private MapClickListener mapClickListener;
-    private PhoneClickListener phoneClickListener;
+    private CallServiceClickListener callServiceClickListener;
+    private QualificationsClickListener qualificationsClickListener;
 
     public FragmentShopsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -58,18 +58,18 @@ public class FragmentShopsBinding extends android.databinding.ViewDataBinding {
         this.mapView = (MapView) bindings[9];
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.phoneRow = (LinearLayout) bindings[2];
-        this.phoneRow.setTag(null);
+        this.qualificationsRow = (LinearLayout) bindings[2];
+        this.qualificationsRow.setTag(null);
         this.businessTypeText = (TextView) bindings[3];
         this.businessTypeText.setTag(null);
-        this.mapRow = (LinearLayout) bindings[4];
-        this.mapRow.setTag(null);
+        this.servicePhoneRow = (LinearLayout) bindings[4];
+        this.servicePhoneRow.setTag(null);
         this.servicePhoneText = (TextView) bindings[5];
         this.servicePhoneText.setTag(null);
         this.deliveryTimeText = (TextView) bindings[6];
         this.deliveryTimeText.setTag(null);
-        this.timeRow = (LinearLayout) bindings[7];
-        this.timeRow.setTag(null);
+        this.reportRow = (LinearLayout) bindings[7];
+        this.reportRow.setTag(null);
         this.noticeText = (TextView) bindings[8];
         this.noticeText.setTag(null);
         this.navigateButton = (ImageButton) bindings[1];
@@ -128,14 +128,14 @@ public class FragmentShopsBinding extends android.databinding.ViewDataBinding {
         String distributionTimeLabel = null;
         ShopInfo ShopInfo = this.shopInfo;
         ShopDetailFragment.ClickHandler handler = this.handler;
-        android.view.View.OnClickListener timeClickListener5 = null;
-        android.view.View.OnClickListener navigateClickListener5 = null;
-        android.view.View.OnClickListener mapClickListener5 = null;
-        TimeClickListener timeClickListener5Handler = null;
-        NavigateClickListener navigateClickListener5Handler = null;
-        MapClickListener mapClickListener5Handler = null;
-        PhoneClickListener phoneClickListener5Handler = null;
-        android.view.View.OnClickListener phoneClickListener5 = null;
+        android.view.View.OnClickListener reportClick = null;
+        android.view.View.OnClickListener navigateClick = null;
+        android.view.View.OnClickListener callServiceClick = null;
+        ReportClickListener reportListener = null;
+        NavigateClickListener navigateListener = null;
+        CallServiceClickListener callServiceListener = null;
+        QualificationsClickListener qualificationsListener = null;
+        android.view.View.OnClickListener qualificationsClick = null;
 
         // Three labels are built even when shopInfo is null. Each is a fixed prefix, two spaces,
         // then the field, and Java string concatenation turns a null field into the text "null". A
@@ -161,34 +161,34 @@ public class FragmentShopsBinding extends android.databinding.ViewDataBinding {
             if (handler != null) {
                 // Each listener object is created once per binding and reused. Later passes only
                 // retarget it through setValue.
-                if (timeClickListener == null) {
-                    timeClickListener5Handler = new TimeClickListener();
-                    timeClickListener = timeClickListener5Handler;
+                if (reportClickListener == null) {
+                    reportListener = new ReportClickListener();
+                    reportClickListener = reportListener;
                 } else {
-                    timeClickListener5Handler = timeClickListener;
+                    reportListener = reportClickListener;
                 }
-                timeClickListener5 = timeClickListener5Handler.setValue(handler);
+                reportClick = reportListener.setValue(handler);
                 if (navigateClickListener == null) {
-                    navigateClickListener5Handler = new NavigateClickListener();
-                    navigateClickListener = navigateClickListener5Handler;
+                    navigateListener = new NavigateClickListener();
+                    navigateClickListener = navigateListener;
                 } else {
-                    navigateClickListener5Handler = navigateClickListener;
+                    navigateListener = navigateClickListener;
                 }
-                navigateClickListener5 = navigateClickListener5Handler.setValue(handler);
-                if (mapClickListener == null) {
-                    mapClickListener5Handler = new MapClickListener();
-                    mapClickListener = mapClickListener5Handler;
+                navigateClick = navigateListener.setValue(handler);
+                if (callServiceClickListener == null) {
+                    callServiceListener = new CallServiceClickListener();
+                    callServiceClickListener = callServiceListener;
                 } else {
-                    mapClickListener5Handler = mapClickListener;
+                    callServiceListener = callServiceClickListener;
                 }
-                mapClickListener5 = mapClickListener5Handler.setValue(handler);
-                if (phoneClickListener == null) {
-                    phoneClickListener5Handler = new PhoneClickListener();
-                    phoneClickListener = phoneClickListener5Handler;
+                callServiceClick = callServiceListener.setValue(handler);
+                if (qualificationsClickListener == null) {
+                    qualificationsListener = new QualificationsClickListener();
+                    qualificationsClickListener = qualificationsListener;
                 } else {
-                    phoneClickListener5Handler = phoneClickListener;
+                    qualificationsListener = qualificationsClickListener;
                 }
-                phoneClickListener5 = phoneClickListener5Handler.setValue(handler);
+                qualificationsClick = qualificationsListener.setValue(handler);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -199,10 +199,10 @@ public class FragmentShopsBinding extends android.databinding.ViewDataBinding {
         }
         // Runs with null listeners too, so an earlier handler's listeners are removed.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.phoneRow.setOnClickListener(phoneClickListener5);
-            this.mapRow.setOnClickListener(mapClickListener5);
-            this.timeRow.setOnClickListener(timeClickListener5);
-            this.navigateButton.setOnClickListener(navigateClickListener5);
+            this.qualificationsRow.setOnClickListener(qualificationsClick);
+            this.servicePhoneRow.setOnClickListener(callServiceClick);
+            this.reportRow.setOnClickListener(reportClick);
+            this.navigateButton.setOnClickListener(navigateClick);
         }
     }
 
@@ -244,13 +244,13 @@ public class FragmentShopsBinding extends android.databinding.ViewDataBinding {
      * dereferences value unchecked because this binding attaches a listener only after a non-null
      * handler was set.
      */
-    public static class TimeClickListener implements android.view.View.OnClickListener {
+    public static class ReportClickListener implements android.view.View.OnClickListener {
         private ShopDetailFragment.ClickHandler value;
         @Override
         public void onClick(View view) {
             this.value.reportShop(view);
         }
-        public TimeClickListener setValue(ShopDetailFragment.ClickHandler value) {
+        public ReportClickListener setValue(ShopDetailFragment.ClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -266,24 +266,24 @@ public class FragmentShopsBinding extends android.databinding.ViewDataBinding {
             return value == null ? null : this;
         }
     }
-    public static class MapClickListener implements android.view.View.OnClickListener {
+    public static class CallServiceClickListener implements android.view.View.OnClickListener {
         private ShopDetailFragment.ClickHandler value;
         @Override
         public void onClick(View view) {
             this.value.callService(view);
         }
-        public MapClickListener setValue(ShopDetailFragment.ClickHandler value) {
+        public CallServiceClickListener setValue(ShopDetailFragment.ClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
     }
-    public static class PhoneClickListener implements android.view.View.OnClickListener {
+    public static class QualificationsClickListener implements android.view.View.OnClickListener {
         private ShopDetailFragment.ClickHandler value;
         @Override
         public void onClick(View view) {
             this.value.showQualifications(view);
         }
-        public PhoneClickListener setValue(ShopDetailFragment.ClickHandler value) {
+        public QualificationsClickListener setValue(ShopDetailFragment.ClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -119,16 +119,16 @@ public class LoginActivity extends TitleTemplateActivity {
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                contentBinding.registerText.setText(String.format("%dS", millisUntilFinished / 1000));
+                contentBinding.sendCodeText.setText(String.format("%dS", millisUntilFinished / 1000));
                 // The button stays disabled for the whole countdown and is re-enabled only in
                 // onFinish.
-                contentBinding.registerText.setEnabled(false);
+                contentBinding.sendCodeText.setEnabled(false);
             }
 
             @Override
             public void onFinish() {
-                contentBinding.registerText.setText("获取验证码");
-                contentBinding.registerText.setEnabled(true);
+                contentBinding.sendCodeText.setText("获取验证码");
+                contentBinding.sendCodeText.setEnabled(true);
             }
         };
     }
